@@ -1,0 +1,232 @@
+package com.lorvivan.homesignuser.activity.home.healthfile;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorvivan.homesignuser.R;
+import com.lorvivan.homesignuser.activity.base.BaseActivity;
+import com.lorvivan.homesignuser.adapter.LeftRightItemAdapter;
+import com.lorvivan.homesignuser.cache.HomeSignFacade;
+import com.lorvivan.homesignuser.entity.Item;
+import com.lorvivan.homesignuser.entity.Postnatal;
+import com.lorvivan.homesignuser.map.HealthSurveyOptions;
+import com.lorvivan.homesignuser.util.DetailDialogHelper;
+import com.fenbetor.library.entity.DataEvent;
+import com.fenbetor.library.widget.recyclerview.SuperRecyclerView;
+import com.fenbetor.library.widget.titlebar.Titlebar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one 42-day postnatal check record as label/value rows. Rows labelled 指导, 处理 and 其他 open a
+ * detail dialog when tapped.
+ */
+public class Postnatal42Activity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
+
+    @BindView(R.id.title_bar)
+    Titlebar mTitleBar;
+    @BindView(R.id.super_recycler_view)
+    SuperRecyclerView mRvSuper;
+
+    private LeftRightItemAdapter mAdapter;
+    private List<Item> mItems = new ArrayList<>();
+    private Postnatal mPostnatal;
+    private String mIdCardNo;
+    private Item mItem;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.hsu_activity_health_file_20;
+    }
+
+    @Override
+    public void initViews() {
+        mTitleBar.setTitle("产后42天健康检查");
+        mAdapter = new LeftRightItemAdapter(mItems);
+        mAdapter.setOnItemClickListener(this);
+        mRvSuper.setLayoutManager(new LinearLayoutManager(this));
+        mRvSuper.setAdapter(mAdapter);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            mIdCardNo = intent.getStringExtra("intent_idcard_no");
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        showWaiting();
+        // "2" selects this record type, while PostnatalActivity asks with "1". Both screens
+        // receive the reply as the "postnatal" event.
+        HomeSignFacade.getInstance().updateReports("2", mIdCardNo);
+    }
+
+    @Override
+    public void onDataEvent(DataEvent e) {
+        switch (e.getEventCode()) {
+            case "postnatal":
+                if (e.isSuccess()) {
+                    Postnatal postnatal = (Postnatal) e.getResult();
+                    fillData(postnatal);
+                } else {
+                    showShortToast(e.getErrMessage());
+                }
+                // Closed on both success and failure, after the list is filled or the toast is
+                // shown.
+                dismissLoadingDialog();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void fillData(Postnatal postnatal) {
+        if (postnatal != null) {
+            // Must be set before clearFixedOrientation runs below, because that method reads
+            // mPostnatal.
+            mPostnatal = postnatal;
+            mItems.add(new Item("随访日期", postnatal.getSfrq00()));
+            // Delivery and discharge dates are always shown blank on this screen.
+            mItems.add(new Item("分娩日期", ""));
+            mItems.add(new Item("出院日期", ""));
+            mItems.add(new Item("一般健康情况", postnatal.getYbjkqk()));
+            mItems.add(new Item("一般心理状况", postnatal.getYbxlzk()));
+            mItems.add(new Item("血压", formatBloodPressure(postnatal.getXyssy0(), postnatal.getXyszy0())));//收缩压/舒张压mmHg
+            mItems.add(new Item("乳房", formatCheckResult(postnatal.getRf0000())));
+            mItems.add(new Item("恶露", formatCheckResult(postnatal.getEl0000())));
+            mItems.add(new Item("子宫", formatCheckResult(postnatal.getZg0000())));
+            mItems.add(new Item("伤口", formatCheckResult(postnatal.getSk0000())));
+            mItems.add(new Item("分类", formatClassification(postnatal.getFl0000())));
+            // The third argument is true only when the raw guidance text is non-empty.
+            mItems.add(new Item("指导", formatGuidance(postnatal.getZd0000()), !TextUtils.isEmpty(postnatal.getZd0000())));
+            // Any value other than exactly "0", including null, shows 转诊. The flag is true only
+            // when a referral has a reason or an institution.
+            mItems.add(new Item("处理", "0".equals(postnatal.getZz0000()) ? "结案" : "转诊", !TextUtils.isEmpty(clearFixedOrientation())));
+            mItems.add(new Item("其他", postnatal.getQt0000(), !TextUtils.isEmpty(postnatal.getQt0000())));
+            mItems.add(new Item("随访医生", postnatal.getYwys00()));
+            mAdapter.notifyDataSetChanged();
+        } else {
+            mRvSuper.showEmpty();
+        }
+    }
+
+    /**
+     * Example: "120" and "80" give "120/80mmHg". If either value is empty, the row value is null.
+     */
+    private String formatBloodPressure(String xyssy0, String xyszy0) {
+        if (!TextUtils.isEmpty(xyssy0) && !TextUtils.isEmpty(xyszy0)) {
+            return String.format("%1$s/%2$smmHg", xyssy0, xyszy0);
+        }
+        return null;
+    }
+
+    /**
+     * "0" gives 未见异常 and a single code gives 异常. For "1;qt_红肿" the result is 红肿, because only the
+     * second ';' part is used.
+     */
+    private String formatCheckResult(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        if ("0".equals(str)) {
+            return "未见异常";
+        }
+        String[] array = str.split(";");
+        if (array.length == 1) {
+            return "异常";
+        } else {
+            return array[1].replace("qt_", "");
+        }
+    }
+
+    /**
+     * Same parsing rules as formatCheckResult, but with 已恢复 and 未恢复 as the wording.
+     */
+    private String formatClassification(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        if ("0".equals(str)) {
+            return "已恢复";
+        }
+        String[] array = str.split(";");
+        if (array.length == 1) {
+            return "未恢复";
+        } else {
+            return array[1].replace("qt_", "");
+        }
+    }
+
+    private String formatGuidance(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        return formatCodes(str, str.contains("5"));
+    }
+
+    /**
+     * Example: "1;2" gives the education label for 1, then "、" and the guidance label for 2.
+     * Parsing stops at the first code equal to "5", and the qt_ branch only applies to the last
+     * code.
+     */
+    private String formatCodes(String str, boolean isotherChecked) {
+        int index = 0;
+        StringBuilder result = new StringBuilder();
+        String[] codes = str.split(";");
+        for (int i = 0; i < codes.length; i++) {
+            if ("5".equals(codes[i])) {
+                break;
+            }
+            if (index == 0) {
+                result.append(HealthSurveyOptions.lookupHealthEducationType(codes[i]));
+            } else {
+                if (isotherChecked && i == codes.length - 1) {//if checked and at last
+                    result.append("、").append(codes[i].replace("qt_", ""));
+                } else {
+                    result.append("、").append(HealthSurveyOptions.lookupHealthGuidanceType(codes[i]));
+                }
+            }
+            index++;
+        }
+        return result.toString();
+    }
+
+    /**
+     * Returns empty when zz is "0" or when reason and institution are both empty. Otherwise each
+     * present part is added as its own labelled line.
+     */
+    private String clearFixedOrientation() {
+        StringBuilder result = new StringBuilder();
+        String zz = mPostnatal.getZz0000();
+        if (!"0".equals(zz)) {
+            if (!TextUtils.isEmpty(mPostnatal.getZzyy00())) {
+                result.append("原因：").append(mPostnatal.getZzyy00()).append("\n");
+            }
+            if (!TextUtils.isEmpty(mPostnatal.getZzjgks())) {
+                result.append("机构及科室：").append(mPostnatal.getZzjgks());
+            }
+        }
+        return result.toString();
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // These labels must match the ones used in fillData exactly, or tapping those rows does
+        // nothing.
+        mItem = mItems.get(position);
+        switch (mItem.getLabel()) {
+            case "指导":
+            case "处理":
+            case "其他":
+                DetailDialogHelper.showDetail(this, mItem.getLabel(), mItem.getValue());
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.taltalio.plannedimmunity.entity;
+
+/**
+ * BaseTokenEntity whose payload is a single Message.
+ */
+public class MessageDetailEntity extends BaseTokenEntity<Message> {
+
+}

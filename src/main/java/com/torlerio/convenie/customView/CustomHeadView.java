@@ -1,0 +1,110 @@
+package com.torlerio.convenie.customView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.torlerio.convenie.weight.dialog.AVLoadingIndicatorView;
+import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+public class CustomHeadView extends RelativeLayout implements g {
+    private AVLoadingIndicatorView loadingView;
+
+    public CustomHeadView(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * All constructors chain to the three-argument one, so initView runs exactly once whichever is
+     * used.
+     */
+    public CustomHeadView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomHeadView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+
+        // Centring the container and adding the CENTER_VERTICAL rule keeps the indicator in the
+        // middle of the header.
+        setGravity(Gravity.CENTER);
+        loadingView = new AVLoadingIndicatorView(context);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(CENTER_VERTICAL);
+        loadingView.setLayoutParams(layoutParams);
+        this.addView(loadingView);
+    }
+
+    @Override
+    public boolean a() {
+        return false;
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.a;
+    }
+
+    @Override
+    public void b(j refreshLayout, int height, int maxDragHeight) {
+        loadingView.a();
+    }
+
+    @Override
+    public void a(float percent, int offset, int height) {
+
+    }
+
+    @Override
+    public void a(i refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void a(j refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void a(j refreshLayout, RefreshState oldState, RefreshState newState) {
+
+    }
+
+    /**
+     * Calls b() on the indicator and returns a fixed 500 whether or not success is true.
+     */
+    @Override
+    public int a(j layout, boolean success) {
+        loadingView.b();
+        return 500;
+    }
+
+    /**
+     * The header is its own view and adds no wrapper.
+     */
+    @Override
+    public View getView() {
+        return this;
+    }
+}

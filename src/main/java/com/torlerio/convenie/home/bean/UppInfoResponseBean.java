@@ -1,0 +1,9 @@
+package com.torlerio.convenie.home.bean;
+
+import com.lorvivan.ehui.http.base.BaseEntity;
+
+/**
+ * Fixes BaseEntity's type parameters so the data part is UppInfo. It adds no fields or behaviour.
+ */
+public class UppInfoResponseBean extends BaseEntity<UppInfo, Void> {
+}

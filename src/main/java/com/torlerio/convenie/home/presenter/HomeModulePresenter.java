@@ -1,0 +1,153 @@
+package com.torlerio.convenie.home.presenter;
+
+import android.util.ArrayMap;
+import android.util.Log;
+
+import com.torlerio.convenie.base.bean.PeacefulDoctorTokenResponseEntity;
+import com.torlerio.convenie.guide.bean.MedicalIndexDTO;
+import com.torlerio.convenie.home.portal.TokenApi;
+import com.torlerio.convenie.home.view.ImmunityView;
+import com.torlerio.convenie.mine.bean.ModuleConfig;
+import com.torlerio.convenie.mine.bean.ModuleConfigEntity;
+import com.torlerio.convenie.mine.bean.PlannedImmunityToken;
+import com.torlerio.convenie.mine.bean.PlannedImmunityTokenEntity;
+import com.torlerio.convenie.utils.ResponseErrorHandler;
+import com.lorvivan.ehui.ui.mvp.presenter.BasePresenter;
+
+import io.reactivex.c.g;
+import io.reactivex.c.r;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Map;
+
+/**
+ * 描    述：首页模块
+ */
+public class HomeModulePresenter extends BasePresenter<ImmunityView> {
+
+
+    /**
+     * type is only echoed to showPeacefulDoctorToken. The token request itself carries no
+     * parameters.
+     */
+    public void loadPeacefulDoctorToken(String type) {
+        Disposable disposable =  new TokenApi()
+                .fetchPeacefulDoctorToken(null)
+                .c(new r<PeacefulDoctorTokenResponseEntity>() {
+                    @Override
+                    public boolean a(PeacefulDoctorTokenResponseEntity baseEntity) throws Exception {
+                        if ("000000".equals(baseEntity.getRespCode()) && baseEntity.getParam() != null) {
+                            return true;
+                        } else {
+                            getView().onError(baseEntity.getRespMsg());
+                            return false;
+                        }
+                    }
+                })
+                .b(new g<PeacefulDoctorTokenResponseEntity>() {
+                    @Override
+                    public void accept(PeacefulDoctorTokenResponseEntity peacefulDoctorTokenResponseEntity) throws Exception {
+                        getView().showPeacefulDoctorToken(type, peacefulDoctorTokenResponseEntity.getParam());
+                    }
+                }, new g<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // onError receives the full stack trace text, and the same text is also
+                        // logged.
+                        getView().onError(Log.getStackTraceString(throwable));
+                        Log.d("testtest", Log.getStackTraceString(throwable));
+                    }
+                });
+        getView().bind2Lifecycle(disposable);
+    }
+
+    /**
+     * The dialog shown here is dismissed on every outcome below, including thrown errors.
+     */
+    public void queryPlannedImmunityToken(MedicalIndexDTO medicalIndexDTO) {
+        getView().showDialog();
+        Disposable disposable = new TokenApi()
+                .fetchVaccinationToken(null)
+                .c(new r<PlannedImmunityTokenEntity>() {
+                    @Override
+                    public boolean a(PlannedImmunityTokenEntity baseEntity) throws Exception {
+                        // The dialog closes on any server reply, before success or failure is
+                        // decided.
+                        getView().dismissDialog();
+                        if ("000000".equals(baseEntity.getRespCode()) && baseEntity.getParam() != null) {
+                            return true;
+                        } else {
+                            // If ResponseErrorHandler.handle returns true, no error text is shown.
+                            if (ResponseErrorHandler.handle(baseEntity)) {
+                                getView().dismissDialog();
+                            } else {
+                                getView().onError(baseEntity.getRespMsg());
+                            }
+                            return false;
+                        }
+                    }
+                })
+                .b(new g<PlannedImmunityTokenEntity>() {
+                    @Override
+                    public void accept(PlannedImmunityTokenEntity plannedImmunityTokenEntity) throws Exception {
+                        // medicalIndexDTO is not part of the request. It is passed back to the
+                        // view together with the token.
+                        PlannedImmunityToken result = plannedImmunityTokenEntity.getParam();
+                        getView().showPlannedImmunityToken(result, medicalIndexDTO);
+                    }
+                }, new g<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().dismissDialog();
+                        getView().onError(Log.getStackTraceString(throwable));
+                        Log.d("testtest", Log.getStackTraceString(throwable));
+                    }
+                });
+        getView().bind2Lifecycle(disposable);
+    }
+
+    /**
+     * Same dialog pattern as queryPlannedImmunityToken: shown first, dismissed on any reply or
+     * error.
+     */
+    public void queryModuleConfig(MedicalIndexDTO medicalIndexDTO) {
+        getView().showDialog();
+        // The request map is fixed. type is always android and version is this constant, whatever
+        // the caller passes.
+        Map chargeParams = new ArrayMap();
+        chargeParams.put("type", "android");
+        chargeParams.put("version", "8723");
+
+        Disposable disposable = new TokenApi()
+                .queryModuleConfig(chargeParams)
+                .c(new r<ModuleConfigEntity>() {
+                    @Override
+                    public boolean a(ModuleConfigEntity baseEntity) throws Exception {
+                        getView().dismissDialog();
+                        // Success needs code 000000 and a non-null param. Otherwise the server
+                        // message goes to onError.
+                        if ("000000".equals(baseEntity.getRespCode()) && baseEntity.getParam() != null) {
+                            return true;
+                        } else {
+                            getView().onError(baseEntity.getRespMsg());
+                            return false;
+                        }
+                    }
+                })
+                .b(new g<ModuleConfigEntity>() {
+                    @Override
+                    public void accept(ModuleConfigEntity moduleConfigEntity) throws Exception {
+                        ModuleConfig result = moduleConfigEntity.getParam();
+                        getView().showModuleConfig(result, medicalIndexDTO);
+                    }
+                }, new g<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getView().dismissDialog();
+                        getView().onError(Log.getStackTraceString(throwable));
+                        Log.d("testtest", Log.getStackTraceString(throwable));
+                    }
+                });
+        getView().bind2Lifecycle(disposable);
+    }
+}

@@ -1,0 +1,97 @@
+package com.torlerio.convenie.mine.api;
+
+import com.torlerio.convenie.home.bean.UppInfoResponseBean;
+import com.torlerio.convenie.mine.bean.BankCardResponseBean;
+import com.torlerio.convenie.mine.bean.CashLimitResponseBean;
+import com.torlerio.convenie.mine.bean.UPPTokenResponse;
+import com.lorvivan.ehui.http.base.BaseEntity;
+import com.lorvivan.ehui.http.base.BaseService;
+
+import io.reactivex.z;
+
+import java.util.Map;
+
+import retrofit2.b.o;
+
+/**
+ * Every call here posts to the same unified path, so only the method name string given to
+ * joinRequest tells the server which operation is meant.
+ */
+public class WithdrawApi extends BaseService<WithdrawApi.WithdrawService> {
+
+    /**
+     * 获取UPP 令牌
+     */
+    public z<UPPTokenResponse> fetchUppToken(Map params) {
+        Map requestMap = joinRequest(params, "portal.app.fetchToken");
+        return startScheduler(businessClient().fetchUppToken(requestMap));
+    }
+
+    /**
+     * 提现
+     */
+    public z<BaseEntity> withdraw(Map params) {
+        Map requestMap = joinRequest(params, "portal.app.withdraw");
+        return startScheduler(businessClient().withdraw(requestMap));
+    }
+
+    /**
+     * 查询Upp 用户信息
+     */
+    public z<UppInfoResponseBean> queryUppInfo(Map params) {
+        Map requestMap = joinRequest(params, "portal.app.queryUppInfo");
+        return startScheduler(businessClient().queryUppInfo(requestMap));
+    }
+
+    /**
+     * 获取银行卡列表
+     */
+    public z<BankCardResponseBean> getBankCardList(Map params) {
+        Map requestMap = joinRequest(params, "portal.app.getBankCardList");
+        return startScheduler(businessClient().getBankCardList(requestMap));
+    }
+
+    /**
+     * 查询提现额度
+     */
+    public z<CashLimitResponseBean> queryCashLimit(Map params) {
+        // The limit name extends the withdraw name with ".limit". The two strings must stay
+        // distinct or the calls become indistinguishable on the shared path.
+        Map requestMap = joinRequest(params, "portal.app.withdraw.limit");
+        return startScheduler(businessClient().queryCashLimit(requestMap));
+    }
+
+    /**
+     * These methods receive the map built by joinRequest as the body, never the caller's raw
+     * params.
+     */
+    interface WithdrawService {
+        /*获取UPP 令牌*/
+        @o(a = "/portal-app/app/unifyapi")
+        z<UPPTokenResponse> fetchUppToken(@retrofit2.b.a_2 Map request);
+
+        /**
+         * 提现
+         */
+        @o(a = "/portal-app/app/unifyapi")
+        z<BaseEntity> withdraw(@retrofit2.b.a_2 Map request);
+
+        /**
+         * 查询Upp 用户信息
+         */
+        @o(a = "/portal-app/app/unifyapi")
+        z<UppInfoResponseBean> queryUppInfo(@retrofit2.b.a_2 Map request);
+
+        /**
+         * 获取银行卡列表
+         */
+        @o(a = "/portal-app/app/unifyapi")
+        z<BankCardResponseBean> getBankCardList(@retrofit2.b.a_2 Map request);
+
+        /**
+         * 查询提现额度
+         */
+        @o(a = "/portal-app/app/unifyapi")
+        z<CashLimitResponseBean> queryCashLimit(@retrofit2.b.a_2 Map request);
+    }
+}

@@ -1,0 +1,10 @@
+package com.torlerio.convenie.mine.bean;
+
+import com.torlerio.convenie.home.bean.PayOrderResult;
+import com.lorvivan.ehui.http.base.BaseEntity;
+
+/**
+ * Response whose data is a PayOrderResult. The second type parameter is Void.
+ */
+public class PayOrderResponse extends BaseEntity<PayOrderResult, Void> {
+}

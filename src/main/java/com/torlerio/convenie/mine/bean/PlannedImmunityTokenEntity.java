@@ -1,0 +1,9 @@
+package com.torlerio.convenie.mine.bean;
+
+import com.lorvivan.ehui.http.base.BaseEntity;
+
+/**
+ * Response whose data is a PlannedImmunityToken. The second type parameter is Void.
+ */
+public class PlannedImmunityTokenEntity extends BaseEntity<PlannedImmunityToken, Void> {
+}

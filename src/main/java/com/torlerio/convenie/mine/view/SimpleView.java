@@ -1,0 +1,9 @@
+package com.torlerio.convenie.mine.view;
+
+import com.lorvivan.ehui.ui.mvp.view.MvpView;
+
+/**
+ * Marker view that adds no callbacks beyond MvpView.
+ */
+public interface SimpleView extends MvpView {
+}

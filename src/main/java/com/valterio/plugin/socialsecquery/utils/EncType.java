@@ -1,0 +1,7 @@
+package com.valterio.plugin.socialsecquery.utils;
+
+public enum EncType {
+    AES,
+    DES,
+    Plain
+}
