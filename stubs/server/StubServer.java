@@ -99,6 +99,12 @@ public final class StubServer {
     public static synchronized String start() {
         if (http == null) {
             // the backends, one line each: register("/path/prefix/", new SomeBackend());
+            // portal (main app, familyDoctor plugin, health card)
+            // homesignuser
+            // plannedimmunity
+            // medicineRemind
+            // socialsecquery
+            // onepay gateway
             try {
                 http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             } catch (IOException e) {
