@@ -100,11 +100,17 @@ public final class StubServer {
         if (http == null) {
             // the backends, one line each: register("/path/prefix/", new SomeBackend());
             // portal (main app, familyDoctor plugin, health card)
+            register("/", new PortalBackend());
             // homesignuser
+            register("/homesign/", new HomeSignBackend());
             // plannedimmunity
+            register("/normandy-web/vaccination/unifyapi", new ImmunityBackend());
             // medicineRemind
+            register("/ma-app/", new RemindBackend());
             // socialsecquery
+            register("/ism/app/unifyapi", new SocialSecBackend());
             // onepay gateway
+            register("/onepay-web/oneweb/oneapi", new OnepayBackend());
             try {
                 http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             } catch (IOException e) {

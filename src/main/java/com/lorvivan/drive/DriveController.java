@@ -78,7 +78,7 @@ public class DriveController {
         Log.i("DriveController","bindService: 服务已绑定");
     }
     public boolean setConfig(int a,int b,int c) throws RemoteException {
-        return connector.getService() != null ? connector.getService().calibrate(a,b,c) : false;
+        return connector.getService() != null ? connector.getService().setConfig(a,b,c) : false;
     }
     public CardInfo readCardInfo(long timeOut) throws RemoteException {
         return connector.getService() != null ? connector.getService().readCardByNo(timeOut) : null;
@@ -96,7 +96,7 @@ public class DriveController {
         }
     }
     public boolean hasFeature(int feat) throws RemoteException {
-        return connector.getService() != null ? connector.getService().cancelTask(feat) : false;
+        return connector.getService() != null ? connector.getService().hasFeature(feat) : false;
     }
     public BankCardInfo readBankCard(long timeOut) throws RemoteException {
         return connector.getService() != null ? connector.getService().readBankCard(timeOut) : null;
@@ -123,37 +123,37 @@ public class DriveController {
     }
 
     public String getVersion() throws RemoteException {
-        return connector.getService() != null ? connector.getService().getSerialNumber() : "";
+        return connector.getService() != null ? connector.getService().getVersion() : "";
     }
     public String getSerialNumber() throws RemoteException {
-        return connector.getService() != null ? connector.getService().getVersion() : "";
+        return connector.getService() != null ? connector.getService().getSerialNumber() : "";
     }
     public CardInfo readCurrentCard() throws RemoteException {
         return connector.getService() != null ? connector.getService().getLastCard() : null;
     }
     public void startReading() throws RemoteException {
-         if(connector.getService() != null)connector.getService().ejectCard();
+         if(connector.getService() != null)connector.getService().startReading();
     }
     public void stopReading() throws RemoteException {
-        if(connector.getService() != null)connector.getService().startScan();
+        if(connector.getService() != null)connector.getService().stopReading();
     }
     public void resetDevice() throws RemoteException {
-        if(connector.getService() != null)connector.getService().stopScan();
-    }
-    public void ejectCard() throws RemoteException {
         if(connector.getService() != null)connector.getService().resetDevice();
     }
+    public void ejectCard() throws RemoteException {
+        if(connector.getService() != null)connector.getService().ejectCard();
+    }
     public String getDeviceId() throws RemoteException {
-        return connector.getService() != null ? connector.getService().getErrorMessage() : "";
+        return connector.getService() != null ? connector.getService().getDeviceId() : "";
     }
     public void openDevice() throws RemoteException {
-        if(connector.getService() != null)connector.getService().clearBuffer();
+        if(connector.getService() != null)connector.getService().openDevice();
     }
     public boolean isCardInserted() throws RemoteException {
-        return connector.getService() != null ? connector.getService().isConnected() : false;
+        return connector.getService() != null ? connector.getService().isCardInserted() : false;
     }
     public boolean isPinSet() throws RemoteException {
-        return connector.getService() != null ? connector.getService().isOpen() : false;
+        return connector.getService() != null ? connector.getService().isPinSet() : false;
     }
     public int getStatusCode() throws RemoteException {
         return connector.getService() != null ? connector.getService().getStatusCode() : 0;
@@ -162,24 +162,24 @@ public class DriveController {
         return connector.getService() != null ? connector.getService().getBatteryLevel() : 0;
     }
     public void calibrate() throws RemoteException {
-        if(connector.getService() != null)connector.getService().powerOn();
+        if(connector.getService() != null)connector.getService().calibrate();
     }
     public FingerBean readFingerprint() throws RemoteException {
-        return connector.getService() != null ? connector.getService().captureFingerprint() : null;
+        return connector.getService() != null ? connector.getService().readFingerprint() : null;
     }
     public void cancelOperation() throws RemoteException {
-        if(connector.getService() != null)connector.getService().resetFingerprint();
+        if(connector.getService() != null)connector.getService().cancelOperation();
     }
     public FingerBean captureFingerprint() throws RemoteException {
-        return connector.getService() != null ? connector.getService().getLastFingerprint() : null;
+        return connector.getService() != null ? connector.getService().captureFingerprint() : null;
     }
     public Bitmap captureImage() throws RemoteException {
         return connector.getService() != null ? connector.getService().captureImage() : null;
     }
     public boolean hasPaper() throws RemoteException {
-        return connector.getService() != null ? connector.getService().isCardPresent() : false;
+        return connector.getService() != null ? connector.getService().hasPaper() : false;
     }
     public void beep() throws RemoteException {
-        if(connector.getService() != null)connector.getService().powerOff();
+        if(connector.getService() != null)connector.getService().beep();
     }
 }

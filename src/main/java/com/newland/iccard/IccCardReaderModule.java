@@ -53,8 +53,8 @@ public class IccCardReaderModule extends AbstractModule implements ICCardModule 
     }
 
     @Override
-    public void powerOn(ICCardSlot iccCardSlot,ICCardType cardType) {
-        execute(new CardPowerOnCommand(iccCardSlot,cardType));
+    public byte[] powerOn(ICCardSlot iccCardSlot,ICCardType cardType) {
+        return ((CardPowerOnCommand.PowerOnResult) execute(new CardPowerOnCommand(iccCardSlot,cardType))).getAtr();
     }
 
     /**

@@ -82,7 +82,7 @@ public class LaunchActivity extends BaseActivity {
     public void doInitView() {
         // Both dialog callbacks in showUserProtocol continue the same startup path, so startup
         // goes on whichever button is pressed.
-        if(PaymentPrefs.isPrivacyPolicyPending()){//未弹出过隐私政策弹框
+        if(PaymentPrefs.isShowUserProtocol()){//未弹出过隐私政策弹框
             showUserProtocol();
         }else {//已经弹出过隐私政策
             afterAgreeUserProtocol();
@@ -114,7 +114,7 @@ public class LaunchActivity extends BaseActivity {
                     boolean hasScan = PaymentPrefs.getValue("SP_SPLASH_SCANED", true);
                     if(!hasScan){
                         // cnt is how many times this ad id has already been shown on this device.
-                        int cnt = PaymentPrefs.getAdShowCount(adBean.getId());
+                        int cnt = PaymentPrefs.getLaunchAddTimes(adBean.getId());
                         // If either server value fails to parse, the default stays in place.
                         // showCnt of 0 makes the cap check below skip the ad, and delayTime of
                         // 3000 gives a 3-second countdown.
@@ -134,7 +134,7 @@ public class LaunchActivity extends BaseActivity {
                         }
                         // The count goes up as soon as the ad is displayed, whether or not it is
                         // clicked.
-                        PaymentPrefs.increaseAdShowCount(adBean.getId());
+                        PaymentPrefs.addLaunchTimes(adBean.getId());
                         ImageLoaderHelper.displayImageWithResId(mSplashImg, adBean.getImgUrl(), false, R.drawable.white);
                         mSplashImg.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -260,7 +260,7 @@ public class LaunchActivity extends BaseActivity {
         params.put("channel", "android");
         params.put("resolution", "720*1080");
         params.put("sysVersion", Build.VERSION.SDK);
-        RequestHelper.request("app.findAppGuidePage", params, false, new ResponseCallback(RequestContext.create()) {
+        RequestHelper.post("app.findAppGuidePage", params, false, new ResponseCallback(RequestContext.create()) {
             @Override
             public void onResponse(Object response, int id) {
                 handleAdResponse((XBaseResponse) response, id);
@@ -280,7 +280,7 @@ public class LaunchActivity extends BaseActivity {
         });
     }
     public void showUserProtocol(){
-        PrivacyPolicyDialog.show(LaunchActivity.this, (dialog) -> {
+        PrivacyPolicyDialog.showPrivacyDialog(LaunchActivity.this, (dialog) -> {
             afterAgreeUserProtocol();
         }, (dialog) -> {
             afterAgreeUserProtocol();

@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
         // The pattern-lock screen opens only when a pattern is stored and a user is logged in. Any
         // exception is swallowed so the tabs below are still set up.
         try{
-            if(!TextUtils.isEmpty(PaymentPrefs.getPatternPassword()) && UserSession.getInstance().isLoggedIn()){
+            if(!TextUtils.isEmpty(PaymentPrefs.getLockPatternPwd()) && UserSession.getInstance().isLoggedIn()){
                 ActivityNavigator.startActivity(this, SampleConfirmPatternActivity.class);
             }
         }catch (Exception e){
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
             params.put("deviceType", "ANDROID");
             params.put("deviceToken", pushToken);
 
-            RequestHelper.request("portal.app.saveDeviceInfo",params,false, new ResponseCallback(RequestContext.create()) {
+            RequestHelper.post("portal.app.saveDeviceInfo",params,false, new ResponseCallback(RequestContext.create()) {
                 @Override
                 public void onResponse(Object response, int id) {
                     handleDeviceInfoResponse((XBaseResponse) response,id);
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity {
     public void requestPrivacyPolicyVersion() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "AGREEMENT_VERSION");
-        RequestHelper.request("portal.app.getPubCode",params,false, new ResponseCallback(RequestContext.create()) {
+        RequestHelper.post("portal.app.getPubCode",params,false, new ResponseCallback(RequestContext.create()) {
             @Override
             public void onResponse(Object response, int id) {
                 handlePrivacyPolicyResponse((XBaseResponse) response,id);
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity {
                         // counts as newer. A null stored version never triggers an update.
                         if (currentPrivacyPolicyVersion != null&&currentPrivacyPolicyVersion.compareTo(privacyPolicyVersion.getPrivacy())<0) {
                             PaymentPrefs.setPrivacyPolicyVersion(privacyPolicyVersion.getPrivacy());
-                            PaymentPrefs.setPrivacyPolicyPending(true);
+                            PaymentPrefs.setShowUserProtocol(true);
                         }
                     }
                 }

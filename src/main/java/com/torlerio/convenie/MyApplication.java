@@ -36,10 +36,10 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.lorvivan.ehui.utils.AppContext;
 import com.lorvivan.ehui.utils.EhuiAppConfig;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.f.b_2;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -133,21 +133,21 @@ public class MyApplication extends BaseApplication {
     }
 
     private void initUtilities() {
-        AppInitializer.init(instance);
+        AppInitializer.preInitSdks(instance);
         startBackgroundSync(instance);
     }
 
     private void startBackgroundSync(final Application applicationContext) {
-        if (PaymentPrefs.isShowUserProtocol() || !AppInitializer.isSyncNeeded(applicationContext)) {
+        if (PaymentPrefs.isShowUserProtocol() || !AppInitializer.isMainProcess(applicationContext)) {
             return;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                AppInitializer.sync(applicationContext);
+                AppInitializer.initUmeng(applicationContext);
             }
         }).start();
-        AppInitializer.onSyncStarted();
+        AppInitializer.initSdks();
     }
 
     private void initNetworkConfig() {
@@ -155,7 +155,7 @@ public class MyApplication extends BaseApplication {
         AppContext.init(this,false,false);
         AppContext.setProtocolAccepted(!PaymentPrefs.isShowUserProtocol());
         PaymentPrefs.loadDefaults();
-        ApiConfig.baseUrl = "";
+        ApiConfig.baseUrl = ApiConfig.serverUrl();
         ApiConfig.unifyApiUrl = ApiConfig.baseUrl + "/portal-app/app/unifyapi";
         ApiConfig.ehuiUrl = "";
         EhuiAppConfig.setMerchantId("YOUR_APP_MERCHANT_ID");
@@ -163,12 +163,12 @@ public class MyApplication extends BaseApplication {
         //http
         com.lorvivan.ehui.http.config.BaseHttpConfig.getInstance().setBaseUrl(ApiConfig.baseUrl);
         com.lorvivan.ehui.http.config.EhuiHttpConfig.getInstance().setPath("medicineRemind", "");
-        com.lorvivan.ehui.http.config.EhuiHttpConfig.getInstance().setBaseUrl("medicineRemind", "http://203.0.113.10:1801/");
+        com.lorvivan.ehui.http.config.EhuiHttpConfig.getInstance().setBaseUrl("medicineRemind", ApiConfig.rebase("http://203.0.113.10:1801/"));
 
         //医保
         com.lorvivan.ehui.http.config.EhuiHttpConfig.getInstance().setPath("socialsecquery", "ism_convenie");
         com.lorvivan.ehui.http.config.EhuiHttpConfig.getInstance().setSubPath("socialsecquery", "convenie");
-        com.lorvivan.ehui.http.config.EhuiHttpConfig.getInstance().setBaseUrl("socialsecquery", "https://www.socialquery.example:8079/");
+        com.lorvivan.ehui.http.config.EhuiHttpConfig.getInstance().setBaseUrl("socialsecquery", ApiConfig.rebase("https://www.socialquery.example:8079/"));
 
         com.lorvivan.ehui.http.config.EhuiHttpConfig.getInstance().setPath("PlannedImmunity", "");
         com.lorvivan.ehui.http.config.EhuiHttpConfig.getInstance().setSubPath("PlannedImmunity", "");
@@ -193,15 +193,15 @@ public class MyApplication extends BaseApplication {
     }
 
     private void initInBackground() {
-        z.a(new ac<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(ab<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 initRefreshStyles();
                 ImageLoaderHelper.init(instance);
                 LibraryInitializer.init(instance);
-                ActivityStack.init(instance);
+                ActivityStack.setApplication(instance);
             }
-        }).c(b_2.b()).L();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
 }

@@ -44,7 +44,7 @@ public abstract class BaseSwipeMenuAdapter<D> extends SwipeMenuAdapter<BaseSwipe
 
 
     @Override
-    public void onBindViewHolder(ViewHolderHelper holder, int position) {
+    public void onBindViewHolder(BaseSwipeMenuAdapter.ViewHolderHelper holder, int position) {
         // No null check is needed here, because a null list gives a count of 0 and no row is
         // bound.
         convert(holder, data.get(position));

@@ -49,7 +49,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     protected void setViewVisibility(View view) {
@@ -232,7 +232,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -291,7 +291,7 @@ public class BaseFragment extends Fragment {
         ToastUtil.showLong(toastId);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOnMainThread(DataEvent eventClass) {
         onEvent(eventClass);
     }

@@ -82,13 +82,14 @@ public class HisOnepayClient {
     private String signType;
 
     /**
-     * All arguments are Strings, so a wrong order still compiles. The two overloads differ only by
-     * count, four here against five below.
+     * The two overloads differ only by count, four here against five below.
      */
     public HisOnepayClient(String appId, String appSecret, String encryptType, String signType) {
         this.appId = appId;
         this.appSecret = appSecret;
-        mainService = new HisOnepayService(appId, appSecret, encryptType, signType);
+        this.encryptType = encryptType;
+        this.signType = signType;
+        mainService = new HisOnepayService(appId, appSecret, signType, encryptType);
     }
 
     /**

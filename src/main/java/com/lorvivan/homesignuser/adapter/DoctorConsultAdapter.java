@@ -30,6 +30,6 @@ public class DoctorConsultAdapter extends BaseQuickAdapter<Doctor2, BaseViewHold
         holder.setText(R.id.tv_sex, HsuUtils.getSexName(doctor.getDrGender()));
         holder.setText(R.id.tv_good, doctor.getWorkType());
         ImageView ivAvatar = holder.getView(R.id.iv_avatar);
-        AvatarLoader.loadAvatar(mContext, ivAvatar, doctor.getDrImageurl(), doctor.getDrGender());
+        AvatarLoader.loadDoctorAvatar(mContext, ivAvatar, doctor.getDrImageurl(), doctor.getDrGender());
     }
 }

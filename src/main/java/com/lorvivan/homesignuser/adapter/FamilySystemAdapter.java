@@ -51,7 +51,7 @@ public class FamilySystemAdapter extends BaseQuickAdapter<FamilySystem, BaseView
                     // the listener and this item. Unchecking clears the flag at once. mContext
                     // must be an Activity.
                     if (ctv.isChecked()) {
-                        DetailDialogHelper.confirmBind((Activity) mContext, listener, system);
+                        DetailDialogHelper.showSbCardDialog((Activity) mContext, listener, system);
                     } else {
                         system.setCheck(false);
                     }

@@ -62,7 +62,7 @@ public class HealthEducationAdapter extends BaseQuickAdapter<HealthEducation, Ba
         // The image view is shown and loaded only for a non-empty URL; otherwise it collapses.
         if (!TextUtils.isEmpty(msg.getImageUrl())) {
             ivEdu.setVisibility(View.VISIBLE);
-            AvatarLoader.loadImage(mContext, ivEdu, msg.getImageUrl());
+            AvatarLoader.loadImageOrPlaceholder(mContext, ivEdu, msg.getImageUrl());
         } else {
             ivEdu.setVisibility(View.GONE);
         }

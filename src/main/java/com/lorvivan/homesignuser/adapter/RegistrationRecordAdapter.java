@@ -80,7 +80,7 @@ public class RegistrationRecordAdapter extends BaseAdapter {
         Log.e("treatTime",time);
         // treatTime arrives as a 14-digit yyyyMMddHHmmss stamp and is shown to the minute, so the
         // seconds are dropped.
-        holder.timeView.setText(DateUtil2.formatDate(time,"yyyyMMddHHmmss","yyyy-MM-dd HH:mm"));
+        holder.timeView.setText(DateUtil2.reformatDate(time,"yyyyMMddHHmmss","yyyy-MM-dd HH:mm"));
         holder.hospitalView.setText(records.get(position).getHospName());
         holder.departView.setText(records.get(position).getDepartName());
         holder.doctorView.setText(records.get(position).getDoctorName());

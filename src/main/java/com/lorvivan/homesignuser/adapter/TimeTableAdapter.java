@@ -64,7 +64,7 @@ public class TimeTableAdapter extends BaseAdapter {
         // time blanks the text so a recycled row does not keep another slot's time.
         String time= entities.get(position).getTime();
         if(!TextUtils.isEmpty(time)){
-            holder.timeView.setText(DateUtil2.formatTime(time,"HHmmss","HH:mm"));
+            holder.timeView.setText(DateUtil2.reformatDate(time,"HHmmss","HH:mm"));
         }else{
             holder.timeView.setText("");
         }

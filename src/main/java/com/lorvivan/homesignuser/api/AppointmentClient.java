@@ -1,5 +1,6 @@
 package com.lorvivan.homesignuser.api;
 
+import com.kaozhibao.mylibrary.http.ApiConfig;
 import com.google.gson.Gson;
 import com.lorvivan.homesignuser.cache.HomeSignFacade;
 import com.lorvivan.homesignuser.contract.entity.BaseRsp;
@@ -24,7 +25,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class AppointmentClient {
-    public static final String BASE_URL = "http://booking.example/rest/";
+    /** The booking service, on the server of the setting (ApiConfig). */
+    public static final String BASE_PATH = "/homesign/booking/rest/";
 
     private static AppointmentClient instance;
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
@@ -58,7 +60,7 @@ public class AppointmentClient {
         RequestBody body = RequestBody.create(JSON_TYPE,json);
         Request request = new Request.Builder().
                 addHeader("token",HomeSignFacade.getInstance().getFamilyId())
-                .url(BASE_URL + url).post(body).
+                .url(ApiConfig.serverUrl() + BASE_PATH + url).post(body).
                         build();
 
         Response response = client.newCall(request).execute();
@@ -389,6 +391,6 @@ public class AppointmentClient {
 
     public void postEvent(String eventCode, BaseRsp baseRsp) {
         baseRsp.setEventCode(eventCode);
-        org.greenrobot.eventbus.c_2.a().d(baseRsp);
+        org.greenrobot.eventbus.EventBus.getDefault().post(baseRsp);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvivan.homesignuser.api;
 
+import com.kaozhibao.mylibrary.http.ApiConfig;
 import com.fenbetor.library.entity.ResponseData;
 
 import java.io.IOException;
@@ -19,11 +20,11 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 public class FamilyApiClient {
 
-    private static final String BASE_URL="http://records.example:7079/";
+    private static final String BASE_PATH = "/homesign/records/";
     private HomeSignUserApi apiService;
 
     public static FamilyApiClient getInstance(){
@@ -59,14 +60,14 @@ public class FamilyApiClient {
 
         clientBuilder.connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS);//设置超时时间
 
-        r retrofit = new r.a_2()
-                .a(BASE_URL)
-                .a(clientBuilder.build())
-                .a(retrofit2.a.b.a_2.a())
-                .a(RxJavaCallAdapterFactory.a())
-                .c();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ApiConfig.serverUrl() + BASE_PATH)
+                .client(clientBuilder.build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
 
-        apiService = retrofit.a(HomeSignUserApi.class);
+        apiService = retrofit.create(HomeSignUserApi.class);
     }
 
     /**
@@ -86,7 +87,7 @@ public class FamilyApiClient {
         }
     }
 
-    public rx.c_2<ResponseData> getData(){
+    public rx.Observable<ResponseData> getData(){
         return apiService.getAuthorizationRules();
     }
 

@@ -1,5 +1,6 @@
 package com.lorvivan.homesignuser.api;
 
+import com.kaozhibao.mylibrary.http.ApiConfig;
 import android.text.TextUtils;
 
 import com.lorvivan.homesignuser.cache.HomeSignFacade;
@@ -49,7 +50,7 @@ public class HomeSignApiClient {
 
     private HomeSignApiClient() {
 
-        initService("http://203.0.113.10:5050/");
+        initService(ApiConfig.serverUrl() + "/homesign/");
     }
 
     public void initService(String baseUrl) {
@@ -79,7 +80,7 @@ public class HomeSignApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build()) // 添加拦截器
-                .addConverterFactory(retrofit2.a.b.a_2.a()) // 设置解析库
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()) // 设置解析库
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) // 支持RxJava
                 .build();
 
@@ -108,7 +109,7 @@ public class HomeSignApiClient {
         }
     }
 
-    public rx.c_2<ResponseData> bindHealthCard(String deviceId, String appId, String patientIdNo, String patientCard, String patientName,
+    public rx.Observable<ResponseData> bindHealthCard(String deviceId, String appId, String patientIdNo, String patientCard, String patientName,
                                                String patientTel, String patientNeighborhoodCommittee, String ehcId, String ehcCardNo) {
         Map<String, String> params = new HashMap<>();
         params.put("appId", appId);
@@ -122,53 +123,53 @@ public class HomeSignApiClient {
         params.put("versionName", "2.5.9");
         params.put("type", "1");
         params.put("deviceId", deviceId);
-        return service.bindHealthCard(params);
+        return service.appExternalLogin(params);
     }
 
 
-    public rx.c_2<ResponseData> login(String userAccount, String userPass, String selectType, String userShort) {
+    public rx.Observable<ResponseData> login(String userAccount, String userPass, String selectType, String userShort) {
         Map<String, String> params = new HashMap<>();
         params.put("userAccount", userAccount);
         params.put("userPass", userPass);
         params.put("selectType", selectType);
         params.put("userShort", userShort);
-        return service.login(params);
+        return service.hzLogin(params);
     }
 
-    public rx.c_2<ResponseData> fetchCommonInfo() {
+    public rx.Observable<ResponseData> fetchCommonInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("commonId", HomeSignFacade.getInstance().getLoginUser().getId());
         params.put("type", "1");
-        return service.fetchCommonInfo(params);
+        return service.appAJson(params);
     }
 
-    public rx.c_2<ResponseData> register(String userName, String userCard, String userTel, String userShort) {
+    public rx.Observable<ResponseData> register(String userName, String userCard, String userTel, String userShort) {
         Map<String, String> params = new HashMap<>();
         params.put("userName", userName);
         params.put("userCard", userCard);
         params.put("userTel", userTel);
         params.put("userShort", userShort);
 
-        return service.register(params);
+        return service.appregister(params);
     }
 
-    public rx.c_2<ResponseData> verifyAccount(String userAccount, String userPassWord) {
+    public rx.Observable<ResponseData> verifyAccount(String userAccount, String userPassWord) {
         Map<String, String> params = new HashMap<>();
         params.put("userAccount", userAccount);
         params.put("userPassWord", userPassWord);
         return service.verifyAccount(params);
     }
 
-    public rx.c_2<ResponseData> sendVerifyCode(String tel, String type) {
+    public rx.Observable<ResponseData> sendVerifyCode(String tel, String type) {
         Map<String, String> params = new HashMap<>();
         params.put("tel", tel);
         params.put("type", type);
-        return service.sendVerifyCode(params);
+        return service.appTelShort(params);
     }
 
 
 
-    public rx.c_2<ResponseData> updatePatientLocation(LoginUser user, String ordinate, String abscissa) {
+    public rx.Observable<ResponseData> updatePatientLocation(LoginUser user, String ordinate, String abscissa) {
         Map<String, String> params = new HashMap<>();
         params.put("id", user.getId());
         params.put("patientHealthy", user.getPatientHealthy());
@@ -186,10 +187,10 @@ public class HomeSignApiClient {
         params.put("patientIdNo", user.getPatientIdno());
         params.put("patientName", user.getPatientName());
 
-        return service.updatePatientLocation(HomeSignFacade.getInstance().getLoginUser().getUkey(),params);
+        return service.perfectData(HomeSignFacade.getInstance().getLoginUser().getUkey(),params);
     }
 
-    public rx.c_2<ResponseData> updatePatientProfile(LoginUser user, String ordinate, String abscissa) {
+    public rx.Observable<ResponseData> updatePatientProfile(LoginUser user, String ordinate, String abscissa) {
         Map<String, String> params = new HashMap<>();
         params.put("id", user.getId());
         params.put("patientName", user.getPatientName());
@@ -208,103 +209,103 @@ public class HomeSignApiClient {
         params.put("patientWeight", user.getPatientWeight());
         params.put("patientHeight", user.getPatientHeight());
 
-        return service.updatePatientProfile(HomeSignFacade.getInstance().getLoginUser().getUkey(),params);
+        return service.appChangeInfo(HomeSignFacade.getInstance().getLoginUser().getUkey(),params);
     }
 
-    public rx.c_2<ResponseData> fetchUploadRecord(String upId, String source) {
+    public rx.Observable<ResponseData> fetchUploadRecord(String upId, String source) {
         Map<String, String> params = new HashMap<>();
         params.put("upId", upId);
         params.put("source", source);
         params.put("isSdk", "1");
 
-        return service.fetchUploadRecord(HomeSignFacade.getInstance().getLoginUser().getUkey(),params);
+        return service.syncHealthInfoPatient(HomeSignFacade.getInstance().getLoginUser().getUkey(),params);
     }
 
 
 
-    public rx.c_2<ResponseData> queryByCreator(String createId, String type, String state) {
+    public rx.Observable<ResponseData> queryByCreator(String createId, String type, String state) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("createId", createId);
         params.put("type", type);
         params.put("state", state);
 
-        return service.queryByCreator(ukey,params);
+        return service.appFindList(ukey,params);
     }
 
-    public rx.c_2<ResponseData> resetPassword(String newPwd, String userTel, String userShort) {
+    public rx.Observable<ResponseData> resetPassword(String newPwd, String userTel, String userShort) {
         Map<String, String> params = new HashMap<>();
         params.put("newPwd", newPwd);
         params.put("userTel", userTel);
         params.put("userShort", userShort);
-        return service.resetPassword(params);
+        return service.apForgetPwd(params);
     }
 
 
-    public rx.c_2<ResponseData> changePassword(String oldPwd, String newPwd) {
+    public rx.Observable<ResponseData> changePassword(String oldPwd, String newPwd) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("oldPwd", oldPwd);
         params.put("newPwd", newPwd);
-        return service.changePassword(ukey,params);
+        return service.appChangePwd(ukey,params);
     }
 
 
-    public rx.c_2<ResponseData> changeIdCard(String newUserCard, String userShort) {
+    public rx.Observable<ResponseData> changeIdCard(String newUserCard, String userShort) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("newUserCard", newUserCard);
         params.put("userShort", userShort);
 
-        return service.changeIdCard(ukey,params);
+        return service.appChangeCard(ukey,params);
     }
 
-    public rx.c_2<ResponseData> checkIdentity(String userIdNo, String userName) {
+    public rx.Observable<ResponseData> checkIdentity(String userIdNo, String userName) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("userIdNo", userIdNo);
         params.put("userName", userName);
 
-        return service.checkIdentity(ukey,params);
+        return service.appAgreeMent(ukey,params);
     }
 
-    public rx.c_2<ResponseData> queryIdentity(String userIdNo, String userName) {
+    public rx.Observable<ResponseData> queryIdentity(String userIdNo, String userName) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("userIdNo", userIdNo);
         params.put("userName", userName);
 
-        return service.queryIdentity(ukey,params);
+        return service.appFindChangeCard(ukey,params);
     }
 
-    public rx.c_2<ResponseData> changeTel(String newTel, String userShort) {
+    public rx.Observable<ResponseData> changeTel(String newTel, String userShort) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("newTel", newTel);
         params.put("userShort", userShort);
 
-        return service.changeTel(ukey,params);
+        return service.appChangeTel(ukey,params);
     }
 
-    public rx.c_2<ResponseData> queryPatientDetail(String drPatientId) {
+    public rx.Observable<ResponseData> queryPatientDetail(String drPatientId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("drPatientId", drPatientId);
 
-        return service.queryPatientDetail(ukey,params);
+        return service.findOrderList(ukey,params);
     }
 
-    public rx.c_2<ResponseData> queryNotices(String drPatientId, String noticeType, String pageStartNo) {
+    public rx.Observable<ResponseData> queryNotices(String drPatientId, String noticeType, String pageStartNo) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("drPatientId", drPatientId);
         params.put("noticeType", noticeType);
         params.put("pageStartNo", pageStartNo);
 
-        return service.queryNotices(ukey,params);
+        return service.appNoticeTypeList(ukey,params);
     }
 
-    public rx.c_2<ResponseData> uploadBloodSugar(BloodSugar bloodSugar) {
+    public rx.Observable<ResponseData> uploadBloodSugar(BloodSugar bloodSugar) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("userId", bloodSugar.getUserId());
@@ -312,10 +313,10 @@ public class HomeSignApiClient {
         params.put("testtime", bloodSugar.getTesttime());
         params.put("bloodglu", bloodSugar.getBloodglu());
 
-        return service.uploadBloodSugar(ukey,params);
+        return service.appBloodglu(ukey,params);
     }
 
-    public rx.c_2<ResponseData> uploadBloodPressure(BloodPressure bloodPressure) {
+    public rx.Observable<ResponseData> uploadBloodPressure(BloodPressure bloodPressure) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("userId", bloodPressure.getUserId());
@@ -324,15 +325,15 @@ public class HomeSignApiClient {
         params.put("pul", bloodPressure.getPul());
         params.put("time", bloodPressure.getTime());
 
-        return service.uploadBloodPressure(ukey,params);
+        return service.appPressure(ukey,params);
     }
 
-    public rx.c_2<ResponseData> queryHomeInfo() {
+    public rx.Observable<ResponseData> queryHomeInfo() {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
-        return service.queryHomeInfo(ukey);
+        return service.appFindMyFamilyCode(ukey);
     }
 
-    public rx.c_2<ResponseData> submitConsult(Consult consult) {
+    public rx.Observable<ResponseData> submitConsult(Consult consult) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("title", consult.getTitle());
@@ -343,44 +344,44 @@ public class HomeSignApiClient {
         params.put("fileUrl", consult.getFileUrl());
         params.put("fileName", consult.getFileName());
 
-        return service.submitConsult(ukey,params);
+        return service.saveCon(ukey,params);
     }
 
 
-    public rx.c_2<ResponseData> queryPatientRecords(String patientId) {
+    public rx.Observable<ResponseData> queryPatientRecords(String patientId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientId", patientId);
         params.put("date", "");
 
-        return service.queryPatientRecords(ukey,params);
+        return service.appAddressResult(ukey,params);
     }
 
-    public rx.c_2<ResponseData> queryPatientInfo(String patientId) {
+    public rx.Observable<ResponseData> queryPatientInfo(String patientId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientId", patientId);
 
-        return service.queryPatientInfo(ukey,params);
+        return service.appPatientInfo(ukey,params);
     }
 
-    public rx.c_2<ResponseData> queryDoctor(String drName) {
+    public rx.Observable<ResponseData> queryDoctor(String drName) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("drName", drName);
 
-        return service.queryDoctor(ukey,params);
+        return service.drList(ukey,params);
     }
 
-    public rx.c_2<ResponseData> queryEaseChat(String easeId, String extra) {
+    public rx.Observable<ResponseData> queryEaseChat(String easeId, String extra) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("easeId", easeId);
 
-        return service.queryEaseChat(ukey,params);
+        return service.getEaseInfo(ukey,params);
     }
 
-    public rx.c_2<ResponseData> updateState(String userId, String state) {
+    public rx.Observable<ResponseData> updateState(String userId, String state) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
@@ -389,17 +390,17 @@ public class HomeSignApiClient {
         return service.updateState(ukey, params);
     }
 
-    public rx.c_2<ResponseData> setEnable(String patientId, String enable, String date) {
+    public rx.Observable<ResponseData> setEnable(String patientId, String enable, String date) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientId", patientId);
         params.put("enable", enable);
         params.put("date", date);
 
-        return service.setEnable(ukey, params);
+        return service.appHealthCareSetting(ukey, params);
     }
 
-    public rx.c_2<ResponseData> saveAlarmSetting(SettingAlarmResult settingAlarmResult) {
+    public rx.Observable<ResponseData> saveAlarmSetting(SettingAlarmResult settingAlarmResult) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("userId", settingAlarmResult.getWsUserId());
@@ -411,23 +412,23 @@ public class HomeSignApiClient {
         params.put("clock3", settingAlarmResult.getClock3());
         params.put("clock4", settingAlarmResult.getClock4());
 
-        return service.saveAlarmSetting(ukey, params);
+        return service.appWarningSetting(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryAlarmSetting(String userId) {
+    public rx.Observable<ResponseData> queryAlarmSetting(String userId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
 
-        return service.queryAlarmSetting(ukey, params);
+        return service.appFindSetting(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryUserStatus() {
+    public rx.Observable<ResponseData> queryUserStatus() {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         return service.queryUserStatus(ukey);
     }
 
-    public rx.c_2<ResponseData> saveDrugReminder(String state, String time, String drugId, ArrayList<String> weeks) {
+    public rx.Observable<ResponseData> saveDrugReminder(String state, String time, String drugId, ArrayList<String> weeks) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("state", state);
@@ -445,10 +446,10 @@ public class HomeSignApiClient {
             params.put("onlyOne", weeks.get(7));
         }
 
-        return service.saveDrugReminder(ukey, params);
+        return service.appDrugReminder(ukey, params);
     }
 
-    public rx.c_2<ResponseData> updateDrugReminder(String id, String state, String time, String drugId, ArrayList<String> weeks) {
+    public rx.Observable<ResponseData> updateDrugReminder(String id, String state, String time, String drugId, ArrayList<String> weeks) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
@@ -467,10 +468,10 @@ public class HomeSignApiClient {
             params.put("onlyOne", weeks.get(7));
         }
 
-        return service.updateDrugReminder(ukey, params);
+        return service.modifyDrugReminder(ukey, params);
     }
 
-    public rx.c_2<ResponseData> deleteDrugReminder(String id) {
+    public rx.Observable<ResponseData> deleteDrugReminder(String id) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
@@ -478,68 +479,68 @@ public class HomeSignApiClient {
         return service.deleteDrugReminder(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryDrugReminders(String patientId) {
+    public rx.Observable<ResponseData> queryDrugReminders(String patientId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientId", patientId);
 
-        return service.queryDrugReminders(ukey, params);
+        return service.findRemindDrug(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryMedicationPlan(String patientId) {
+    public rx.Observable<ResponseData> queryMedicationPlan(String patientId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientId", patientId);
 
-        return service.queryMedicationPlan(ukey, params);
+        return service.findMonitorDev(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryLoginUserData() {
+    public rx.Observable<ResponseData> queryLoginUserData() {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         return service.queryLoginUserData(ukey);
     }
 
-    public rx.c_2<ResponseData> querySignDetail(String signId) {
+    public rx.Observable<ResponseData> querySignDetail(String signId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("signId", signId);
 
-        return service.querySignDetail(ukey, params);
+        return service.appSignInfoGetByPatientId(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryOrder(String orderNo) {
+    public rx.Observable<ResponseData> queryOrder(String orderNo) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("orderNo", orderNo);
 
-        return service.queryOrder(ukey, params);
+        return service.initCashier(ukey, params);
     }
 
-    public rx.c_2<ResponseData> querySignForm(String signFormId) {
+    public rx.Observable<ResponseData> querySignForm(String signFormId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("signFormId", signFormId);
 
-        return service.querySignForm(ukey, params);
+        return service.findSignFormByUserOrTeam(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryPatientSign(String patientId) {
+    public rx.Observable<ResponseData> queryPatientSign(String patientId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientId", patientId);
 
-        return service.queryPatientSign(ukey, params);
+        return service.findOrder(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryDoctorTeam(String drId) {
+    public rx.Observable<ResponseData> queryDoctorTeam(String drId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("drId", drId);
 
-        return service.queryDoctorTeam(ukey, params);
+        return service.appTeamListTwo(ukey, params);
     }
 
-    public rx.c_2<ResponseData> submitEvaluation(String drId,String professionalAbility,String serviceAttitude,String recoverySpeed,String content,String anonymous,String methodType) {
+    public rx.Observable<ResponseData> submitEvaluation(String drId,String professionalAbility,String serviceAttitude,String recoverySpeed,String content,String anonymous,String methodType) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("drId", drId);
@@ -550,16 +551,16 @@ public class HomeSignApiClient {
         params.put("anonymous", anonymous);
         params.put("methodType", methodType);
 
-        return service.submitEvaluation(ukey, params);
+        return service.addEvaluation(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryAppointments() {
+    public rx.Observable<ResponseData> queryAppointments() {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
-        return service.queryAppointments(ukey);
+        return service.appScheduling(ukey);
     }
 
     @Deprecated
-    public rx.c_2<ResponseData> queryIdentityDemo() {
+    public rx.Observable<ResponseData> queryIdentityDemo() {
         Map<String, String> params = new HashMap<>();
         params.put("name", "\u5f20\u4e09");
         params.put("idNo", "110101190001011234");
@@ -570,7 +571,7 @@ public class HomeSignApiClient {
         return service.queryIdentityDemo(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryHealthRecords(String patientId, String pageStartNo) {
+    public rx.Observable<ResponseData> queryHealthRecords(String patientId, String pageStartNo) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -579,15 +580,15 @@ public class HomeSignApiClient {
         params.put("pageSize", "20");
         params.put("queryType", loginUser.getOpenHealthRecordCheck());
 
-        return service.queryHealthRecords(ukey, params);
+        return service.findPersonFollow(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryMyTeam() {
+    public rx.Observable<ResponseData> queryMyTeam() {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
-        return service.queryMyTeam(ukey);
+        return service.appFindByPersonal(ukey);
     }
 
-    public rx.c_2<ResponseData> bindFamilyMember(String userName, String userIdNo, String nickCode, String mykh, String userCard) {
+    public rx.Observable<ResponseData> bindFamilyMember(String userName, String userIdNo, String nickCode, String mykh, String userCard) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("userIdNo", userIdNo);
@@ -596,10 +597,10 @@ public class HomeSignApiClient {
         params.put("mykh", mykh);
         params.put("userCard", userCard);
 
-        return service.bindFamilyMember(ukey, params);
+        return service.addMyFamily(ukey, params);
     }
 
-    public rx.c_2<ResponseData> addFamilyMember(String familyId, String nickCode) {
+    public rx.Observable<ResponseData> addFamilyMember(String familyId, String nickCode) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("familyId", familyId);
@@ -607,25 +608,25 @@ public class HomeSignApiClient {
         params.put("mykh", "");
         params.put("nickCode", nickCode);
 
-        return service.addFamilyMember(ukey, params);
+        return service.addMyFamily(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryFamilyMember(String userIdNo) {
+    public rx.Observable<ResponseData> queryFamilyMember(String userIdNo) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("userIdNo", userIdNo);
 
-        return service.queryFamilyMember(ukey, params);
+        return service.findMyFamily(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryAllFamilies() {
+    public rx.Observable<ResponseData> queryAllFamilies() {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         HashMap<String, String> params = new HashMap<>();
 
-        return service.queryAllFamilies(ukey, params);
+        return service.findSystemFamily(ukey, params);
     }
 
-    public rx.c_2<ResponseData> saveFamilyNickCode(String userIdNo, String userCard, String userName, int count) {
+    public rx.Observable<ResponseData> saveFamilyNickCode(String userIdNo, String userCard, String userName, int count) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> data = new HashMap<>();
         data.put("userIdNo", userIdNo);
@@ -643,35 +644,35 @@ public class HomeSignApiClient {
         data.put("nickCode", sb.toString());
         data.put("mykh", "");
         data.put("userName", userName);
-        return service.saveFamilyNickCode(ukey, data);
+        return service.addMyFamilyMany(ukey, data);
     }
 
-    public rx.c_2<ResponseData> queryFamily(String familyId) {
+    public rx.Observable<ResponseData> queryFamily(String familyId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("familyId", familyId);
 
-        return service.queryFamily(ukey, params);
+        return service.findMyFamily(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryByIdCard(String idNo, String card) {
+    public rx.Observable<ResponseData> queryByIdCard(String idNo, String card) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("idNo", idNo);
         params.put("card", card);
 
-        return service.queryByIdCard(ukey, params);
+        return service.syncHealthInfoPatient(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryById(String id) {
+    public rx.Observable<ResponseData> queryById(String id) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
 
-        return service.findById(ukey, params);
+        return service.findByIdHealth(ukey, params);
     }
 
-    public rx.c_2<ResponseData> submitFeedback(String userId, String content) {
+    public rx.Observable<ResponseData> submitFeedback(String userId, String content) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
@@ -680,25 +681,25 @@ public class HomeSignApiClient {
         return service.submitFeedback(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryByUserAndId(String id) {
+    public rx.Observable<ResponseData> queryByUserAndId(String id) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("userId", loginUser.getId());
 
-        return service.queryByUserAndId(ukey, params);
+        return service.findChsf(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryPatientVisit(String drPatientId) {
+    public rx.Observable<ResponseData> queryPatientVisit(String drPatientId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("drPatientId", drPatientId);
 
-        return service.queryPatientVisit(ukey, params);
+        return service.getPatientSignId(ukey, params);
     }
 
-    public rx.c_2<ResponseData> updateStatus(String id, String state, String type) {
+    public rx.Observable<ResponseData> updateStatus(String id, String state, String type) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
@@ -708,26 +709,26 @@ public class HomeSignApiClient {
         return service.updateStatus(ukey, params);
     }
 
-    public rx.c_2<ResponseData> setPatientDoctorType(String patientId, String patientDrType) {
+    public rx.Observable<ResponseData> setPatientDoctorType(String patientId, String patientDrType) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientId", patientId);
         params.put("patientDrType", patientDrType);
 
-        return service.setPatientDoctorType(ukey, params);
+        return service.appModifySecurty(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryIdCardInfo(String idCardNo, String urlType) {
+    public rx.Observable<ResponseData> queryIdCardInfo(String idCardNo, String urlType) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", "-1");
         params.put("idcardno", idCardNo);
         params.put("urlType", urlType);
 
-        return service.queryIdCardInfo(ukey, params);
+        return service.getResidentRecords(ukey, params);
     }
 
-    public rx.c_2<ResponseData> submitSign(String patientIds, String signPackageId, String signImageUrl) {
+    public rx.Observable<ResponseData> submitSign(String patientIds, String signPackageId, String signImageUrl) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -739,65 +740,65 @@ public class HomeSignApiClient {
         params.put("signpackageid", signPackageId);
         params.put("signImageUrl", signImageUrl);
 
-        return service.submitSign(ukey, params);
+        return service.signFormUser(ukey, params);
     }
 
 
-    public rx.c_2<ResponseData> submitSignWithTeam(String teamId, String drId, String signPackageId) {
+    public rx.Observable<ResponseData> submitSignWithTeam(String teamId, String drId, String signPackageId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("drId", drId);
         params.put("signpackageid", signPackageId);
         params.put("signUpHpis", "1");
-        params.put("signImageUrl", ImageEncoder.encode(HomeSignFacade.getInstance().getSignImage()));
+        params.put("signImageUrl", ImageEncoder.encode(HomeSignFacade.getInstance().getPictureInfos()));
         params.put("signMobileType", "1");
 
-        return service.submitSignWithTeam(ukey, params);
+        return service.patientSignFormUser(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryMenu(String menuId) {
+    public rx.Observable<ResponseData> queryMenu(String menuId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("drPaiteintId", loginUser.getId());
         params.put("menuId", menuId);
 
-        return service.queryMenu(ukey, params);
+        return service.findMyServiceUpdate(ukey, params);
     }
 
-    public rx.c_2<ResponseData> checkVersion(int version) {
+    public rx.Observable<ResponseData> checkVersion(int version) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, Object> params = new HashMap<>();
         params.put("version", version);
         params.put("type", "1");
         params.put("system", "2");
 
-        return service.checkVersion(ukey, params);
+        return service.findSystemUpdate(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryWsDoctor(String wsDrId) {
+    public rx.Observable<ResponseData> queryWsDoctor(String wsDrId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("wsDrId", wsDrId);
 
-        return service.queryWsDoctor(ukey, params);
+        return service.findWorksheetLook(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryWsDoctorStatus(String wsDrId) {
+    public rx.Observable<ResponseData> queryWsDoctorStatus(String wsDrId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("wsDrId", wsDrId);
 
-        return service.queryWsDoctorStatus(ukey, params);
+        return service.checkAppWorkBoolean(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryUnread() {
+    public rx.Observable<ResponseData> queryUnread() {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         return service.queryUnread(ukey);
     }
 
-    public rx.c_2<ResponseData> submitQuestionnaire(String jlId, String question, String result) {
+    public rx.Observable<ResponseData> submitQuestionnaire(String jlId, String question, String result) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -807,35 +808,35 @@ public class HomeSignApiClient {
         params.put("result", result);
         params.put("type", "1");
 
-        return service.submitQuestionnaire(ukey, params);
+        return service.saveTcm(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryNotifications(String tzlx) {
+    public rx.Observable<ResponseData> queryNotifications(String tzlx) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("type", "3");
         params.put("tzlx", tzlx);
 
-        return service.queryNotifications(ukey, params);
+        return service.findGuideResult(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryDetail(String id) {
+    public rx.Observable<ResponseData> queryDetail(String id) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
 
-        return service.queryDetail(ukey, params);
+        return service.getPatientUserInfo(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryRecordDetail(String jlId) {
+    public rx.Observable<ResponseData> queryRecordDetail(String jlId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("jlId", jlId);
 
-        return service.queryRecordDetail(ukey, params);
+        return service.getJmjktj(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryHealthCheck(String dfId,String edate) {
+    public rx.Observable<ResponseData> queryHealthCheck(String dfId,String edate) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -844,10 +845,10 @@ public class HomeSignApiClient {
         params.put("urlType", loginUser.getCityCode());
         params.put("queryType", loginUser.getOpenHealthRecordCheck());
 
-        return service.queryHealthCheck(ukey, params);
+        return service.findNeonateList(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryHealthCheckDetail(String dfId, String ybzkid, String jktjcs) {
+    public rx.Observable<ResponseData> queryHealthCheckDetail(String dfId, String ybzkid, String jktjcs) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -857,10 +858,10 @@ public class HomeSignApiClient {
         params.put("urlType", loginUser.getCityCode());
         params.put("queryType", loginUser.getOpenHealthRecordCheck());
 
-        return service.queryHealthCheckDetail(ukey, params);
+        return service.getMxjbsfList(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryPatientIdno(String idno) {
+    public rx.Observable<ResponseData> queryPatientIdno(String idno) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -871,10 +872,10 @@ public class HomeSignApiClient {
         }
         params.put("urlType", loginUser.getCityCode());
 
-        return service.queryPatientIdno(ukey, params);
+        return service.findEvaluationPatientView(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryMedicalDetail(String dfId, String mxjbbz, String urlType) {
+    public rx.Observable<ResponseData> queryMedicalDetail(String dfId, String mxjbbz, String urlType) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -883,38 +884,38 @@ public class HomeSignApiClient {
         params.put("mxjbbz", mxjbbz);
         params.put("queryType", loginUser.getOpenHealthRecordCheck());
 
-        return service.queryMedicalDetail(ukey, params);
+        return service.getMxjbsf(ukey, params);
     }
 
-    public rx.c_2<ResponseData> verifyPatientTel(String patientIdno, String patientTel) {
+    public rx.Observable<ResponseData> verifyPatientTel(String patientIdno, String patientTel) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientIdno", patientIdno);
         params.put("patientTel", patientTel);
 
-        return service.verifyPatientTel(ukey, params);
+        return service.sendTelCode(ukey, params);
     }
 
-    public rx.c_2<ResponseData> verifyTelCode(String patientIdno, String patientTel, String telCode) {
+    public rx.Observable<ResponseData> verifyTelCode(String patientIdno, String patientTel, String telCode) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientIdno", patientIdno);
         params.put("patientTel", patientTel);
         params.put("telCode", telCode);
 
-        return service.verifyTelCode(ukey, params);
+        return service.checkTelCode(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryIdno(String idno, String urlType) {
+    public rx.Observable<ResponseData> queryIdno(String idno, String urlType) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("idno", idno);
         params.put("urlType", urlType);
 
-        return service.queryIdno(ukey, params);
+        return service.findSecurtySetting(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryByAge(String ageType, String idno) {
+    public rx.Observable<ResponseData> queryByAge(String ageType, String idno) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -927,10 +928,10 @@ public class HomeSignApiClient {
         params.put("urlType", loginUser.getCityCode());
         params.put("queryType", loginUser.getOpenHealthRecordCheck());
 
-        return service.queryByAge(ukey, params);
+        return service.getCommitteeByOrg(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryByName(String name, String idno) {
+    public rx.Observable<ResponseData> queryByName(String name, String idno) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -942,10 +943,10 @@ public class HomeSignApiClient {
         params.put("urlType", loginUser.getCityCode());
         params.put("xm0000", name);
 
-        return service.queryByName(ukey, params);
+        return service.findBirth(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryPatientReport(String idno) {
+    public rx.Observable<ResponseData> queryPatientReport(String idno) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -956,10 +957,10 @@ public class HomeSignApiClient {
         }
         params.put("urlType", loginUser.getCityCode());
 
-        return service.queryPatientReport(ukey, params);
+        return service.findFile(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryPatientFile(String idno) {
+    public rx.Observable<ResponseData> queryPatientFile(String idno) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -970,15 +971,15 @@ public class HomeSignApiClient {
         }
         params.put("urlType", loginUser.getCityCode());
 
-        return service.queryPatientFile(ukey, params);
+        return service.findFileAndServer(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryAllPatients() {
+    public rx.Observable<ResponseData> queryAllPatients() {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
-        return service.queryAllPatients(ukey);
+        return service.listDr(ukey);
     }
 
-    public rx.c_2<ResponseData> queryPatientPlan(String idno) {
+    public rx.Observable<ResponseData> queryPatientPlan(String idno) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -989,10 +990,10 @@ public class HomeSignApiClient {
         }
         params.put("urlType", loginUser.getCityCode());
 
-        return service.queryPatientPlan(ukey, params);
+        return service.findCqsf(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryOrgPatient(String orgId) {
+    public rx.Observable<ResponseData> queryOrgPatient(String orgId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -1000,21 +1001,21 @@ public class HomeSignApiClient {
         params.put("orgid", orgId);
         params.put("urlType", loginUser.getCityCode());
 
-        return service.queryOrgPatient(ukey, params);
+        return service.getReferralOrg(ukey, params);
     }
 
 
-    public rx.c_2<ResponseData> queryDfRecord(String dfId) {
+    public rx.Observable<ResponseData> queryDfRecord(String dfId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("df_id", dfId);
         params.put("urlType", loginUser.getCityCode());
 
-        return service.queryDfRecord(ukey, params);
+        return service.findListMod(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryDfRecordDetail(String dfId) {
+    public rx.Observable<ResponseData> queryDfRecordDetail(String dfId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -1022,19 +1023,19 @@ public class HomeSignApiClient {
         params.put("urlType", loginUser.getCityCode());
         params.put("queryType", loginUser.getOpenHealthRecordCheck());
 
-        return service.queryDfRecordDetail(ukey, params);
+        return service.getReferralRcord(ukey, params);
     }
 
-    public rx.c_2<ResponseData> querySignYear(String patientId, String signYear) {
+    public rx.Observable<ResponseData> querySignYear(String patientId, String signYear) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientId", patientId);
         params.put("signYear", signYear);
 
-        return service.querySignYear(ukey, params);
+        return service.getSignPerformance(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryPatientCheck(String idno) {
+    public rx.Observable<ResponseData> queryPatientCheck(String idno) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -1045,10 +1046,10 @@ public class HomeSignApiClient {
         }
         params.put("urlType", loginUser.getCityCode());
 
-        return service.queryPatientCheck(ukey, params);
+        return service.findEnshrine(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryPatientExam(String idno) {
+    public rx.Observable<ResponseData> queryPatientExam(String idno) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -1059,10 +1060,10 @@ public class HomeSignApiClient {
         }
         params.put("urlType", loginUser.getCityCode());
 
-        return service.queryPatientExam(ukey, params);
+        return service.delEnsh(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryServiceDetail(String sfid00, String dfId, String mxjbbz) {
+    public rx.Observable<ResponseData> queryServiceDetail(String sfid00, String dfId, String mxjbbz) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -1072,45 +1073,45 @@ public class HomeSignApiClient {
         params.put("urlType", loginUser.getCityCode());
         params.put("queryType", loginUser.getOpenHealthRecordCheck());
 
-        return service.queryServiceDetail(ukey, params);
+        return service.findZxjsbsfList(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryOrgList(String orgId, String urlType) {
+    public rx.Observable<ResponseData> queryOrgList(String orgId, String urlType) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         Map<String, String> params = new HashMap<>();
         params.put("orgId", orgId);
         params.put("urlType", urlType);
 
-        return service.queryOrgList(loginUser.getUkey(), params);
+        return service.getCountryByOrg(loginUser.getUkey(), params);
     }
 
-    public rx.c_2<ResponseData> queryOrgDetail(String orgId, String urlType) {
+    public rx.Observable<ResponseData> queryOrgDetail(String orgId, String urlType) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         Map<String, String> params = new HashMap<>();
         params.put("orgId", orgId);
         params.put("urlType", urlType);
 
-        return service.queryOrgDetail(loginUser.getUkey(), params);
+        return service.findHealthFile(loginUser.getUkey(), params);
     }
 
-    public rx.c_2<ResponseData> queryIdDetail(String id) {
+    public rx.Observable<ResponseData> queryIdDetail(String id) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
 
-        return service.queryIdDetail(loginUser.getUkey(), params);
+        return service.findByIdHealth(loginUser.getUkey(), params);
     }
 
-    public rx.c_2<ResponseData> queryDfDetail(String dfId) {
+    public rx.Observable<ResponseData> queryDfDetail(String dfId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         Map<String, String> params = new HashMap<>(4);
         params.put("urlType", loginUser.getCityCode());
         params.put("df_id", dfId);
 
-        return service.queryDfDetail(loginUser.getUkey(), params);
+        return service.findZxjsbxx(loginUser.getUkey(), params);
     }
 
-    public rx.c_2<ResponseData> queryPatientList(String name, String idCardNo, String cclId,
+    public rx.Observable<ResponseData> queryPatientList(String name, String idCardNo, String cclId,
                                                  String visitDateFrom, String visitDateTo, String birthDateFrom,
                                                  String birthDateTo, String vnum,
                                                  String currentPage) {
@@ -1128,37 +1129,37 @@ public class HomeSignApiClient {
         params.put("xcsfrqto", visitDateTo);
         params.put("csrqfr", birthDateFrom);
         params.put("csrqto", birthDateTo);
-        return service.queryPatientList(loginUser.getUkey(), params);
+        return service.getEnterpatientList(loginUser.getUkey(), params);
     }
 
-    public rx.c_2<ResponseData> querySignType(String patientId) {
+    public rx.Observable<ResponseData> querySignType(String patientId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         Map<String, String> param = new HashMap<>();
         param.put("patientId", patientId);
         param.put("signType", "");
 
-        return service.querySignType(loginUser.getUkey(), param);
+        return service.patientSignFormUser(loginUser.getUkey(), param);
     }
 
-    public rx.c_2<ResponseData> queryIdnoInfo(String idno) {
+    public rx.Observable<ResponseData> queryIdnoInfo(String idno) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>(4);
         params.put("idno", idno);
 
-        return service.queryIdnoInfo(ukey, params);
+        return service.appFindChangeCardPerfect(ukey, params);
     }
 
-    public rx.c_2<ResponseData> uploadHealthFile(String drId, String teamId, HealthFileDetail data) {
+    public rx.Observable<ResponseData> uploadHealthFile(String drId, String teamId, HealthFileDetail data) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         Map<String, String> params = new HashMap<>();
         params.put("hfDrId", drId);
         params.put("hfTeamId", teamId);
         params.put("data", HsuUtils.createGson().toJson(data));
 
-        return service.uploadHealthFile(loginUser.getUkey(), params);
+        return service.saveFile(loginUser.getUkey(), params);
     }
 
-    public rx.c_2<ResponseData> updateHealthFile(HealthFileDetail data) {
+    public rx.Observable<ResponseData> updateHealthFile(HealthFileDetail data) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, Object> params = new HashMap<>(4);
 
@@ -1167,39 +1168,39 @@ public class HomeSignApiClient {
         params.put("fileQvo", data);
         params.put("telSource", "1");
 
-        return service.updateHealthFile(ukey, params);
+        return service.uploadHealthCareRecord(ukey, params);
     }
 
-    public rx.c_2<ResponseData> querySignDrInfo() {
+    public rx.Observable<ResponseData> querySignDrInfo() {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("drId", loginUser.getSignDrId());
 
-        return service.querySignDrInfo(ukey, params);
+        return service.findDrInfoByid(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryAllData() {
-        return service.queryAllData();
+    public rx.Observable<ResponseData> queryAllData() {
+        return service.getAuthorizationRules();
     }
 
-    public rx.c_2<ResponseData> querySystemConfig() {
+    public rx.Observable<ResponseData> querySystemConfig() {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("xtmb", "100");
 
-        return service.querySystemConfig(ukey, params);
+        return service.findListMod(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryPatientByIdno(String patientIdno) {
+    public rx.Observable<ResponseData> queryPatientByIdno(String patientIdno) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("patientIdno", patientIdno);
 
-        return service.queryPatientByIdno(ukey, params);
+        return service.findSignByIdno(ukey, params);
     }
 
-    public rx.c_2<ResponseData> bindEquipment(String equipmentNumber, String equipmentName) {
+    public rx.Observable<ResponseData> bindEquipment(String equipmentNumber, String equipmentName) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -1209,10 +1210,10 @@ public class HomeSignApiClient {
         params.put("equipmentNumber", equipmentNumber);
         params.put("equipmentName", equipmentName);
 
-        return service.bindEquipment(ukey, params);
+        return service.tvLogin(ukey, params);
     }
 
-    public rx.c_2<ResponseData> submitTeamSign(String teamId, String drId, String state) {
+    public rx.Observable<ResponseData> submitTeamSign(String teamId, String drId, String state) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = null;
         String patientId = null;
@@ -1231,35 +1232,35 @@ public class HomeSignApiClient {
         return service.submitTeamSign(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryTeamHosp(String teamHospId) {
+    public rx.Observable<ResponseData> queryTeamHosp(String teamHospId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser == null ? null : loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("teamHospId", teamHospId);
 
-        return service.queryTeamHosp(ukey, params);
+        return service.manageAppAddressResult(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryUpId(String upId) {
+    public rx.Observable<ResponseData> queryUpId(String upId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser == null ? null : loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("upId", upId);
 
-        return service.queryUpId(ukey, params);
+        return service.syncHealthInfoPatient(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryDoctorTeamSign(String drId, String teamId) {
+    public rx.Observable<ResponseData> queryDoctorTeamSign(String drId, String teamId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser == null ? null : loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("drId", drId);
         params.put("teamId", teamId);
 
-        return service.queryDoctorTeamSign(ukey, params);
+        return service.manageAppAddressResult(ukey, params);
     }
 
-    public rx.c_2<ResponseData> querySignState(String drId, String teamId) {
+    public rx.Observable<ResponseData> querySignState(String drId, String teamId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser == null ? null : loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -1269,45 +1270,45 @@ public class HomeSignApiClient {
         params.put("signState", "");
         params.put("pageStartNo", "1");
 
-        return service.querySignState(ukey, params);
+        return service.findSignFormByUserOrTeam(ukey, params);
     }
 
-    public rx.c_2<ResponseData> submitSignReason(String signFormId, String signOthnerReason) {
+    public rx.Observable<ResponseData> submitSignReason(String signFormId, String signOthnerReason) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser == null ? null : loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("signFormId", signFormId);
         params.put("signOthnerReason", signOthnerReason);
 
-        return service.submitSignReason(ukey, params);
+        return service.getSignApplicationRevocation(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryExtUser(String extUserId) {
+    public rx.Observable<ResponseData> queryExtUser(String extUserId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser == null ? null : loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("extUserId", extUserId);
 
-        return service.queryExtUser(ukey, params);
+        return service.getEhcCarStateAndNo(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryExtUserInfo(String extUserId) {
+    public rx.Observable<ResponseData> queryExtUserInfo(String extUserId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser == null ? null : loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
         params.put("extUserId", extUserId);
 
-        return service.queryExtUserInfo(ukey, params);
+        return service.getEhcPeople(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryLoginStatus() {
+    public rx.Observable<ResponseData> queryLoginStatus() {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser == null ? null : loginUser.getUkey();
 
         return service.queryLoginStatus(ukey);
     }
 
-    public rx.c_2<ResponseData> queryAreaType(String type) {
+    public rx.Observable<ResponseData> queryAreaType(String type) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -1315,10 +1316,10 @@ public class HomeSignApiClient {
         params.put("type", type);
         params.put("areaCode", loginUser.getCityCode());
 
-        return service.queryAreaType(ukey, params);
+        return service.manageAppAddressResult(ukey, params);
     }
 
-    public rx.c_2<ResponseData> queryAreaTypeDetail(String type) {
+    public rx.Observable<ResponseData> queryAreaTypeDetail(String type) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         String ukey = loginUser.getUkey();
         Map<String, String> params = new HashMap<>();
@@ -1326,6 +1327,367 @@ public class HomeSignApiClient {
         params.put("type", type);
         params.put("areaCode", loginUser.getCityCode());
 
-        return service.queryAreaTypeDetail(ukey, params);
+        return service.manageAppAddressResult(ukey, params);
+    }
+
+    //------------- calls the repository makes that were missing here -------------
+
+    public rx.Observable<ResponseData> queryAddressList(String id, String source) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("source", source);
+        return service.appAddressResult(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryCardAddress(String idCard, String name) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientIdno", idCard);
+        params.put("patientName", name);
+        return service.appFindChangeCardPerfect(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> fetchMessageCount(String phone) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("tel", phone);
+        return service.appUnReadNoticeCount(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> fetchMessageList(String mobile, String category, String status) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("tel", mobile);
+        params.put("type", category);
+        params.put("state", status);
+        return service.appNoticeTypeList(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> loginMedicineStore() {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", loginUser.getId());
+        return service.loginMedicineStore(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryEvaluations() {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", loginUser.getId());
+        return service.queryEvaluations(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> addFamilyRelative(String name, String idCard, String relativeCode, String vaccineCardNo, String cardNo) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientName", name);
+        params.put("patientIdno", idCard);
+        params.put("nickCode", relativeCode);
+        params.put("mykh", vaccineCardNo);
+        params.put("patientCard", cardNo);
+        return service.addMyFamily(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> unbindFamilyMember(String patientId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", patientId);
+        return service.deleteMyFamily(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryMyStarts(String name, String id) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("type", name);
+        params.put("userId", id);
+        return service.findEnshrine(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> updateFamilyRelative(String familyId, String fmNickCode) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", familyId);
+        params.put("nickCode", fmNickCode);
+        return service.modifyMyFamily(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> querySecuritySetting(String id) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", id);
+        return service.findSecurtySetting(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> modifyLimitedSettings(String id, String state, String array) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", id);
+        params.put("state", state);
+        params.put("limitedArray", array);
+        return service.appModifySecurty(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryPersonalHealthFile(String id, String type) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("type", type);
+        return service.findHealthFile(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> signFamilyPatient(String account, String password, String nickCode) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("userAccount", account);
+        params.put("userPass", password);
+        params.put("nickCode", nickCode);
+        return service.signFamilyPatient(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryTcmGuideMould(String constitution) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("tzType", constitution);
+        return service.findGuideMod(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryTcmAnswer(String id) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("jlId", id);
+        return service.findAnswer(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryExaminationRecords(String idno, String date) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("idno", idno);
+        params.put("edate", date);
+        return service.findJmjktjList(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryExaminationDetail(String name, String idCard, String date) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("jktjcs", name);
+        params.put("idno", idCard);
+        params.put("edate", date);
+        return service.getJmjktj(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> fetchHomeServiceItems(String orgId, String memberId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("orgId", orgId);
+        params.put("idno", memberId);
+        return service.findHomeServiceItems(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryPostnatal(String patientId, String type) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("idno", patientId);
+        params.put("type", type);
+        return service.findChsf(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryPrenatal(String patientId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("idno", patientId);
+        return service.findCqsf(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryPrenatalFirst(String patientId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("idno", patientId);
+        return service.findSccqsf(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> triggerEvent() {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", loginUser.getId());
+        return service.appHealthCareSetting(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryPatientTransfer(String patientId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("idno", patientId);
+        return service.getReferralOrg(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryTransferRecord(String id) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        return service.getReferralRcord(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryMentalDiseaseInfo(String docId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("df_id", docId);
+        return service.findZxjsbxx(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryMentalDiseaseDetail(String docId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("df_id", docId);
+        return service.findZxjsbsfList(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryPerformance(String patientId, String doctorId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", patientId);
+        params.put("drId", doctorId);
+        return service.getSignPerformance(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryBirthCertificate(String idCard) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("idno", idCard);
+        return service.findBirth(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryInfectionReport(String idCard) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("idno", idCard);
+        return service.findInfectiousReport(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryHypDiaDetails(String patientId, String hypDiaId, String hypDiaType) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("df_id", patientId);
+        params.put("sfid00", hypDiaId);
+        params.put("mxjbbz", hypDiaType);
+        return service.getMxjbsf(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryHealthFileDetail(String patientId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", patientId);
+        return service.findByIdHealth(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryHealthArchives(String queryType, String orgId, String drPatientId, String doctorId, String usernameNameLike, String phoneNo, String usernameIdnoLike, String doctorTeamId, String strStartDate) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("queryType", queryType);
+        params.put("orgId", orgId);
+        params.put("drPatientId", drPatientId);
+        params.put("doctorId", doctorId);
+        params.put("usernameNameLike", usernameNameLike);
+        params.put("phoneNo", phoneNo);
+        params.put("usernameIdnoLike", usernameIdnoLike);
+        params.put("doctorTeamId", doctorTeamId);
+        params.put("strStartDate", strStartDate);
+        return service.getResidentRecords(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryHzHealthDetail(String patientId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", patientId);
+        return service.findByIdHealth(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryServiceList() {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", loginUser.getId());
+        return service.findSeverMeal(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> querySignPolicy() {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", loginUser.getId());
+        return service.findListMod(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> querySignStatus(String idNo) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("idno", idNo);
+        return service.findSignByIdno(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> tvUserLogin(String idNo, String patientId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("idno", idNo);
+        params.put("patientId", patientId);
+        return service.tvLogin(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryAgreement(String idcard, String name, String mobilePhone) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientIdno", idcard);
+        params.put("patientName", name);
+        params.put("patientTel", mobilePhone);
+        return service.appAgreeMent(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> querySignDoctorTeam(String idNo) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("communityId", idNo);
+        return service.appTeamListTwo(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryCommunities(String teamId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("teamId", teamId);
+        return service.manageAppAddressResult(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryDoctorDetailedInfo(String teamId, String orgId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("teamId", teamId);
+        params.put("orgId", orgId);
+        return service.findDrInfoByid(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> querySignForms(String arg, String argType) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("id", arg);
+        params.put("type", argType);
+        return service.findSignFormByUserOrTeam(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> cancelSignForm(String arg, String argType) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("signFormId", arg);
+        params.put("signOthnerReason", argType);
+        return service.getSignApplicationRevocation(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> queryPrescriptionNotice() {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", loginUser.getId());
+        return service.queryPrescriptionNotice(loginUser.getUkey(), params);
+    }
+
+    public rx.Observable<ResponseData> querySignInfo(String patientId) {
+        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", patientId);
+        return service.appSignInfoGetByPatientId(loginUser.getUkey(), params);
     }
 }

@@ -1063,4 +1063,65 @@ public interface HomeSignUserApi {
     Observable<ResponseData> deleteDrugReminder(
             @Query("token") String token,
             @Body Map params);
+
+    //------------- endpoints the client calls that were missing here -------------
+
+
+
+
+    @POST(value = "hzlogin.action?act=appVerifyAccount")
+    Observable<ResponseData> verifyAccount(@Body Map params);
+
+
+
+
+
+
+
+
+
+
+    @POST(value = "hzlogin.action?act=appUpdateState")
+    Observable<ResponseData> updateState(@Query("token") String token, @Body Map params);
+
+    @POST(value = "hzlogin.action?act=appPatientUserInfo")
+    Observable<ResponseData> queryUserStatus(@Query("token") String token);
+
+
+
+
+    @POST(value = "hzlogin.action?act=appPatientUserInfo")
+    Observable<ResponseData> queryLoginUserData(@Query("token") String token);
+
+
+    @POST(value = "hzDrug.action?act=appFindDrugReminder")
+    Observable<ResponseData> queryIdentityDemo(@Query("token") String token, @Body Map params);
+
+
+    @POST(value = "appCommon.action?act=appFeedback")
+    Observable<ResponseData> submitFeedback(@Query("token") String token, @Body Map params);
+
+    @POST(value = "appNotice.action?act=appUpdateStatus")
+    Observable<ResponseData> updateStatus(@Query("token") String token, @Body Map params);
+
+    @POST(value = "appNotice.action?act=appUnReadNoticeCount")
+    Observable<ResponseData> queryUnread(@Query("token") String token);
+
+    @POST(value = "hzSign.action?act=appTeamSign")
+    Observable<ResponseData> submitTeamSign(@Query("token") String token, @Body Map params);
+
+    @POST(value = "basicHealth.action?act=getConstitutionTcm")
+    Observable<ResponseData> queryLoginStatus(@Query("token") String token);
+
+    @POST(value = "appCommon.action?act=appEgodrugOpenLogin")
+    Observable<ResponseData> loginMedicineStore(@Query("token") String token, @Body Map params);
+
+    @POST(value = "appEvaluation.action?act=appFindEvaluationPatient")
+    Observable<ResponseData> queryEvaluations(@Query("token") String token, @Body Map params);
+
+    @POST(value = "hzFamily.action?act=appAddMyFamilyCode")
+    Observable<ResponseData> signFamilyPatient(@Query("token") String token, @Body Map params);
+
+    @POST(value = "hzCon.action?act=findPrescriptionNotice")
+    Observable<ResponseData> queryPrescriptionNotice(@Query("token") String token, @Body Map params);
 }

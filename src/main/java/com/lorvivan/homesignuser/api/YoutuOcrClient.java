@@ -1,5 +1,6 @@
 package com.lorvivan.homesignuser.api;
 
+import com.kaozhibao.mylibrary.http.ApiConfig;
 import com.fenbetor.library.entity.ocr.ResponseData;
 
 import java.security.KeyStore;
@@ -15,13 +16,13 @@ import javax.net.ssl.TrustManagerFactory;
 import okhttp3.OkHttpClient;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 import com.lorvivan.homesignuser.util.HsuUtils;
 
 public class YoutuOcrClient {
 
-    private static final String BASE_URL="https://api.youtu.qq.com/youtu/";
+    private static final String BASE_PATH = "/homesign/youtu/";
     private HomeSignUserApi apiService;
 
     public static YoutuOcrClient getInstance(){
@@ -40,14 +41,14 @@ public class YoutuOcrClient {
         configureSsl(clientBuilder);
         clientBuilder.connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS);//设置超时时间
 
-        r retrofit = new r.a_2()
-                .a(BASE_URL)
-                .a(clientBuilder.build())
-                .a(retrofit2.a.b.a_2.a())
-                .a(RxJavaCallAdapterFactory.a())
-                .c();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(ApiConfig.serverUrl() + BASE_PATH)
+                .client(clientBuilder.build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
 
-        apiService = retrofit.a(HomeSignUserApi.class);
+        apiService = retrofit.create(HomeSignUserApi.class);
     }
 
     /**
@@ -67,13 +68,13 @@ public class YoutuOcrClient {
         }
     }
 
-    public rx.c_2<ResponseData> recognize(String base64ImgData){
+    public rx.Observable<ResponseData> recognize(String base64ImgData){
         String sign = HsuUtils.buildSignature();
         Map<String, Object> map = new HashMap<>();
         map.put("app_id","YOUR_YOUTU_APP_ID");
         map.put("image",base64ImgData);
 
-        return apiService.generalOcr(sign,map);
+        return apiService.generalocr(sign,map);
     }
 
 

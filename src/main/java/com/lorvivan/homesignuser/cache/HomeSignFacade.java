@@ -606,6 +606,6 @@ public class HomeSignFacade {
         AppDataManager.getInstance().fetchPrescriptionNotice();
     }
     public void removePictureBySignInfo(String s) {
-        AppDataManager.getInstance().querySignInfo(s);
+        AppDataManager.getInstance().fetchSignInfo(s);
     }
 }

@@ -43,7 +43,7 @@ public class WebUrls {
     }
 
     public static String buildQvoUrl(String type){
-        Family defaultFamilyMember = HomeSignFacade.getInstance().getCurrentFamily();
+        Family defaultFamilyMember = HomeSignFacade.getInstance().getFamily();
         boolean isUser = defaultFamilyMember == null;
         LoginUser user = HomeSignFacade.getInstance().getLoginUser();
         String iDCardNum = isUser ? user.getPatientIdno() : defaultFamilyMember.getMfFmIdno();

@@ -67,11 +67,11 @@ public class HomeSignMainActivity extends BaseActivity {
             @Override
             public void run() {
                 if (loginUser != null && "1".equals(loginUser.getOpenEHCState()) && TextUtils.isEmpty(loginUser.getPatientEHCNo())) {
-                    DetailDialogHelper.showEhcDialog(HomeSignMainActivity.this, true);
+                    DetailDialogHelper.showEhccQueryDialog(HomeSignMainActivity.this, true);
                 }
             }
         }, 1000);
-        HomeSignFacade.getInstance().updateEntryState("2");
+        HomeSignFacade.getInstance().saveStatus(2);
     }
 
     @Override

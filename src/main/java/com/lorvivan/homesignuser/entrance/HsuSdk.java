@@ -159,8 +159,8 @@ public class HsuSdk {
         HomeSignApiClient.getInstance()
                 .bindHealthCard(deviceId, patientName, idCard,
                         phone, cardNo, openId, monitorId, sign, deviceIds)
-                .d(rx.f.c_2.e())
-                .b(new WebSuccessAction<ResponseData>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(final ResponseData data) {
                         Log.e("test", "登录成功");

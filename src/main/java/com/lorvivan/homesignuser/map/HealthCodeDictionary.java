@@ -1242,6 +1242,20 @@ public class HealthCodeDictionary {
         return lookupLabel(getSeverityLevels(), code);
     }
 
+    /** 下肢水肿 */
+    public static Map<String, String> getEdemaStatuses() {
+        Map<String, String> map = new HashMap<>();
+        map.put("1", "无");
+        map.put("2", "单侧");
+        map.put("3", "双侧不对称");
+        map.put("4", "双侧对称");
+        return map;
+    }
+
+    public static String labelOfEdema(String code) {
+        return lookupLabel(getEdemaStatuses(), code);
+    }
+
     public static String labelOfTouchStatus(String code) {
         return lookupLabel(getTouchStatuses(), code);
     }

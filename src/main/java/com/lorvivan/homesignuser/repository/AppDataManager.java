@@ -205,13 +205,13 @@ public class AppDataManager {
 
     public void recognizeGeneralOcr(String bmp) {
         YoutuOcrClient.getInstance().recognize(bmp)
-                .d(Schedulers.e()).b(new WebSuccessActionOcr<com.fenbetor.library.entity.ocr.ResponseData>() {
+                .subscribeOn(Schedulers.io()).subscribe(new WebSuccessActionOcr<com.fenbetor.library.entity.ocr.ResponseData>() {
             @Override
             public void onSuccess(com.fenbetor.library.entity.ocr.ResponseData responseData) {
                 // Items are re-serialized so JsonUtil can build typed OcrInfo objects from the
                 // generic response structure.
                 String json = JsonUtil.toJson(responseData.getItems());
-                List<OcrInfo> results = JsonUtil.fromJson(json, new TypeReference<List<OcrInfo>>() {});
+                List<OcrInfo> results = JsonUtil.fromJsonWithType(json, new TypeReference<List<OcrInfo>>() {});
                 EventBusUtil.sendEvent("generalocr", results);
             }
         }, new WebFailAction("generalocr"));
@@ -324,8 +324,8 @@ public class AppDataManager {
     public void refreshUserInfo() {
         HomeSignApiClient.getInstance()
                 .fetchCommonInfo()
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -373,8 +373,8 @@ public class AppDataManager {
     public void login(final String userName, final String pwd, final String userType, String extra) {
         HomeSignApiClient.getInstance()
                 .login(userName, pwd, userType, extra)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -420,8 +420,8 @@ public class AppDataManager {
     public void registerAccount(String tel, String pwd, String code, String invite) {
         HomeSignApiClient.getInstance()
                 .register(tel, pwd, code, invite)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -433,8 +433,8 @@ public class AppDataManager {
     public void requestRegisterCode(String tel, String type) {
         HomeSignApiClient.getInstance()
                 .verifyAccount(tel, type)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -446,8 +446,8 @@ public class AppDataManager {
     public void sendShortCode(String tel, String type) {
         HomeSignApiClient.getInstance()
                 .sendVerifyCode(tel, type)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -459,8 +459,8 @@ public class AppDataManager {
     public void perfectUserData(LoginUser user, String id, String type) {
         HomeSignApiClient.getInstance()
                 .updatePatientLocation(user, id, type)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -478,8 +478,8 @@ public class AppDataManager {
     public void changeUserData(final LoginUser user, String id, String type) {
         HomeSignApiClient.getInstance()
                 .updatePatientProfile(user, id, type)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -498,9 +498,9 @@ public class AppDataManager {
 
     public void fetchAddressList(String idno, String type) {
         HomeSignApiClient.getInstance()
-                .queryPatientRecords(idno, type)
-                .d(Schedulers.e())
-                .b(
+                .queryAddressList(idno, type)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -512,8 +512,8 @@ public class AppDataManager {
     public void fetchConsultList(String userId, final String type, String status) {
         HomeSignApiClient.getInstance()
                 .queryByCreator(userId, type, status)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -538,8 +538,8 @@ public class AppDataManager {
     public void resetPassword(String mobile, String verify, String newPwd) {
         HomeSignApiClient.getInstance()
                 .resetPassword(mobile, verify, newPwd)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -551,8 +551,8 @@ public class AppDataManager {
     public void changeCard(final String newCard, String mobile) {
         HomeSignApiClient.getInstance()
                 .changeIdCard(newCard, mobile)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -567,8 +567,8 @@ public class AppDataManager {
     public void findCard(final String account, String code) {
         HomeSignApiClient.getInstance()
                 .queryIdentity(account, code)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -579,9 +579,9 @@ public class AppDataManager {
 
     public void findCardAddresses(String patientId, String cardId) {
         HomeSignApiClient.getInstance()
-                .queryIdnoInfo(patientId, cardId)
-                .d(Schedulers.e())
-                .b(
+                .queryCardAddress(patientId, cardId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -603,8 +603,8 @@ public class AppDataManager {
     public void changePhone(final String phone, String idNo) {
         HomeSignApiClient.getInstance()
                 .changeTel(phone, idNo)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -619,8 +619,8 @@ public class AppDataManager {
     public void changePassword(String mobile, String newPwd) {
         HomeSignApiClient.getInstance()
                 .changePassword(mobile, newPwd)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>(){
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -632,8 +632,8 @@ public class AppDataManager {
     public void fetchMessageCount(String phone) {
         HomeSignApiClient.getInstance()
                 .fetchMessageCount(phone)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -655,8 +655,8 @@ public class AppDataManager {
     public void fetchMessageList(String mobile, String category, String status) {
         HomeSignApiClient.getInstance()
                 .fetchMessageList(mobile, category, status)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -684,8 +684,8 @@ public class AppDataManager {
     public void addBloodSugar(BloodSugar obj) {
         HomeSignApiClient.getInstance()
                 .uploadBloodSugar(obj)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -697,8 +697,8 @@ public class AppDataManager {
     public void addBloodPressure(BloodPressure obj) {
         HomeSignApiClient.getInstance()
                 .uploadBloodPressure(obj)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -710,8 +710,8 @@ public class AppDataManager {
     public void fetchDoctorList() {
         HomeSignApiClient.getInstance()
                 .queryAllPatients()
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -733,8 +733,8 @@ public class AppDataManager {
     public void addHealthConsult(Consult obj) {
         HomeSignApiClient.getInstance()
                 .submitConsult(obj)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -744,7 +744,7 @@ public class AppDataManager {
     }
 
     public void fetchHealthGuides(String id) {
-        HomeSignApiClient.getInstance().queryPatientRecords(id).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryPatientRecords(id).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -764,7 +764,7 @@ public class AppDataManager {
     }
 
     public void fetchHealthEducation(String patientId) {
-        HomeSignApiClient.getInstance().queryDfRecord(patientId).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryDfRecord(patientId).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -786,8 +786,8 @@ public class AppDataManager {
     public void fetchDoctorsByPatient(String idNo) {
         HomeSignApiClient.getInstance()
                 .queryDoctorTeam(idNo)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -818,8 +818,8 @@ public class AppDataManager {
     public void saveRemindSetting(SettingAlarmResult result, String eventIdentifier) {
         HomeSignApiClient.getInstance()
                 .saveAlarmSetting(result)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -834,8 +834,8 @@ public class AppDataManager {
     public void fetchRemindSetting(String patientId) {
         HomeSignApiClient.getInstance()
                 .queryAlarmSetting(patientId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>(){
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -853,8 +853,8 @@ public class AppDataManager {
     public void fetchDrugReminders() {
         HomeSignApiClient.getInstance()
                 .queryIdentityDemo()
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -862,7 +862,7 @@ public class AppDataManager {
                             if (responseData.getRows() != null){
                                 // The JSON round trip turns the generic row maps into DrugRemind
                                 // objects; the list stays empty when rows is null.
-                                results = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<DrugRemind>>() {});
+                                results = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<DrugRemind>>() {});
                             }
                             EventBusUtil.sendEvent("SET_FIND_DRUG_REMINDER_LIST", results);
                         }
@@ -872,8 +872,8 @@ public class AppDataManager {
     public void addDrugReminder(String patientId, String type, String drugId, ArrayList<String> data) {
         HomeSignApiClient.getInstance()
                 .saveDrugReminder(patientId, type, drugId, data)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -885,8 +885,8 @@ public class AppDataManager {
     public void modifyDrugReminder(String id, String drugId, String type, String reminderId, ArrayList<String> data) {
         HomeSignApiClient.getInstance()
                 .updateDrugReminder(id, drugId, type, reminderId, data)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -898,8 +898,8 @@ public class AppDataManager {
     public void deleteDrugReminder(String id) {
         HomeSignApiClient.getInstance()
                 .deleteDrugReminder(id)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -911,8 +911,8 @@ public class AppDataManager {
     public void fetchDrugs(String patientId) {
         HomeSignApiClient.getInstance()
                 .queryDrugReminders(patientId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -934,8 +934,8 @@ public class AppDataManager {
     public void fetchEquipment(String patientId) {
         HomeSignApiClient.getInstance()
                 .queryMedicationPlan(patientId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -955,7 +955,7 @@ public class AppDataManager {
     }
 
     public void loginMedicineStore() {
-        HomeSignApiClient.getInstance().queryHealthCheck().d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().loginMedicineStore().subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -972,8 +972,8 @@ public class AppDataManager {
     public void fetchHealthOrderForm(String orderNo) {
         HomeSignApiClient.getInstance()
                 .queryOrder(orderNo)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     new WebSuccessAction<ResponseData>() {
                         @Override
                         public void onSuccess(ResponseData responseData) {
@@ -994,8 +994,8 @@ public class AppDataManager {
     public void fetchOrderDetail(String orderNo) {
         HomeSignApiClient.getInstance()
                 .queryPatientSign(orderNo)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1009,8 +1009,8 @@ public class AppDataManager {
     public void fetchUnpaidOrder(String patientId) {
         HomeSignApiClient.getInstance()
                 .queryPatientVisit(patientId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1026,8 +1026,8 @@ public class AppDataManager {
     public void fetchOrders(String id) {
         HomeSignApiClient.getInstance()
                 .queryPatientDetail(id)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1049,8 +1049,8 @@ public class AppDataManager {
     public void fetchEvaluateDetail(String patientId) {
         HomeSignApiClient.getInstance()
                 .queryPatientIdno(patientId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1070,7 +1070,7 @@ public class AppDataManager {
     }
 
     public void fetchEvaluations() {
-        HomeSignApiClient.getInstance().queryPatientFile().d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryEvaluations().subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1100,8 +1100,8 @@ public class AppDataManager {
         // parameter order.
         HomeSignApiClient.getInstance()
                 .submitEvaluation(patientId, doctorId, type, scoreId, scoreStr, content, suggest)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1112,7 +1112,7 @@ public class AppDataManager {
 
     public void fetchTcmConstitution() {
         HomeSignApiClient.getInstance()
-                .queryLoginStatus().d(Schedulers.e()).b(
+                .queryLoginStatus().subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1202,8 +1202,8 @@ public class AppDataManager {
     public void fetchFollowupRecords(String name, String idCard) {
         HomeSignApiClient.getInstance()
                 .queryHealthRecords(name, idCard)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1211,7 +1211,7 @@ public class AppDataManager {
                                 BeanUtils.populateBean((Map<String, String>) responseData.getQvo(), page);
                                 // When rows is null the page is posted with its list left unset.
                                 if (responseData.getRows() != null) {
-                                    page.setList(JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<FollowupRecordPatient>>() {}));
+                                    page.setList(JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<FollowupRecordPatient>>() {}));
                                 }
                                 EventBusUtil.sendEvent("get_followup_record_patient", page);
                             }
@@ -1219,7 +1219,7 @@ public class AppDataManager {
     }
 
     public void fetchFamilyRelatives() {
-        HomeSignApiClient.getInstance().queryHomeInfo().d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryHomeInfo().subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1244,9 +1244,9 @@ public class AppDataManager {
                                   String fmNickCode,
                                   String fmNickName) {
         HomeSignApiClient.getInstance()
-                .addFamilyMember(patientId, cardId, mobile, fmNickCode, fmNickName)
-                .d(Schedulers.e())
-                .b(
+                .addFamilyRelative(patientId, cardId, mobile, fmNickCode, fmNickName)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1258,8 +1258,8 @@ public class AppDataManager {
     public void fetchFamilyMembers(String id) {
         HomeSignApiClient.getInstance()
                 .queryFamilyMember(id)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1279,7 +1279,7 @@ public class AppDataManager {
     }
 
     public void fetchFamilySystems() {
-        HomeSignApiClient.getInstance().queryAllFamilies().d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryAllFamilies().subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1301,8 +1301,8 @@ public class AppDataManager {
     public void addFamilyMembers(String id, String keycode, String name, int create) {
         HomeSignApiClient.getInstance()
                 .saveFamilyNickCode(id, keycode, name, create)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1314,8 +1314,8 @@ public class AppDataManager {
     public void unbindFamilyMember(String patientId) {
         HomeSignApiClient.getInstance()
                 .unbindFamilyMember(patientId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1325,7 +1325,7 @@ public class AppDataManager {
     }
 
     public void sendFamilyUpdate(String name, String cardNo) {
-        HomeSignApiClient.getInstance().queryByIdCard(name, cardNo).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryByIdCard(name, cardNo).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1337,8 +1337,8 @@ public class AppDataManager {
     public void fetchUserInfo(String id) {
         HomeSignApiClient.getInstance()
                 .queryDetail(id)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1356,9 +1356,9 @@ public class AppDataManager {
 
     public void fetchMyStarts(String name, String id) {
         HomeSignApiClient.getInstance()
-                .queryPatientCheck(name, id)
-                .d(Schedulers.e())
-                .b(
+                .queryMyStarts(name, id)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1392,7 +1392,7 @@ public class AppDataManager {
     }
 
     public void cancelMyStart(String id) {
-        HomeSignApiClient.getInstance().queryPatientExam(id).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryPatientExam(id).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1402,7 +1402,7 @@ public class AppDataManager {
     }
 
     public void modifyFamilyRelative(String familyId, final String fmNickCode, final String fmNickName) {
-        HomeSignApiClient.getInstance().updateFamilyRelative(familyId, fmNickCode).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().updateFamilyRelative(familyId, fmNickCode).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1419,9 +1419,9 @@ public class AppDataManager {
 
     public void fetchLimitedSettings(String id) {
         HomeSignApiClient.getInstance()
-                .queryIdno(id)
-                .d(Schedulers.e())
-                .b(
+                .querySecuritySetting(id)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1441,7 +1441,7 @@ public class AppDataManager {
                                     Map<String, Object> map = (Map<String, Object>) responseData.getMap();
                                     // families come from the "myfamily" entry of map; without a
                                     // map the list stays empty.
-                                    families = JsonUtil.fromJson(JsonUtil.toJson(map.get("myfamily")), new TypeReference<ArrayList<Family>>() {});
+                                    families = JsonUtil.fromJsonWithType(JsonUtil.toJson(map.get("myfamily")), new TypeReference<ArrayList<Family>>() {});
                                 }
                                 settings.setLimitedSettings(results);
                                 settings.setFamilies(families);
@@ -1453,8 +1453,8 @@ public class AppDataManager {
     public void modifyLimitedSettings(String id, String state, String array) {
         HomeSignApiClient.getInstance()
                 .modifyLimitedSettings(id, state, array)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1466,8 +1466,8 @@ public class AppDataManager {
     public void fetchLimitedToFamily(String familyId, String state) {
         HomeSignApiClient.getInstance()
                 .setPatientDoctorType(familyId, state)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1482,8 +1482,8 @@ public class AppDataManager {
     public void fetchCommunities(String age, String isread) {
         HomeSignApiClient.getInstance()
                 .queryByAge(age, isread)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1507,9 +1507,9 @@ public class AppDataManager {
 
     public void fetchPersonalHealthFile(String id, String type) {
         HomeSignApiClient.getInstance()
-                .queryPatientVisit(id, type)
-                .d(Schedulers.e())
-                .b(
+                .queryPersonalHealthFile(id, type)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1529,8 +1529,8 @@ public class AppDataManager {
     public void signPatientAgent(String id, String teamId, String src) {
         HomeSignApiClient.getInstance()
                 .submitSign(id, teamId, src)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1541,9 +1541,9 @@ public class AppDataManager {
 
     public void signPatient(String account, String password, String nickCode) {
         HomeSignApiClient.getInstance()
-                .queryIdentity(account, password, nickCode)
-                .d(Schedulers.e())
-                .b(
+                .signFamilyPatient(account, password, nickCode)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1555,8 +1555,8 @@ public class AppDataManager {
     public void fetchServiceUpdate(String id) {
         HomeSignApiClient.getInstance()
                 .queryMenu(id)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1568,8 +1568,8 @@ public class AppDataManager {
     public void checkVersion(final int type) {
         HomeSignApiClient.getInstance()
                 .checkVersion(type)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1584,8 +1584,8 @@ public class AppDataManager {
     public void fetchWorkTime(String id) {
         HomeSignApiClient.getInstance()
                 .queryWsDoctor(id)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1606,8 +1606,8 @@ public class AppDataManager {
     public void fetchWorkTimeStatus(String id) {
         HomeSignApiClient.getInstance()
                 .queryWsDoctorStatus(id)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1622,7 +1622,7 @@ public class AppDataManager {
     }
 
     public void fetchTcm() {
-        HomeSignApiClient.getInstance().queryMyTeam().d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryMyTeam().subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1635,8 +1635,8 @@ public class AppDataManager {
     public void saveTcmResults(String teamId, String patientId, String answer) {
         HomeSignApiClient.getInstance()
                 .submitQuestionnaire(teamId, patientId, answer)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1658,14 +1658,14 @@ public class AppDataManager {
     public void fetchTcmGuideMoulds(String constitution) {
         HomeSignApiClient.getInstance()
                 .queryTcmGuideMould(constitution)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 List<TcmGuideMould> moulds = new ArrayList<>();
                                 if (responseData.getRows() != null) {
-                                    moulds = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<TcmGuideMould>>() {});
+                                    moulds = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<TcmGuideMould>>() {});
                                 }
                                 EventBusUtil.sendEvent("get_tcm_guide_mould", moulds);
                             }
@@ -1675,15 +1675,15 @@ public class AppDataManager {
     public void fetchTcmAnswers(String id, final String[] questions) {
         HomeSignApiClient.getInstance()
                 .queryTcmAnswer(id)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 // Posts null, not an empty list, when rows is null.
                                 List<TcmAnswer> results = null;
                                 if (responseData.getRows() != null) {
-                                    results = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<TcmAnswer>>(){});
+                                    results = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<TcmAnswer>>(){});
                                     if (results != null){
                                         // 排序后按顺序配上题目文字
                                         Collections.sort(results);
@@ -1706,14 +1706,14 @@ public class AppDataManager {
     public void fetchTcmGuideResults(String id) {
         HomeSignApiClient.getInstance()
                 .queryNotifications(id)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 List<TcmGuideResult> moulds = new ArrayList<>();
                                 if (responseData.getRows() != null) {
-                                    moulds = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<TcmGuideResult>>() {});
+                                    moulds = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<TcmGuideResult>>() {});
                                 }
                                 EventBusUtil.sendEvent("get_tcm_guide_result", moulds);
                             }
@@ -1722,15 +1722,15 @@ public class AppDataManager {
 
     public void fetchExaminationRecords(String name, String date) {
         HomeSignApiClient.getInstance()
-                .queryDetail(name, date)
-                .d(Schedulers.e())
-                .b(
+                .queryExaminationRecords(name, date)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 List<ExaminationRecord> records = new ArrayList<>();
                                 if (responseData.getRows() != null) {
-                                    records = JsonUtil.fromJson(
+                                    records = JsonUtil.fromJsonWithType(
                                             JsonUtil.toJson(responseData.getRows()),
                                             new TypeReference<List<ExaminationRecord>>() {});
                                 }
@@ -1741,7 +1741,7 @@ public class AppDataManager {
     }
 
     public void fetchExaminationDetail(String name, String idCard, String date) {
-        HomeSignApiClient.getInstance().queryRecordDetail(name, idCard, date).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryExaminationDetail(name, idCard, date).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1755,7 +1755,7 @@ public class AppDataManager {
     }
 
     public void fetchFileIdByIdCard(String idCard) {
-        HomeSignApiClient.getInstance().queryPatientReport(idCard).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryPatientReport(idCard).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1768,8 +1768,8 @@ public class AppDataManager {
     public void fetchHbpRecords(String name, String idCard, String type) {
         HomeSignApiClient.getInstance()
                 .queryHealthCheckDetail(name, idCard, type)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1790,9 +1790,9 @@ public class AppDataManager {
 
     public void sendShortCodeHealthRecord(String cardId, String tel) {
         HomeSignApiClient.getInstance()
-                .sendShortCodeHealthRecord(cardId, tel)
-                .d(Schedulers.e())
-                .b(
+                .verifyPatientTel(cardId, tel)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1803,9 +1803,9 @@ public class AppDataManager {
 
     public void verifyShortCodeHealthRecord(String idCard, String tel, String code) {
         HomeSignApiClient.getInstance()
-                .verifyShortCodeHealthRecord(idCard, tel, code)
-                .d(Schedulers.e())
-                .b(
+                .verifyTelCode(idCard, tel, code)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1817,8 +1817,8 @@ public class AppDataManager {
     public void fetchHomeServiceItems(String orgId, String memberId) {
         HomeSignApiClient.getInstance()
                 .fetchHomeServiceItems(orgId, memberId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1839,8 +1839,8 @@ public class AppDataManager {
     public void fetchNeonates(String patientId, String otherId) {
         HomeSignApiClient.getInstance()
                 .queryHealthCheck(patientId, otherId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1867,15 +1867,15 @@ public class AppDataManager {
 
     public void fetchPostnatal(String patientId, String otherId) {
         HomeSignApiClient.getInstance()
-                .queryByUserAndId(patientId, otherId)
-                .d(Schedulers.e())
-                .b(
+                .queryPostnatal(patientId, otherId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 Postnatal postnatal = null;
                                 if (responseData.getRows() != null) {
-                                    List<Postnatal> postnatals = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<Postnatal>>() {});
+                                    List<Postnatal> postnatals = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<Postnatal>>() {});
                                     if (postnatals != null && postnatals.size() > 0) {
                                         // Only the first row is used; null is posted when there
                                         // are none.
@@ -1890,14 +1890,14 @@ public class AppDataManager {
     public void fetchPrenatal(String patientId) {
         HomeSignApiClient.getInstance()
                 .queryPrenatal(patientId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 List<Prenatal> results = null;
                                 if (responseData.getRows() != null) {
-                                    results = JsonUtil.fromJson(
+                                    results = JsonUtil.fromJsonWithType(
                                             JsonUtil.toJson(responseData.getRows()),
                                             new TypeReference<List<Prenatal>>() {});
                                     if (results != null) {
@@ -1914,14 +1914,14 @@ public class AppDataManager {
     public void fetchPrenatalFirst(String patientId) {
         HomeSignApiClient.getInstance()
                 .queryPrenatalFirst(patientId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 PrenatalFirst prenatalFirst = null;
                                 if (responseData.getRows() != null) {
-                                    List<PrenatalFirst> prenatalFirstList = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<PrenatalFirst>>() {});
+                                    List<PrenatalFirst> prenatalFirstList = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<PrenatalFirst>>() {});
                                     if (prenatalFirstList != null && prenatalFirstList.size() > 0) {
                                         // Same first-row rule: null when the list is empty or
                                         // absent.
@@ -1936,8 +1936,8 @@ public class AppDataManager {
     public void triggerEvent() {
         HomeSignApiClient.getInstance()
                 .triggerEvent()
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -1950,15 +1950,15 @@ public class AppDataManager {
     public void fetchTransferHospitalItems(String patientId) {
         HomeSignApiClient.getInstance()
                 .queryPatientTransfer(patientId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 // null, not an empty list, when rows is null.
                                 List<TransferHospitalItem> results = null;
                                 if (responseData.getRows() != null) {
-                                    results = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<TransferHospitalItem>>() {});
+                                    results = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<TransferHospitalItem>>() {});
                                 }
                                 EventBusUtil.sendEvent("transfer_hospital_list", results);
                             }
@@ -1968,14 +1968,14 @@ public class AppDataManager {
     public void fetchTransferHospitalRecord(String id) {
         HomeSignApiClient.getInstance()
                 .queryTransferRecord(id)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 TransferHospitalRecord record = null;
                                 if (responseData.getRows() != null) {
-                                    List<TransferHospitalRecord> records = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<TransferHospitalRecord>>() {});
+                                    List<TransferHospitalRecord> records = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<TransferHospitalRecord>>() {});
                                     if (records != null && records.size() > 0) {
                                         // Only the first record is posted; null when there are
                                         // none.
@@ -1990,15 +1990,15 @@ public class AppDataManager {
     public void fetchMentalDiseaseInfo(String docId) {
         HomeSignApiClient.getInstance()
                 .queryMentalDiseaseInfo(docId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 MentalDiseaseInfo info = null;
                                 List<Object> rows = responseData.getRows();
                                 if (rows != null){
-                                    List<MentalDiseaseInfo> list = JsonUtil.fromJson(JsonUtil.toJson(rows), new TypeReference<List<MentalDiseaseInfo>>() {});
+                                    List<MentalDiseaseInfo> list = JsonUtil.fromJsonWithType(JsonUtil.toJson(rows), new TypeReference<List<MentalDiseaseInfo>>() {});
                                     if (list != null && list.size() > 0){
                                         // First row only; null when rows are absent or empty.
                                         info = list.get(0);
@@ -2012,14 +2012,14 @@ public class AppDataManager {
     public void fetchMentalDiseaseDetail(String docId) {
         HomeSignApiClient.getInstance()
                 .queryMentalDiseaseDetail(docId)
-                .d(Schedulers.e())
-                .b(new WebSuccessAction<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         MentalDiseaseDetail detail = null;
                         List<Object> rows = responseData.getRows();
                         if (rows != null){
-                            List<MentalDiseaseDetail> list = JsonUtil.fromJson(JsonUtil.toJson(rows), new TypeReference<List<MentalDiseaseDetail>>() {});
+                            List<MentalDiseaseDetail> list = JsonUtil.fromJsonWithType(JsonUtil.toJson(rows), new TypeReference<List<MentalDiseaseDetail>>() {});
                             if (list != null && list.size() > 0){
                                 // First row only; null when rows are absent or empty.
                                 detail = list.get(0);
@@ -2034,8 +2034,8 @@ public class AppDataManager {
     public void fetchPerformance(String patientId, String doctorId) {
         HomeSignApiClient.getInstance()
                 .queryPerformance(patientId, doctorId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -2048,14 +2048,14 @@ public class AppDataManager {
     public void fetchBirthCertificate(String idCard) {
         HomeSignApiClient.getInstance()
                 .queryBirthCertificate(idCard)
-                .d(Schedulers.e())
-                .b(new WebSuccessAction<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         BirthCertificate bc = null;
                         List<Object> rows = responseData.getRows();
                         if (rows != null){
-                            List<BirthCertificate> list = JsonUtil.fromJson(JsonUtil.toJson(rows), new TypeReference<List<BirthCertificate>>() {});
+                            List<BirthCertificate> list = JsonUtil.fromJsonWithType(JsonUtil.toJson(rows), new TypeReference<List<BirthCertificate>>() {});
                             if (list != null && list.size() > 0){
                                 // First row only; null when rows are absent or empty.
                                 bc = list.get(0);
@@ -2069,8 +2069,8 @@ public class AppDataManager {
     public void fetchInfectionReport(String idCard) {
         HomeSignApiClient.getInstance()
                 .queryInfectionReport(idCard)
-                .d(Schedulers.e())
-                .b(new WebSuccessAction<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         InfectionReport report = null;
@@ -2088,8 +2088,8 @@ public class AppDataManager {
     public void fetchHypDiaDetails(String patientId, String hypDiaId, String hypDiaType) {
         HomeSignApiClient.getInstance()
                 .queryHypDiaDetails(patientId, hypDiaId, hypDiaType)
-                .d(Schedulers.e())
-                .b(new WebSuccessAction<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         HypDiaDetails details = null;
@@ -2105,14 +2105,14 @@ public class AppDataManager {
     public void fetchHometowns(String fatherName, String level) {
         HomeSignApiClient.getInstance()
                 .queryOrgList(fatherName, level)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 List<Town> results = new ArrayList<>();
                                 if (responseData.getRows() != null) {
-                                    results = JsonUtil.fromJson(
+                                    results = JsonUtil.fromJsonWithType(
                                             JsonUtil.toJson(responseData.getRows()),
                                             new TypeReference<List<Town>>() {});
                                 }
@@ -2123,9 +2123,9 @@ public class AppDataManager {
 
     public void fetchHealthFileDetail(String patientId) {
         HomeSignApiClient.getInstance()
-                .queryOrgDetail(patientId)
-                .d(Schedulers.e())
-                .b(
+                .queryHealthFileDetail(patientId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -2152,8 +2152,8 @@ public class AppDataManager {
     public void fetchHealthArchivesDetail(String idCard) {
         HomeSignApiClient.getInstance()
                 .queryRecordDetail(idCard)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -2184,15 +2184,15 @@ public class AppDataManager {
                                     String strStartDate) {
         // The third query argument is always sent as "".
         HomeSignApiClient.getInstance()
-                .queryPatientCheck(queryType, orgId, "", doctorId, usernameNameLike, phoneNo, usernameIdnoLike, doctorTeamId, strStartDate)
-                .d(Schedulers.e())
-                .b(
+                .queryHealthArchives(queryType, orgId, "", doctorId, usernameNameLike, phoneNo, usernameIdnoLike, doctorTeamId, strStartDate)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
                                 List<Dweller2> results = new ArrayList<>();
                                 if (responseData.getRows() != null) {
-                                    results = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<Dweller2>>() {});
+                                    results = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<Dweller2>>() {});
                                 }
                                 // The posted value is null, not an empty list, when no rows come
                                 // back, because assignDoctorToDwellers returns null for empty
@@ -2226,8 +2226,8 @@ public class AppDataManager {
     public void fetchHzHealthDetail(String patientId) {
         HomeSignApiClient.getInstance()
                 .queryHzHealthDetail(patientId)
-                .d(Schedulers.e())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new WebSuccessAction<ResponseData>() {
                             @Override
                             public void onSuccess(ResponseData responseData) {
@@ -2249,7 +2249,7 @@ public class AppDataManager {
     }
 
     public void fetchFileAndFwType(String phone) {
-        HomeSignApiClient.getInstance().queryPatientFile(phone).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryPatientFile(phone).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -2266,8 +2266,8 @@ public class AppDataManager {
     public void saveHealthFile(String type, String opinion, HealthFileDetail data) {
         HomeSignApiClient.getInstance()
                 .uploadHealthFile(type, opinion, data)
-                .d(Schedulers.e())
-                .b(new WebSuccessAction<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         EventBusUtil.sendEvent("SAVE_FILE");
@@ -2278,8 +2278,8 @@ public class AppDataManager {
     public void uploadHealthFile(final HealthFileDetail obj) {
         HomeSignApiClient.getInstance()
                 .updateHealthFile(obj)
-                .d(Schedulers.e())
-                .b(new WebSuccessAction<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         EventBusUtil.sendEvent("UPLOAD_HEALTH_FILE");
@@ -2288,13 +2288,13 @@ public class AppDataManager {
     }
 
     public void fetchServerMeals() {
-        HomeSignApiClient.getInstance().queryServiceList().d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryServiceList().subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<ServerMeal> data = new ArrayList<>();
                         if (responseData.getRows() != null) {
-                            data = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<ServerMeal>>() {});
+                            data = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<ServerMeal>>() {});
                         }
                         EventBusUtil.sendEvent("FIND_SERVER_MEAL", data);
                     }
@@ -2310,8 +2310,8 @@ public class AppDataManager {
     public void fetchAuthorizationRule() {
         FamilyApiClient.getInstance()
                 .getData()
-                .d(Schedulers.e())
-                .b(new WebSuccessAction<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         // The entity is cast to String, so it must be a string or null. A null
@@ -2342,7 +2342,7 @@ public class AppDataManager {
     }
 
     public void fetchHomeDoctorSignPolicy(){
-        HomeSignApiClient.getInstance().queryServiceDetail().d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().querySignPolicy().subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -2362,7 +2362,7 @@ public class AppDataManager {
     }
 
     public void fetchSignStatus(String idNo) {
-        HomeSignApiClient.getInstance().querySignStatus(idNo).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().querySignStatus(idNo).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -2373,7 +2373,7 @@ public class AppDataManager {
     }
 
     public void sendTvUserLogin(String idNo, String patientId){
-        HomeSignApiClient.getInstance().tvUserLogin(idNo, patientId).d(Schedulers.e()).b(new WebSuccessAction<ResponseData>() {
+        HomeSignApiClient.getInstance().tvUserLogin(idNo, patientId).subscribeOn(Schedulers.io()).subscribe(new WebSuccessAction<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
                 SignStatus data = JsonUtil.fromJson(JsonUtil.toJson(responseData.getMap()), SignStatus.class);
@@ -2384,7 +2384,7 @@ public class AppDataManager {
 
     public void checkSignAgreement(String idcard, String name, String mobilePhone) {
         HomeSignApiClient.getInstance()
-                .checkIdentity(idcard, name, mobilePhone).d(Schedulers.e()).b(new WebSuccessAction<ResponseData>() {
+                .queryAgreement(idcard, name, mobilePhone).subscribeOn(Schedulers.io()).subscribe(new WebSuccessAction<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
                 String str = responseData.getMsg();
@@ -2397,7 +2397,7 @@ public class AppDataManager {
     }
 
     public void fetchDoctorTeams(String idNo) {
-        HomeSignApiClient.getInstance().querySignDoctorTeam(idNo).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().querySignDoctorTeam(idNo).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -2413,7 +2413,7 @@ public class AppDataManager {
                                 // objects before use.
                                 List<DoctorInfo> drList = (List<DoctorInfo>) map.get("drList");
                                 if (drList != null) {
-                                    info.setDrList(JsonUtil.fromJson(JsonUtil.toJson(drList), new TypeReference<ArrayList<DoctorInfo>>() {
+                                    info.setDrList(JsonUtil.fromJsonWithType(JsonUtil.toJson(drList), new TypeReference<ArrayList<DoctorInfo>>() {
                                     }));
                                 }
                                 data.add(info);
@@ -2425,12 +2425,12 @@ public class AppDataManager {
     }
 
     public void fetchDoctorCommunities(String teamId){
-        HomeSignApiClient.getInstance().queryDoctorTeamSign(teamId).d(Schedulers.e()).b(new WebSuccessAction<ResponseData>() {
+        HomeSignApiClient.getInstance().queryCommunities(teamId).subscribeOn(Schedulers.io()).subscribe(new WebSuccessAction<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
                 List<DoctorCommunity> data = new ArrayList<>();
                 if (responseData.getRows() != null) {
-                    data = JsonUtil.fromJson(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<DoctorCommunity>>() {
+                    data = JsonUtil.fromJsonWithType(JsonUtil.toJson(responseData.getRows()), new TypeReference<List<DoctorCommunity>>() {
                     });
                 }
                 EventBusUtil.sendEvent("CHECK_COMMUNITY", data);
@@ -2439,7 +2439,7 @@ public class AppDataManager {
     }
 
     public void fetchDoctorDetailedInfo(String teamId, String orgId) {
-        HomeSignApiClient.getInstance().queryDoctorDetailedInfo(teamId, orgId).d(Schedulers.e()).b(
+        HomeSignApiClient.getInstance().queryDoctorDetailedInfo(teamId, orgId).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -2459,7 +2459,7 @@ public class AppDataManager {
                                 // its default group list.
                                 List<?> groupList = (List<?>) item.get("groupList");
                                 if (groupList != null)
-                                    meal.setGroupList(JsonUtil.fromJson(JsonUtil.toJson(groupList), new TypeReference<ArrayList<ServerMealGroup>>(){}));
+                                    meal.setGroupList(JsonUtil.fromJsonWithType(JsonUtil.toJson(groupList), new TypeReference<ArrayList<ServerMealGroup>>(){}));
                                 serverMeals.add(meal);
                             }
                             // serveList on the result stays unset when the response has none.
@@ -2471,7 +2471,7 @@ public class AppDataManager {
     }
 
     public void fetchSignForms(String arg, String argType){
-        HomeSignApiClient.getInstance().querySignForm(arg, argType).d(Schedulers.e()).b(new WebSuccessAction<ResponseData>() {
+        HomeSignApiClient.getInstance().querySignForms(arg, argType).subscribeOn(Schedulers.io()).subscribe(new WebSuccessAction<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
                 List<SignForm> data = new ArrayList<>();
@@ -2490,7 +2490,7 @@ public class AppDataManager {
                             BeanUtils.populateBean(item, meal);
                             List<?> groupList = (List<?>) item.get("groupList");
                             if (groupList != null)
-                                meal.setGroupList(JsonUtil.fromJson(JsonUtil.toJson(groupList), new TypeReference<ArrayList<ServerMealGroup>>() {
+                                meal.setGroupList(JsonUtil.fromJsonWithType(JsonUtil.toJson(groupList), new TypeReference<ArrayList<ServerMealGroup>>() {
                                 }));
                             serverMeals.add(meal);
                         }
@@ -2504,7 +2504,7 @@ public class AppDataManager {
 
     }
     public void cancelSignForm(String arg, String argType){
-        HomeSignApiClient.getInstance().cancelSignForm(arg, argType).d(Schedulers.e()).b(new WebSuccessAction<ResponseData>() {
+        HomeSignApiClient.getInstance().cancelSignForm(arg, argType).subscribeOn(Schedulers.io()).subscribe(new WebSuccessAction<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
                 EventBusUtil.sendEvent("CANCEL_SIGN_FORM");
@@ -2513,7 +2513,7 @@ public class AppDataManager {
     }
 
     public void fetchEhccState(String idno){
-        HomeSignApiClient.getInstance().queryExtUser(idno).d(Schedulers.e()).b(new WebSuccessAction<ResponseData>() {
+        HomeSignApiClient.getInstance().queryExtUser(idno).subscribeOn(Schedulers.io()).subscribe(new WebSuccessAction<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
                 EHCCResponse data = null;
@@ -2527,7 +2527,7 @@ public class AppDataManager {
     }
 
     public void fetchEhccPeopleInfo(String idno) {
-        HomeSignApiClient.getInstance().queryExtUserInfo(idno).d(Schedulers.e()).b(new WebSuccessAction<ResponseData>() {
+        HomeSignApiClient.getInstance().queryExtUserInfo(idno).subscribeOn(Schedulers.io()).subscribe(new WebSuccessAction<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
                 EHCCResponse data = null;
@@ -2541,7 +2541,7 @@ public class AppDataManager {
     }
 
     public void fetchPrescriptionNotice(){
-        HomeSignApiClient.getInstance().queryPrescriptionNotice().d(Schedulers.e()).b(new WebSuccessAction<ResponseData>() {
+        HomeSignApiClient.getInstance().queryPrescriptionNotice().subscribeOn(Schedulers.io()).subscribe(new WebSuccessAction<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
                 FormularyInterventionH5 data = null;
@@ -2555,7 +2555,7 @@ public class AppDataManager {
     }
 
     public void fetchSignInfo(String patientId){
-        HomeSignApiClient.getInstance().querySignInfo(patientId).d(Schedulers.e()).b(// 查询某个患者的签约信息
+        HomeSignApiClient.getInstance().querySignInfo(patientId).subscribeOn(Schedulers.io()).subscribe(// 查询某个患者的签约信息
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {

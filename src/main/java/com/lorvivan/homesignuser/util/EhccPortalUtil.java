@@ -23,18 +23,18 @@ public class EhccPortalUtil {
         // 电子健康卡 集成参数准备
         PortalEntity portalEntity = new PortalEntity();
         // Requires a logged-in user: every value below is read from loginUser.
-        portalEntity.c(loginUser.getId());
-        portalEntity.d(loginUser.getPatientTel());
-        portalEntity.a("YOUR_EHCC_APP_ID");
-        portalEntity.b("YOUR_EHCC_APP_SECRET");
-        portalEntity.e(loginUser.getPatientName());
-        portalEntity.f(loginUser.getPatientIdno());
+        portalEntity.setUserId(loginUser.getId());
+        portalEntity.setPhone(loginUser.getPatientTel());
+        portalEntity.setChannel("YOUR_EHCC_APP_ID");
+        portalEntity.setToken("YOUR_EHCC_APP_SECRET");
+        portalEntity.setName(loginUser.getPatientName());
+        portalEntity.setIdCard(loginUser.getPatientIdno());
         // The callback activity is named by its fully qualified class name as a string. Moving or
         // renaming that class means updating this text.
-        portalEntity.g("com.lorvivan.homesignuser.activity.EhccCallbackActivity");
-        portalEntity.h(loginUser.getPatientEHCId());
+        portalEntity.setUrl("com.lorvivan.homesignuser.activity.EhccCallbackActivity");
+        portalEntity.setCardNo(loginUser.getPatientEHCId());
 
         // 跳转电子健康卡
-        activity.startActivity(PortalActivity.a(portalEntity));
+        activity.startActivity(PortalActivity.newIntent(portalEntity));
     }
 }

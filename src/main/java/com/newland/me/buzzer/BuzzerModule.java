@@ -19,7 +19,7 @@ public class BuzzerModule extends AbstractDeviceModule implements Buzzer {
 		BuzzerCommand buzzer = new BuzzerCommand(circle, rhythmtime, stopinterval, soundinterval);
 		// The bound is circle times both intervals plus 3 seconds. For example, circle 2, stop 1
 		// and sound 2 give 2*(1+2)+3 = 9 s.
-		a(buzzer, (circle * (stopinterval + soundinterval)) + 3, TimeUnit.SECONDS);
+		execute(buzzer, (circle * (stopinterval + soundinterval)) + 3, TimeUnit.SECONDS);
 	}
 
 	@Override

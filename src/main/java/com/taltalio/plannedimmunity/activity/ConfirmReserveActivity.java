@@ -76,17 +76,13 @@ public class ConfirmReserveActivity extends BaseActivity<ReservationPresenter> i
         // 标题栏
         new TitleBar.Builder(getRootView())
                 // 设置左侧显示返回键
-                .setBackIcon(R.drawable.immunity_arrow_black_left)
+                .setLeftIconRes(R.drawable.immunity_arrow_black_left)
                 // 设置标题栏颜色
-                .setBackgroundColor(R.color.immunityColorFFFFFFFF)
+                .setBackgroundRes(R.color.immunityColorFFFFFFFF)
                 // 显示标题栏文字
-                .setTitleView(TextViewFactory.createTextView(this, mHeaderTitle, R.color.immunityColorFF000000))
-                // 显示标题栏底部分割线
-                .showDivider()
-                // 标题栏文字居中显示
-                .centerTitle()
+                .setCustomView(TextViewFactory.createTextView(this, mHeaderTitle, R.color.immunityColorFF000000))
                 // 返回键点击事件
-                .setOnBackClickListener(new View.OnClickListener() {
+                .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ConfirmReserveActivity.this.finish();

@@ -191,6 +191,7 @@ public class ConfirmReserveV2Activity extends BaseActivity<ImmunizationPresenter
         initRemindView();
         initReservationInfo();
         initVaccineRecyclerView();
+        getVaccinationPlan2();
     }
 
 

@@ -51,11 +51,9 @@ public class MyMessageActivity extends BaseActivity<MessagePresenter> implements
     protected void onInitialization(Bundle savedInstanceState) {
         BarUtils.setStatusBarLightMode(this,true);
         new TitleBar.Builder(getRootView())
-                .setLeftIcon(R.drawable.immunity_arrow_black_left)
-                .setBackgroundColorRes(R.color.immunityColorFFFFFFFF)
-                .setTitleView(TextViewFactory.createTextView(this,getResources().getString(R.string.immunity_my_message),R.color.immunityColorFF000000))
-                .showLeftIcon()
-                .showTitleView()
+                .setLeftIconRes(R.drawable.immunity_arrow_black_left)
+                .setBackgroundRes(R.color.immunityColorFFFFFFFF)
+                .setCustomView(TextViewFactory.createTextView(this,getResources().getString(R.string.immunity_my_message),R.color.immunityColorFF000000))
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -36,11 +36,9 @@ public class MyReservationActivity extends BaseActivity {
     protected void onInitialization(Bundle savedInstanceState) {
         BarUtils.setStatusBarLightMode(this,true);
         new TitleBar.Builder(getRootView())
-                .setLeftIcon(R.drawable.immunity_arrow_black_left)
-                .setBackgroundColorRes(R.color.immunityColorFFFFFFFF)
-                .setTitleView(TextViewFactory.createTextView(this,getResources().getString(R.string.immunity_my_reservation),R.color.immunityColorFF000000))
-                .showLeftIcon()
-                .showTitleView()
+                .setLeftIconRes(R.drawable.immunity_arrow_black_left)
+                .setBackgroundRes(R.color.immunityColorFFFFFFFF)
+                .setCustomView(TextViewFactory.createTextView(this,getResources().getString(R.string.immunity_my_reservation),R.color.immunityColorFF000000))
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -64,11 +64,9 @@ public class PayActivity extends BaseActivity<ReservationPayPresenter> implement
         BarUtils.setStatusBarLightMode(this,true);
         initData();
         new TitleBar.Builder(getRootView())
-                .setLeftIcon(R.drawable.immunity_arrow_black_left)
-                .setBackgroundColorRes(R.color.immunityColorFFFFFFFF)
-                .setTitleView(TextViewFactory.createTextView(this,getResources().getString(R.string.immunity_pay),R.color.immunityColorFF000000))
-                .showLeftIcon()
-                .showTitleView()
+                .setLeftIconRes(R.drawable.immunity_arrow_black_left)
+                .setBackgroundRes(R.color.immunityColorFFFFFFFF)
+                .setCustomView(TextViewFactory.createTextView(this,getResources().getString(R.string.immunity_pay),R.color.immunityColorFF000000))
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -110,7 +110,7 @@ public class RegisterInfoActivity extends BaseActivity<FamilyAccountPresenter> i
         new TitleBar.Builder(getRootView())
                 .setLeftIconRes(R.drawable.immunity_arrow_black_left)
                 .setBackgroundRes(R.color.immunityColorFFFFFFFF)
-                .setTitle(TextViewFactory.createTextView(this, getResources().getString(R.string.immunity_register_info), R.color.immunityColorFF000000))
+                .setCustomView(TextViewFactory.createTextView(this, getResources().getString(R.string.immunity_register_info), R.color.immunityColorFF000000))
                 .hideDivider()
                 .hideTitleLine()
                 .setLeftClickListener(new View.OnClickListener() {

@@ -56,7 +56,7 @@ import fr.quentinklein.slt.a_2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -566,10 +566,10 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
     }
 
     private void updateQueueInfoByInterval() {
-        mDisposableUpdateQueueInfo = z.a(10L, 10L, TimeUnit.SECONDS) //轮询时间设置为10秒
-                .c(io.reactivex.f.b_2.b()) //指定被观察者的线程
-                .a(io.reactivex.a.b.a_2.a()) //指定观察者的线程
-                .j(new Consumer<Long>() {
+        mDisposableUpdateQueueInfo = Observable.interval(10L, 10L, TimeUnit.SECONDS) //轮询时间设置为10秒
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) //指定被观察者的线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //指定观察者的线程
+                .subscribe(new Consumer<Long>() {
 
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -583,10 +583,10 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
     }
 
     private void updateVerifyCodeByInterval() {
-        mDisposableUpdateVerifyCode = z.a(5L, 5L, TimeUnit.SECONDS) //轮询时间设置为5秒
-                .c(io.reactivex.f.b_2.b()) //指定被观察者的线程
-                .a(io.reactivex.a.b.a_2.a()) //指定观察者的线程
-                .j(new Consumer<Long>() {
+        mDisposableUpdateVerifyCode = Observable.interval(5L, 5L, TimeUnit.SECONDS) //轮询时间设置为5秒
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) //指定被观察者的线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //指定观察者的线程
+                .subscribe(new Consumer<Long>() {
 
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -882,8 +882,8 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
 
         // The mapping turns ticks 0, 1, 2, 3 into 3, 2, 1, 0. The button reads "(3s)", "(2s)",
         // "(1s)", and the value 0 returns to the home page instead of updating the text.
-        mDisposableReturnToHomePage = z.a(0L, 1L, TimeUnit.SECONDS)
-                .v(new Function<Long, Long>() {
+        mDisposableReturnToHomePage = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // RETURN_TO_HOME_PAGE_DEFAULT_TIME minus the tick count gives the seconds
@@ -891,9 +891,9 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
                         return RETURN_TO_HOME_PAGE_DEFAULT_TIME - aLong;
                     }
                 })
-                .c(io.reactivex.f.b_2.b()) //指定被观察者的线程
-                .a(io.reactivex.a.b.a_2.a()) //指定观察者的线程
-                .j(new Consumer<Long>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) //指定被观察者的线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //指定观察者的线程
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (aLong == 0) {
@@ -926,10 +926,10 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
         }
         mPayLeftTime = payLeftTime;
         tvVaccinationStatus.setText(getResources().getString(R.string.immunity_to_be_paid));
-        mDisposableToPayTime = z.a(0L, 1L, TimeUnit.SECONDS)
-                .c(io.reactivex.f.b_2.b()) //指定被观察者的线程
-                .a(io.reactivex.a.b.a_2.a()) //指定观察者的线程
-                .j(new Consumer<Long>() {
+        mDisposableToPayTime = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) //指定被观察者的线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //指定观察者的线程
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (TextUtils.isEmpty(mPayLeftTime) || !mPayLeftTime.contains(":")) {
@@ -1008,10 +1008,10 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
      * to mWatchLeftTime.
      */
     private void initDisposableObservationTime() {
-        mDisposableObservationTime = z.a(0L, 1L, TimeUnit.SECONDS)
-                .c(io.reactivex.f.b_2.b()) //指定被观察者的线程
-                .a(io.reactivex.a.b.a_2.a()) //指定观察者的线程
-                .j(new Consumer<Long>() {
+        mDisposableObservationTime = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) //指定被观察者的线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //指定观察者的线程
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (TextUtils.isEmpty(mWatchLeftTime) || !mWatchLeftTime.contains(":")) {

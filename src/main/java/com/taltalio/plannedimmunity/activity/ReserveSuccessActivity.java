@@ -62,7 +62,7 @@ public class ReserveSuccessActivity extends BaseActivity {
         new TitleBar.Builder(getRootView())
                 .setLeftIconRes(R.drawable.immunity_arrow_black_left)
                 .setBackgroundRes(R.color.immunityColorFFFFFFFF)
-                .setTitle(TextViewFactory.createTextView(this, getResources().getString(R.string.immunity_reserve_success), R.color.immunityColorFF000000))
+                .setCustomView(TextViewFactory.createTextView(this, getResources().getString(R.string.immunity_reserve_success), R.color.immunityColorFF000000))
                 .hideDivider()
                 .hideTitleLine()
                 .setLeftClickListener(new View.OnClickListener() {

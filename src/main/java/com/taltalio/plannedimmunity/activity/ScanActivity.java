@@ -11,6 +11,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lorvivan.ehui.ui.common.TitleBar;
@@ -52,7 +53,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         new TitleBar.Builder(getRootView())
                 .setLeftIconRes(R.drawable.immunity_arrow_black_left)
                 .setBackgroundRes(R.color.immunityColorFFFFFFFF)
-                .setTitle(TextViewFactory.createTextView(this, getResources().getString(R.string.immunity_scan_vaccination_doctor), R.color.immunityColorFF000000))
+                .setCustomView(TextViewFactory.createTextView(this, getResources().getString(R.string.immunity_scan_vaccination_doctor), R.color.immunityColorFF000000))
                 .hideDivider()
                 .hideTitleLine()
                 .setLeftClickListener(new View.OnClickListener() {
@@ -74,7 +75,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         PermissionUtils.permission("android.permission-group.CAMERA")
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                    public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         PermissionDialogUtils.showRationale(shouldRequest);
                     }
                 })

@@ -175,8 +175,8 @@ public class SelectTimeActivity extends BaseActivity<SchedulePresenter> implemen
         rvSpecialVaccine.setAdapter(mAdapterSpecialVaccine);
         List<Vaccine> specialVaccineList = new ArrayList<>();
         // Only vaccines that have a use date are listed. If there are none, the whole section is
-        // hidden, along with the hospital phone tip.
-        for (int i = 0; i < mVaccineList.size(); i++) {
+        // hidden, along with the hospital phone tip. The preventive path passes no vaccine list.
+        for (int i = 0; mVaccineList != null && i < mVaccineList.size(); i++) {
             // 保存有使用时间的疫苗
             if (!TextUtils.isEmpty(mVaccineList.get(i).getUseDate())) {
                 specialVaccineList.add(mVaccineList.get(i));
@@ -484,6 +484,8 @@ public class SelectTimeActivity extends BaseActivity<SchedulePresenter> implemen
                         finish();
                     } else if (TextUtils.equals("2", mFunctionType)) {
                         Intent intent = new Intent(SelectTimeActivity.this, ConfirmReserveActivity.class);
+                        // the person, site and vaccine names of the steps before go on with it
+                        intent.putExtras(getIntent());
                         // 设置数据
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("babyInfo", mBaby);
@@ -498,7 +500,7 @@ public class SelectTimeActivity extends BaseActivity<SchedulePresenter> implemen
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent();
-                        long dateTime = mAdapterScheduleDate.getDatas().get(mSelectedScheduleDataPosition).getScheduleDate();
+                        long dateTime = mAdapterScheduleDate.getDatas().get(mSelectedScheduleDataPosition).getScheduleDate().getTime();
                         intent.putExtra("vaccinationTime", dateTime);
                         intent.putExtra("schedId", mAdapterSchedulePeriod.getData().get(mLastSelectedPeriodPosition).getId());
                         intent.putExtra("schedDate", mCurrentScheduleDate);

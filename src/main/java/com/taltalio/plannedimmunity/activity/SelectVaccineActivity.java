@@ -84,10 +84,9 @@ public class SelectVaccineActivity extends BaseActivity<VaccineListPresenter2> i
         initData();
 
         new TitleBar.Builder(getRootView())
-                .setLeftImage(R.drawable.immunity_arrow_black_left)
-                .setBackgroundColor(R.color.immunityColorFFFFFFFF)
-                .setMiddleView(TextViewFactory.createTextView(this, getResources().getString(R.string.immunity_select_vaccination_vaccine), R.color.immunityColorFF000000))
-                .showLeft().showMiddle()
+                .setLeftIconRes(R.drawable.immunity_arrow_black_left)
+                .setBackgroundRes(R.color.immunityColorFFFFFFFF)
+                .setCustomView(TextViewFactory.createTextView(this, getResources().getString(R.string.immunity_select_vaccination_vaccine), R.color.immunityColorFF000000))
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -105,11 +105,9 @@ public class ToConfirmRecordActivity extends BaseActivity<LastRecordPresenter> i
         BarUtils.setStatusBarLightMode(this, true);
         mBaby = (Baby) getIntent().getSerializableExtra("babyInfo");
         new TitleBar.Builder(getRootView())
-                .setLeftIcon(R.drawable.immunity_arrow_black_left)
-                .setBackgroundColorRes(R.color.immunityColorFFFFFFFF)
-                .setCenterView(TextViewFactory.createTitleView(ToConfirmRecordActivity.this, getResources().getString(R.string.immunity_to_be_confirmed_record), R.color.immunityColorFF000000))
-                .showLeftView()
-                .showCenterView()
+                .setLeftIconRes(R.drawable.immunity_arrow_black_left)
+                .setBackgroundRes(R.color.immunityColorFFFFFFFF)
+                .setCustomView(TextViewFactory.createTextView(ToConfirmRecordActivity.this, getResources().getString(R.string.immunity_to_be_confirmed_record), R.color.immunityColorFF000000))
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -135,9 +133,9 @@ public class ToConfirmRecordActivity extends BaseActivity<LastRecordPresenter> i
      * afterIsHasRecordToConfirm. mBaby must be non-null here.
      */
     private void isHasRecordToConfirm() {
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         param.put("registerId", mBaby.getId());
-        getPresenter().queryRecordToConfirm(param);
+        getPresenter().loadLastRecord(param);
     }
 
     private void initTipView() {
@@ -198,7 +196,7 @@ public class ToConfirmRecordActivity extends BaseActivity<LastRecordPresenter> i
      * "1" for confirm and save, "9" for not vaccinated.
      */
     private void confirmRecord(boolean isConfirmed) {
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         param.put("recordId", mLastRecord.getRecordId());
         param.put("registerId", mBaby.getId());
         if (isConfirmed) {

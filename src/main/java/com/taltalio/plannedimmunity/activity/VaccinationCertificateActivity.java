@@ -54,11 +54,9 @@ public class VaccinationCertificateActivity extends BaseActivity {
         // fragments. Missing extras stay null and are passed on as null.
         initData();
         new TitleBar.Builder(getRootView())
-                .setLeftIcon(R.drawable.immunity_arrow_black_left)
-                .setBackgroundColorRes(R.color.immunityColorFFFFFFFF)
-                .setCenterView(TextViewFactory.createTitleView(this, getResources().getString(R.string.immunity_vaccination_certificate), R.color.immunityColorFF000000))
-                .showLeftView()
-                .showCenterView()
+                .setLeftIconRes(R.drawable.immunity_arrow_black_left)
+                .setBackgroundRes(R.color.immunityColorFFFFFFFF)
+                .setCustomView(TextViewFactory.createTextView(this, getResources().getString(R.string.immunity_vaccination_certificate), R.color.immunityColorFF000000))
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -171,7 +171,7 @@ public class VaccinationPlanV2Activity extends BaseActivity<VaccinationPlanEditP
      * The baby id is sent as "registerId", the same key used when adding a plan.
      */
     private void getVaccineList() {
-        Map<String, Object> inParam = new HashMap<>();
+        Map<String, String> inParam = new HashMap<>();
         inParam.put("hospitalId", mHospitalId);
         inParam.put("registerId", mBabyId);
         getPresenter().loadVaccineList(inParam);
@@ -236,7 +236,7 @@ public class VaccinationPlanV2Activity extends BaseActivity<VaccinationPlanEditP
     private void addOrUpdateVaccinationRecord() {
         // 新增
         if (StringUtils2.isEmpty(mPlanId)) {
-            Map<String, Object> inParam = new HashMap<>();
+            Map<String, String> inParam = new HashMap<>();
             inParam.put("registerId", mBabyId);
             inParam.put("planDate", tvVaccineTime.getText().toString());
             inParam.put("vaccineIds", joinVaccineIds());
@@ -245,7 +245,7 @@ public class VaccinationPlanV2Activity extends BaseActivity<VaccinationPlanEditP
             getPresenter().addVaccinationPlan(inParam);
         } else {
             // 编辑
-            Map<String, Object> inParam = new HashMap<>();
+            Map<String, String> inParam = new HashMap<>();
             inParam.put("id", mPlanId);
             inParam.put("planDate", tvVaccineTime.getText().toString());
             inParam.put("vaccineIds", joinVaccineIds());

@@ -80,11 +80,11 @@ public class VaccinationReferenceV2Activity extends BaseActivity<VaccinationRefe
 
     /*初始化标题栏*/
     private void initTitle() {
-        new TitleBar.Builder(getRootView()).setLeftIcon(R.drawable.immunity_arrow_black_left).setBackgroundColor(R.color.immunityColorFFFFFFFF).setTitleView(
+        new TitleBar.Builder(getRootView()).setLeftIconRes(R.drawable.immunity_arrow_black_left).setBackgroundRes(R.color.immunityColorFFFFFFFF).setCustomView(
                 TextViewFactory.createTextView(VaccinationReferenceV2Activity.this,
                         getResources().getString(R.string.immunity_vaccination_reference),
                         R.color.immunityColorFF000000)
-        ).showLeftView().showTitleView().setLeftClickListener(new View.OnClickListener() {
+        ).setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VaccinationReferenceV2Activity.this.finish();

@@ -11,15 +11,15 @@ import com.taltalio.plannedimmunity.entity.ScheduleDateEntity;
 
 import java.util.List;
 
-public class ScheduleAdapter extends RecyclerAdapter {
+public class ScheduleAdapter extends RecyclerAdapter<ScheduleDateEntity.ScheduleDate> {
 
     public ScheduleAdapter(Context context, int layoutResId, List data) {
         super(context, layoutResId, data);
     }
 
     @Override
-    public void convert(ViewHolder holder, Object item, int position) {
-        bindSchedule(holder, (ScheduleDateEntity.ScheduleDate) item,position);
+    public void convert(ViewHolder holder, ScheduleDateEntity.ScheduleDate item, int position) {
+        bindSchedule(holder, item,position);
     }
 
     private ScheduleDateEntity.ScheduleDate selectedSchedule;

@@ -4,10 +4,10 @@ import com.taltalio.plannedimmunity.entity.ReservationDetailEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
-import retrofit2.b.a_2;
-import retrofit2.b.k;
-import retrofit2.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * 预约
@@ -17,16 +17,16 @@ public class AppointmentClient extends ApiBaseClient<AppointmentClient.Appointme
 
     interface AppointmentService {
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<ReservationDetailEntity> makeAppointment(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<ReservationDetailEntity> makeAppointment(@Body Map params);
     }
 
     /**
      * Uses the same bizName and result type as VaccinationPlanClient.createAppointment, so
      * changing one without the other makes the two diverge.
      */
-    public z<ReservationDetailEntity> makeAppointment(Map map) {
+    public Observable<ReservationDetailEntity> makeAppointment(Map map) {
         return startScheduler(businessClient().makeAppointment(joinRequest(map, "app.vaccination.appoint")));
     }
 }

@@ -4,10 +4,10 @@ import com.taltalio.plannedimmunity.entity.BabyListEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
-import retrofit2.b.a_2;
-import retrofit2.b.k;
-import retrofit2.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * 宝宝列表
@@ -17,16 +17,16 @@ public class BabyListClient extends ApiBaseClient<BabyListClient.BabyListService
 
     interface BabyListService {
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BabyListEntity> getBabyList(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BabyListEntity> getBabyList(@Body Map params);
     }
 
     /**
      * FamilyAccountClient.getFamilyAccountList sends this same bizName but reads the reply as
      * FamilyAccountListEntity instead.
      */
-    public z<BabyListEntity> getBabyList(Map map) {
+    public Observable<BabyListEntity> getBabyList(Map map) {
         return startScheduler(businessClient().getBabyList(joinRequest(map, "app.vaccination.register.findRegisterList")));
     }
 }

@@ -5,10 +5,10 @@ import com.taltalio.plannedimmunity.entity.BaseTokenEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
-import retrofit2.b.a_2;
-import retrofit2.b.k;
-import retrofit2.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * 宝宝信息请求client
@@ -21,43 +21,43 @@ public class BabyRegisterClient extends ApiBaseClient<BabyRegisterClient.BabyReg
      * the only thing that tells these calls apart.
      */
     interface BabyRegisterService {
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BabyDetailEntity> getRegisterDetail(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BabyDetailEntity> getRegisterDetail(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BabyDetailEntity> getBabyInfoByCode(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BabyDetailEntity> getBabyInfoByCode(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> addRegister(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BaseTokenEntity> addRegister(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> deleteRegister(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BaseTokenEntity> deleteRegister(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> updateRegister(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BaseTokenEntity> updateRegister(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> setDefaultHospital(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BaseTokenEntity> setDefaultHospital(@Body Map params);
     }
 
     /**
      * The caller's map goes through joinRequest, which also adds ext_token and ignoreSigns, and
      * the result goes through startScheduler before it is returned.
      */
-    public z<BabyDetailEntity> getRegisterDetail(Map map) {
+    public Observable<BabyDetailEntity> getRegisterDetail(Map map) {
         return startScheduler(businessClient().getRegisterDetail(joinRequest(map, "app.vaccination.register.findRegisterDetail")));
     }
 
     /**
      * Same request shape as getRegisterDetail and the same result type; only the bizName differs.
      */
-    public z<BabyDetailEntity> getBabyInfoByCode(Map map) {
+    public Observable<BabyDetailEntity> getBabyInfoByCode(Map map) {
         return startScheduler(businessClient().getBabyInfoByCode(joinRequest(map, "app.vaccination.register.getBabyInfoByCode")));
     }
 
@@ -65,19 +65,19 @@ public class BabyRegisterClient extends ApiBaseClient<BabyRegisterClient.BabyReg
      * addRegister, deleteRegister, updateRegister and setDefaultHospital all return
      * BaseTokenEntity, so a wrong bizName here would still decode without error.
      */
-    public z<BaseTokenEntity> addRegister(Map map) {
+    public Observable<BaseTokenEntity> addRegister(Map map) {
         return startScheduler(businessClient().addRegister(joinRequest(map, "app.vaccination.register.addRegister")));
     }
 
-    public z<BaseTokenEntity> deleteRegister(Map map) {
+    public Observable<BaseTokenEntity> deleteRegister(Map map) {
         return startScheduler(businessClient().deleteRegister(joinRequest(map, "app.vaccination.register.deleteRegister")));
     }
 
-    public z<BaseTokenEntity> updateRegister(Map map) {
+    public Observable<BaseTokenEntity> updateRegister(Map map) {
         return startScheduler(businessClient().updateRegister(joinRequest(map, "app.vaccination.register.updateRegister")));
     }
 
-    public z<BaseTokenEntity> setDefaultHospital(Map map) {
+    public Observable<BaseTokenEntity> setDefaultHospital(Map map) {
         return startScheduler(businessClient().setDefaultHospital(joinRequest(map, "app.vaccination.register.setDefaultHospital")));
     }
 }

@@ -4,10 +4,10 @@ import com.taltalio.plannedimmunity.entity.FamilyAccountListEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
-import retrofit2.b.a_2;
-import retrofit2.b.k;
-import retrofit2.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * 家庭账户
@@ -17,9 +17,9 @@ public class FamilyAccountClient extends ApiBaseClient<FamilyAccountClient.Famil
 
     interface FamilyAccountService {
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<FamilyAccountListEntity> getFamilyAccountList(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<FamilyAccountListEntity> getFamilyAccountList(@Body Map params);
 
     }
 
@@ -27,7 +27,7 @@ public class FamilyAccountClient extends ApiBaseClient<FamilyAccountClient.Famil
      * Reuses the findRegisterList bizName of BabyListClient; the same kind of reply is read here
      * as FamilyAccountListEntity.
      */
-    public z<FamilyAccountListEntity> getFamilyAccountList(Map map) {
+    public Observable<FamilyAccountListEntity> getFamilyAccountList(Map map) {
         return startScheduler(businessClient().getFamilyAccountList(joinRequest(map, "app.vaccination.register.findRegisterList")));
     }
 }

@@ -5,35 +5,35 @@ import com.taltalio.plannedimmunity.entity.VaccinationHospitalEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
-import retrofit2.b.a_2;
-import retrofit2.b.k;
-import retrofit2.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public class HospitalClient extends ApiBaseClient<HospitalClient.HospitalService> {
 
     interface HospitalService {
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<VaccinationHospitalEntity> listVaccinationHospital(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<VaccinationHospitalEntity> listVaccinationHospital(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<AreaEntity> getAreaList(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<AreaEntity> getAreaList(@Body Map params);
     }
 
     /**
      * Same path and header set as getAreaList; only the bizName and result type differ.
      */
-    public z<VaccinationHospitalEntity> listVaccinationHospital(Map map) {
+    public Observable<VaccinationHospitalEntity> listVaccinationHospital(Map map) {
         return startScheduler(businessClient().listVaccinationHospital(joinRequest(map, "app.vaccination.hospital.listVaccinationHospital")));
     }
 
     /**
      * This is the only bizName in these clients under admin. rather than app. or common.
      */
-    public z<AreaEntity> getAreaList(Map map) {
+    public Observable<AreaEntity> getAreaList(Map map) {
         return startScheduler(businessClient().getAreaList(joinRequest(map, "admin.hospital.arealist")));
     }
 }

@@ -5,7 +5,7 @@ import com.taltalio.plannedimmunity.entity.LastRecordEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -17,21 +17,21 @@ public class LastRecordApi extends ApiBaseClient<LastRecordApi.LastRecordApiServ
     interface LastRecordApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<LastRecordEntity> queryLastRecord(@Body Map map);
+        Observable<LastRecordEntity> queryLastRecord(@Body Map map);
 
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> checkLastRecord(@Body Map map);
+        Observable<BaseTokenEntity> checkLastRecord(@Body Map map);
     }
 
-    public z<LastRecordEntity> queryLastRecord(Map map){
+    public Observable<LastRecordEntity> queryLastRecord(Map map){
         return startScheduler(businessClient().queryLastRecord(joinRequest(map, "app.vaccination.query.lastRecord")));
     }
 
     /**
      * The check yields only a BaseTokenEntity and carries no record data in its type.
      */
-    public z<BaseTokenEntity> checkLastRecord(Map map){
+    public Observable<BaseTokenEntity> checkLastRecord(Map map){
         return startScheduler(businessClient().checkLastRecord(joinRequest(map, "app.vaccination.check.lastRecord")));
     }
 

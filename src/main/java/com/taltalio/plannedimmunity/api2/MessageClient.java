@@ -6,10 +6,10 @@ import com.taltalio.plannedimmunity.entity.UnreadMessageCountEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
-import retrofit2.b.a_2;
-import retrofit2.b.k;
-import retrofit2.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * 消息中心
@@ -23,24 +23,24 @@ public class MessageClient extends ApiBaseClient<MessageClient.MessageService> {
      */
     interface MessageService {
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<UnreadMessageCountEntity> getUnreadMessageCount(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<UnreadMessageCountEntity> getUnreadMessageCount(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<MessageListEntity> listMessages(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<MessageListEntity> listMessages(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> markAllRead(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BaseTokenEntity> markAllRead(@Body Map params);
     }
 
-    public z<UnreadMessageCountEntity> getUnreadMessageCount(Map map) {
+    public Observable<UnreadMessageCountEntity> getUnreadMessageCount(Map map) {
         return startScheduler(businessClient().getUnreadMessageCount(joinRequest(map, "app.vaccination.register.query.unread.notice")));
     }
 
-    public z<MessageListEntity> listMessages(Map map) {
+    public Observable<MessageListEntity> listMessages(Map map) {
         return startScheduler(businessClient().listMessages(joinRequest(map, "app.vaccination.notice.listVaccinationNotice")));
     }
 
@@ -48,7 +48,7 @@ public class MessageClient extends ApiBaseClient<MessageClient.MessageService> {
      * Marks all messages read in one request; this method adds no keys of its own beyond those
      * joinRequest adds.
      */
-    public z<BaseTokenEntity> markAllRead(Map map) {
+    public Observable<BaseTokenEntity> markAllRead(Map map) {
         return startScheduler(businessClient().markAllRead(joinRequest(map, "app.vaccination.notice.oneKeyRead")));
     }
 }

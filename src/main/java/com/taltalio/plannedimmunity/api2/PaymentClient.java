@@ -4,10 +4,10 @@ import com.taltalio.plannedimmunity.entity.ReservationDetailEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
-import retrofit2.b.a_2;
-import retrofit2.b.k;
-import retrofit2.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * 结算
@@ -17,16 +17,16 @@ public class PaymentClient extends ApiBaseClient<PaymentClient.PaymentService> {
 
     interface PaymentService {
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<ReservationDetailEntity> pay(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<ReservationDetailEntity> pay(@Body Map params);
     }
 
     /**
      * The result is a ReservationDetailEntity, the same type returned by the appointment calls,
      * not a separate payment entity.
      */
-    public z<ReservationDetailEntity> pay(Map map) {
+    public Observable<ReservationDetailEntity> pay(Map map) {
         return startScheduler(businessClient().pay(joinRequest(map, "app.vaccination.pay")));
     }
 }

@@ -5,7 +5,7 @@ import com.taltalio.plannedimmunity.entity.VaccinationRecordEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -19,21 +19,21 @@ public class PlanRecordApi extends ApiBaseClient<PlanRecordApi.PlanRecordApiServ
     interface PlanRecordApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccinationRecordEntity> listVaccinationPlanByAge(@Body Map map);
+        Observable<VaccinationRecordEntity> listVaccinationPlanByAge(@Body Map map);
 
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> updateVaccinationPlan(@Body Map map);
+        Observable<BaseTokenEntity> updateVaccinationPlan(@Body Map map);
     }
 
-    public z<VaccinationRecordEntity> listVaccinationPlanByAge(Map map){
+    public Observable<VaccinationRecordEntity> listVaccinationPlanByAge(Map map){
         return startScheduler(businessClient().listVaccinationPlanByAge(joinRequest(map, "app.vaccination.plan.listVaccinationPlanByAge")));
     }
 
     /**
      * The update yields only a BaseTokenEntity.
      */
-    public z<BaseTokenEntity> updateVaccinationPlan(Map map){
+    public Observable<BaseTokenEntity> updateVaccinationPlan(Map map){
         return startScheduler(businessClient().updateVaccinationPlan(joinRequest(map, "app.vaccination.plan.updateVaccinationPlan")));
     }
 }

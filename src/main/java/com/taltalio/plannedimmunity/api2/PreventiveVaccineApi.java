@@ -4,7 +4,7 @@ import com.taltalio.plannedimmunity.entity.VaccineEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -17,10 +17,10 @@ public class PreventiveVaccineApi extends ApiBaseClient<PreventiveVaccineApi.Pre
     interface PreventiveVaccineApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccineEntity> listPreventiveHospitalVaccine(@Body Map map);
+        Observable<VaccineEntity> listPreventiveHospitalVaccine(@Body Map map);
     }
 
-    public z<VaccineEntity> listPreventiveHospitalVaccine(Map map){
+    public Observable<VaccineEntity> listPreventiveHospitalVaccine(Map map){
         return startScheduler(businessClient().listPreventiveHospitalVaccine(joinRequest(map, "app.vaccine.listPreventiveHospitalVaccine")));
     }
 }

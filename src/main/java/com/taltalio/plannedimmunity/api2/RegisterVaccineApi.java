@@ -4,7 +4,7 @@ import com.taltalio.plannedimmunity.entity.VaccineWithAgeEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -17,10 +17,10 @@ public class RegisterVaccineApi extends ApiBaseClient<RegisterVaccineApi.Registe
     interface RegisterVaccineApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccineWithAgeEntity> listVaccinesForRegister(@Body Map map);
+        Observable<VaccineWithAgeEntity> listVaccinesForRegister(@Body Map map);
     }
 
-    public z<VaccineWithAgeEntity> listVaccinesForRegister(Map map){
+    public Observable<VaccineWithAgeEntity> listVaccinesForRegister(Map map){
         return startScheduler(businessClient().listVaccinesForRegister(joinRequest(map, "app.vaccination.query.vaccines.forRegister")));
     }
 

@@ -6,10 +6,10 @@ import com.taltalio.plannedimmunity.entity.ReservationDetailEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
-import retrofit2.b.a_2;
-import retrofit2.b.k;
-import retrofit2.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * 预约
@@ -23,36 +23,36 @@ public class ReservationClient extends ApiBaseClient<ReservationClient.Reservati
      */
     interface ReservationService {
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<ReservationDetailEntity> getRecordInfo(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<ReservationDetailEntity> getRecordInfo(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<QueueEntity> call(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<QueueEntity> call(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> cancel(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BaseTokenEntity> cancel(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> signIn(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BaseTokenEntity> signIn(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> vaccinate(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BaseTokenEntity> vaccinate(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> watch(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BaseTokenEntity> watch(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> complete(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<BaseTokenEntity> complete(@Body Map params);
     }
 
-    public z<ReservationDetailEntity> getRecordInfo(Map map) {
+    public Observable<ReservationDetailEntity> getRecordInfo(Map map) {
         return startScheduler(businessClient().getRecordInfo(joinRequest(map, "app.vaccination.record.queryRecordInfo")));
     }
 
@@ -60,11 +60,11 @@ public class ReservationClient extends ApiBaseClient<ReservationClient.Reservati
      * Returns QueueEntity, unlike the other state-changing calls here, which return
      * BaseTokenEntity.
      */
-    public z<QueueEntity> call(Map map) {
+    public Observable<QueueEntity> call(Map map) {
         return startScheduler(businessClient().call(joinRequest(map, "app.vaccination.call")));
     }
 
-    public z<BaseTokenEntity> cancel(Map map) {
+    public Observable<BaseTokenEntity> cancel(Map map) {
         return startScheduler(businessClient().cancel(joinRequest(map, "app.vaccination.cancel")));
     }
 
@@ -72,22 +72,22 @@ public class ReservationClient extends ApiBaseClient<ReservationClient.Reservati
      * This bizName carries an extra app segment, app.vaccination.app.signIn, that the sibling
      * calls lack.
      */
-    public z<BaseTokenEntity> signIn(Map map) {
+    public Observable<BaseTokenEntity> signIn(Map map) {
         return startScheduler(businessClient().signIn(joinRequest(map, "app.vaccination.app.signIn")));
     }
 
     /**
      * The bizName is app.vaccination.vaccination; the method name vaccinate does not appear in it.
      */
-    public z<BaseTokenEntity> vaccinate(Map map) {
+    public Observable<BaseTokenEntity> vaccinate(Map map) {
         return startScheduler(businessClient().vaccinate(joinRequest(map, "app.vaccination.vaccination")));
     }
 
-    public z<BaseTokenEntity> watch(Map map) {
+    public Observable<BaseTokenEntity> watch(Map map) {
         return startScheduler(businessClient().watch(joinRequest(map, "app.vaccination.watch")));
     }
 
-    public z<BaseTokenEntity> complete(Map map) {
+    public Observable<BaseTokenEntity> complete(Map map) {
         return startScheduler(businessClient().complete(joinRequest(map, "app.vaccination.complete")));
     }
 }

@@ -5,7 +5,7 @@ import com.taltalio.plannedimmunity.entity.SchedulePeriodEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -17,25 +17,25 @@ public class ScheduleApi extends ApiBaseClient<ScheduleApi.ScheduleApiService>{
     interface ScheduleApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<ScheduleDateEntity> listScheduleDate(@Body Map map);
+        Observable<ScheduleDateEntity> listScheduleDate(@Body Map map);
 
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<SchedulePeriodEntity> listSchedulePeriod(@Body Map map);
+        Observable<SchedulePeriodEntity> listSchedulePeriod(@Body Map map);
     }
 
     /**
      * The interface method fixes the response type, and the joinRequest string is the only
      * per-call difference.
      */
-    public z<ScheduleDateEntity> listScheduleDate(Map map){
+    public Observable<ScheduleDateEntity> listScheduleDate(Map map){
         return startScheduler(businessClient().listScheduleDate(joinRequest(map, "app.vaccination.schedule.listScheduleDate")));
     }
 
     /**
      * Periods use the same path and headers as dates and map to SchedulePeriodEntity.
      */
-    public z<SchedulePeriodEntity> listSchedulePeriod(Map map){
+    public Observable<SchedulePeriodEntity> listSchedulePeriod(Map map){
         return startScheduler(businessClient().listSchedulePeriod(joinRequest(map, "app.vaccination.schedule.listSchedulePeriod")));
     }
 }

@@ -4,7 +4,7 @@ import com.taltalio.plannedimmunity.entity.VaccinationReferenceEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -17,10 +17,10 @@ public class StandardPlanApi extends ApiBaseClient<StandardPlanApi.StandardPlanA
     interface StandardPlanApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccinationReferenceEntity> listStandardVaccinationPlan(@Body Map map);
+        Observable<VaccinationReferenceEntity> listStandardVaccinationPlan(@Body Map map);
     }
 
-    public z<VaccinationReferenceEntity> listStandardVaccinationPlan(Map map){
+    public Observable<VaccinationReferenceEntity> listStandardVaccinationPlan(Map map){
         return startScheduler(businessClient().listStandardVaccinationPlan(joinRequest(map, "app.vaccination.plan.listStandardVaccinationPlan")));
     }
 }

@@ -5,7 +5,7 @@ import com.taltalio.plannedimmunity.entity.VaccineWithAgeEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -18,18 +18,18 @@ public class UserPlanApi extends ApiBaseClient<UserPlanApi.UserPlanApiService>{
     interface UserPlanApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccineWithAgeEntity> listVaccinesForRegister(@Body Map map);
+        Observable<VaccineWithAgeEntity> listVaccinesForRegister(@Body Map map);
 
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> setPlan(@Body Map map);
+        Observable<BaseTokenEntity> setPlan(@Body Map map);
 
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> updatePlan(@Body Map map);
+        Observable<BaseTokenEntity> updatePlan(@Body Map map);
     }
 
-    public z<VaccineWithAgeEntity> listVaccinesForRegister(Map map){
+    public Observable<VaccineWithAgeEntity> listVaccinesForRegister(Map map){
         return startScheduler(businessClient().listVaccinesForRegister(joinRequest(map, "app.vaccination.query.vaccines.forRegister")));
     }
 
@@ -37,11 +37,11 @@ public class UserPlanApi extends ApiBaseClient<UserPlanApi.UserPlanApiService>{
      * setPlan and updatePlan share the path, the headers and the BaseTokenEntity result. Only the
      * method string, user.setPlan or user.updatePlan, tells them apart.
      */
-    public z<BaseTokenEntity> setPlan(Map map){
+    public Observable<BaseTokenEntity> setPlan(Map map){
         return startScheduler(businessClient().setPlan(joinRequest(map, "app.vaccination.user.setPlan")));
     }
 
-    public z<BaseTokenEntity> updatePlan(Map map){
+    public Observable<BaseTokenEntity> updatePlan(Map map){
         return startScheduler(businessClient().updatePlan(joinRequest(map, "app.vaccination.user.updatePlan")));
     }
 }

@@ -5,7 +5,7 @@ import com.taltalio.plannedimmunity.entity.VaccinationHospitalEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -18,22 +18,22 @@ public class VaccinationHospitalApi extends ApiBaseClient<VaccinationHospitalApi
     interface HospitalApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccinationHospitalEntity> listVaccinationHospital(@Body Map map);
+        Observable<VaccinationHospitalEntity> listVaccinationHospital(@Body Map map);
 
         //获取区域列表
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<AreaEntity> listAreas(@Body Map map);
+        Observable<AreaEntity> listAreas(@Body Map map);
     }
 
-    public z<VaccinationHospitalEntity> listVaccinationHospital(Map map){
+    public Observable<VaccinationHospitalEntity> listVaccinationHospital(Map map){
         return startScheduler(businessClient().listVaccinationHospital(joinRequest(map, "app.vaccination.hospital.listVaccinationHospital")));
     }
 
     /**
      * The area list is under the admin.hospital method name, not app.vaccination.
      */
-    public z<AreaEntity> listAreas(Map map) {
+    public Observable<AreaEntity> listAreas(Map map) {
         return startScheduler(businessClient().listAreas(joinRequest(map, "admin.hospital.arealist")));
     }
 }

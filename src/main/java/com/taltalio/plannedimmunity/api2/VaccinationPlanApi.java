@@ -6,7 +6,7 @@ import com.taltalio.plannedimmunity.entity.VaccinationRecordEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -19,33 +19,33 @@ public class VaccinationPlanApi extends ApiBaseClient<VaccinationPlanApi.Vaccina
     interface VaccinationPlanApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccinationPlanEntity2> queryPlan(@Body Map map);
+        Observable<VaccinationPlanEntity2> queryPlan(@Body Map map);
 
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccinationRecordEntity> listVaccinationPlanByAge(@Body Map map);
+        Observable<VaccinationRecordEntity> listVaccinationPlanByAge(@Body Map map);
 
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<BaseTokenEntity> updateVaccinationPlan(@Body Map map);
+        Observable<BaseTokenEntity> updateVaccinationPlan(@Body Map map);
     }
 
     /**
      * Returns VaccinationPlanEntity2, not the VaccinationPlanEntity returned by
      * VaccineProcedureApi.
      */
-    public z<VaccinationPlanEntity2> queryPlan(Map map){
+    public Observable<VaccinationPlanEntity2> queryPlan(Map map){
         return startScheduler(businessClient().queryPlan(joinRequest(map, "app.vaccination.user.queryPlan")));
     }
 
-    public z<VaccinationRecordEntity> listVaccinationPlanByAge(Map map){
+    public Observable<VaccinationRecordEntity> listVaccinationPlanByAge(Map map){
         return startScheduler(businessClient().listVaccinationPlanByAge(joinRequest(map, "app.vaccination.plan.listVaccinationPlanByAge")));
     }
 
     /**
      * The update yields only a BaseTokenEntity, with no plan data.
      */
-    public z<BaseTokenEntity> updateVaccinationPlan(Map map){
+    public Observable<BaseTokenEntity> updateVaccinationPlan(Map map){
         return startScheduler(businessClient().updateVaccinationPlan(joinRequest(map, "app.vaccination.plan.updateVaccinationPlan")));
     }
 }

@@ -7,10 +7,10 @@ import com.taltalio.plannedimmunity.entity.VaccinationPlanEntity2;
 
 import java.util.Map;
 
-import io.reactivex.z;
-import retrofit2.b.a_2;
-import retrofit2.b.k;
-import retrofit2.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * 接种计划
@@ -23,46 +23,46 @@ public class VaccinationPlanClient extends ApiBaseClient<VaccinationPlanClient.V
      */
     interface VaccinationPlanService {
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<VaccinationPlanEntity2> queryPlan(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<VaccinationPlanEntity2> queryPlan(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<VaccinationPlanEntity> listVaccineProcedureByAge(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<VaccinationPlanEntity> listVaccineProcedureByAge(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<ReservationDetailEntity> createAppointment(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<ReservationDetailEntity> createAppointment(@Body Map params);
 
-        @k(a = {"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
-        @o(a = "normandy-web/vaccination/unifyapi")
-        z<NoticeEntity> getHospitalNotice(@a_2 Map params);
+        @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
+        @POST("normandy-web/vaccination/unifyapi")
+        Observable<NoticeEntity> getHospitalNotice(@Body Map params);
     }
 
     /**
      * Returns VaccinationPlanEntity2. VaccinationHomeClient.queryPlanList uses this bizName with a
      * .list suffix and a list entity.
      */
-    public z<VaccinationPlanEntity2> queryPlan(Map map) {
+    public Observable<VaccinationPlanEntity2> queryPlan(Map map) {
         return startScheduler(businessClient().queryPlan(joinRequest(map, "app.vaccination.user.queryPlan")));
     }
 
     /**
      * This is the only bizName here under app.vaccine rather than app.vaccination.
      */
-    public z<VaccinationPlanEntity> listVaccineProcedureByAge(Map map) {
+    public Observable<VaccinationPlanEntity> listVaccineProcedureByAge(Map map) {
         return startScheduler(businessClient().listVaccineProcedureByAge(joinRequest(map, "app.vaccine.listVaccineProcedureByAge")));
     }
 
     /**
      * Shares the bizName app.vaccination.appoint with AppointmentClient.makeAppointment.
      */
-    public z<ReservationDetailEntity> createAppointment(Map map) {
+    public Observable<ReservationDetailEntity> createAppointment(Map map) {
         return startScheduler(businessClient().createAppointment(joinRequest(map, "app.vaccination.appoint")));
     }
 
-    public z<NoticeEntity> getHospitalNotice(Map map) {
+    public Observable<NoticeEntity> getHospitalNotice(Map map) {
         return startScheduler(businessClient().getHospitalNotice(joinRequest(map, "app.vaccination.hospital.notice")));
     }
 }

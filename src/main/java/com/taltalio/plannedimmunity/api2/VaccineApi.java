@@ -5,7 +5,7 @@ import com.taltalio.plannedimmunity.entity.VaccineEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -20,32 +20,32 @@ public class VaccineApi extends ApiBaseClient<VaccineApi.VaccineApiService>{
         //计划医院疫苗列表
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccineEntity> listPlanHospitalVaccine(@Body Map map);
+        Observable<VaccineEntity> listPlanHospitalVaccine(@Body Map map);
         //可预约医院疫苗列表
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccineEntity> listPreventiveHospitalVaccine(@Body Map map);
+        Observable<VaccineEntity> listPreventiveHospitalVaccine(@Body Map map);
         //预约须知
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<NoticeEntity> listHospitalNotice(@Body Map map);
+        Observable<NoticeEntity> listHospitalNotice(@Body Map map);
     }
 
-    public z<VaccineEntity> listPlanHospitalVaccine(Map map){
+    public Observable<VaccineEntity> listPlanHospitalVaccine(Map map){
         return startScheduler(businessClient().listPlanHospitalVaccine(joinRequest(map, "app.vaccine.listPlanHospitalVaccine")));
     }
 
     /**
      * Uses the same method string as PreventiveVaccineApi, so the two should be changed together.
      */
-    public z<VaccineEntity> listPreventiveHospitalVaccine(Map map){
+    public Observable<VaccineEntity> listPreventiveHospitalVaccine(Map map){
         return startScheduler(businessClient().listPreventiveHospitalVaccine(joinRequest(map, "app.vaccine.listPreventiveHospitalVaccine")));
     }
 
     /**
      * The notice call maps to NoticeEntity, not VaccineEntity.
      */
-    public z<NoticeEntity> listHospitalNotice(Map map){
+    public Observable<NoticeEntity> listHospitalNotice(Map map){
         return startScheduler(businessClient().listHospitalNotice(joinRequest(map, "app.vaccination.hospital.notice")));
     }
 }

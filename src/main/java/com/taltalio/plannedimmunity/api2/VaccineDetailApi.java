@@ -4,7 +4,7 @@ import com.taltalio.plannedimmunity.entity.VaccineDetailEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -17,10 +17,10 @@ public class VaccineDetailApi extends ApiBaseClient<VaccineDetailApi.VaccineDeta
     interface VaccineDetailApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccineDetailEntity> queryStandardVaccineInfo(@Body Map map);
+        Observable<VaccineDetailEntity> queryStandardVaccineInfo(@Body Map map);
     }
 
-    public z<VaccineDetailEntity> queryStandardVaccineInfo(Map map){
+    public Observable<VaccineDetailEntity> queryStandardVaccineInfo(Map map){
         return startScheduler(businessClient().queryStandardVaccineInfo(joinRequest(map, "app.vaccine.queryStandardVaccineInfo")));
     }
 }

@@ -4,7 +4,7 @@ import com.taltalio.plannedimmunity.entity.VaccinationPlanEntity;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -17,10 +17,10 @@ public class VaccineProcedureApi extends ApiBaseClient<VaccineProcedureApi.Vacci
     interface VaccineProcedureApiService{
         @Headers({"baseUrl: PlannedImmunity", "appId: PlannedImmunity", "secret: PlannedImmunity"})
         @POST("normandy-web/vaccination/unifyapi")
-        z<VaccinationPlanEntity> listVaccineProcedureByAge(@Body Map map);
+        Observable<VaccinationPlanEntity> listVaccineProcedureByAge(@Body Map map);
     }
 
-    public z<VaccinationPlanEntity> listVaccineProcedureByAge(Map map){
+    public Observable<VaccinationPlanEntity> listVaccineProcedureByAge(Map map){
         return startScheduler(businessClient().listVaccineProcedureByAge(joinRequest(map, "app.vaccine.listVaccineProcedureByAge")));
     }
 }

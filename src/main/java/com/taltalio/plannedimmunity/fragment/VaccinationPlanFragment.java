@@ -177,7 +177,7 @@ public class VaccinationPlanFragment extends BaseFragment<VaccinationPlanPresent
     }
 
     private void requestPlan(String monthAge) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("registerId", babyId);
         // monthAge may be null on the first request.
         params.put("monthAge", monthAge);

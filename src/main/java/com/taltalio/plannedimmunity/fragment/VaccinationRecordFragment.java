@@ -21,7 +21,7 @@ import com.lorvivan.ehui.ui.mvp.view.BaseFragment;
 import com.lorvivan.ehui.utils.ToastUtils2;
 import com.taltalio.plannedimmunity.R;
 import com.taltalio.plannedimmunity.activity.SelectPlanHospitalActivity;
-import com.taltalio.plannedimmunity.presenter.VaccinationRecordPresenter;
+import com.taltalio.plannedimmunity.presenter.VaccinationRecordPresenter2;
 import com.taltalio.plannedimmunity.util.DateHelper;
 import com.taltalio.plannedimmunity.view.VaccinationRecordListView;
 import com.taltalio.plannedimmunity.entity.Baby;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Shows one baby's vaccination records under sticky month-age headers. Records load only once the
  * fragment is both visible to the user and resumed.
  */
-public class VaccinationRecordFragment extends BaseFragment<VaccinationRecordPresenter>
+public class VaccinationRecordFragment extends BaseFragment<VaccinationRecordPresenter2>
         implements VaccinationRecordListView {
     private String functionType;
     private String defaultHospitalId;
@@ -182,8 +182,8 @@ public class VaccinationRecordFragment extends BaseFragment<VaccinationRecordPre
     }
 
     @Override
-    public void afterUpdateVaccinationRecordError() {
-
+    public void reloadVaccinationRecords() {
+        loadVaccinationRecords();
     }
 
     /**

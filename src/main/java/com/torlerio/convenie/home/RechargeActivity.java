@@ -308,7 +308,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         params.put("familyId",familyId);
         params.put("money",amount);
         showDialog();
-        getPresenter().createRechargeOrder(params);
+        getPresenter().loadPayResult(params);
     }
 
     public void updateBankCardView(){

@@ -390,7 +390,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 // Only respCode "000000" counts as success. Anything else, including a null
                 // response, shows the failure toast, and only in the user-triggered mode.
-                if (response != null && "000000".equals(response.respCode)) {
+                if (response != null && "000000".equals(response.getRespCode())) {
                     Version version = ResponseParser.parse(response, Version.class);
                     int code = AppUtils.getAppVersionCode();
                     int newCode = 0;

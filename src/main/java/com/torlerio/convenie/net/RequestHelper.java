@@ -38,10 +38,10 @@ import org.apache.commons.net.ftp.FTPFile;
 public class RequestHelper {
 
     /**
-     * Read once when the class loads, so MyApplication.context must already be set before this
+     * Read once when the class loads, so MyApplication.instance must already be set before this
      * class is first used.
      */
-    public static final Context appContext = MyApplication.context;
+    public static final Context appContext = MyApplication.instance;
 
     /**
      * Same as the four-argument form with cancel set to false.
@@ -164,20 +164,20 @@ public class RequestHelper {
                 FTPClient ftpClient = new FTPClient();
                 try{
                     ftpClient.connect(url.getHost(),url.getPort());
-                    boolean result = ftpClient.f("<ftp-user>", "<ftp-password>");
+                    boolean result = ftpClient.login("<ftp-user>", "<ftp-password>");
                     if (!result) {
                         if(callback != null) {
                             callback.onError("加载失败");
                         }
                         return;
                     }
-                    // The config is keyed by the first space-separated word of the aq() reply.
-                    FTPClientConfig conf = new FTPClientConfig(ftpClient.aq().split(" ")[0]);
-                    conf.e("zh");
+                    // The config is keyed by the first space-separated word of the system type.
+                    FTPClientConfig conf = new FTPClientConfig(ftpClient.getSystemType().split(" ")[0]);
+                    conf.setServerLanguageCode("zh");
                     ftpClient.configure(conf);
-                    ftpClient.ac();
-                    ftpClient.m(2);
-                    FTPFile[] fFile = ftpClient.au();
+                    ftpClient.enterLocalPassiveMode();
+                    ftpClient.setFileType(2);
+                    FTPFile[] fFile = ftpClient.listFiles();
                     // Only the last entry of the listing is fetched. With a null or empty listing,
                     // neither onResponse nor onError is called.
                     if (fFile != null && fFile.length > 0) {

@@ -72,12 +72,12 @@ public class AppInitializer {
         /**
          * 异步初始化分享
          */
-        io.reactivex.z.a(new io.reactivex.ac<Object>() {
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Object>() {
             @Override
-            public void a(io.reactivex.ab<Object> e) {
+            public void subscribe(io.reactivex.ObservableEmitter<Object> e) {
                 initShare(app);
             }
-        }).c(io.reactivex.f.b_2.b()).L();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     /**

@@ -40,6 +40,16 @@ public class PaymentPrefs {
         instance = new PaymentPrefs(context);
     }
 
+    /**
+     * Writes the defaults of the start-up settings into the file where nothing is stored yet.
+     */
+    public static void loadDefaults() {
+        SharedPreferences.Editor editor = prefs.edit();
+        if (!prefs.contains("show_user_protocol")) editor.putBoolean("show_user_protocol", true);
+        if (!prefs.contains("privacy_policy_version")) editor.putString("privacy_policy_version", getPrivacyPolicyVersion());
+        editor.apply();
+    }
+
     public static String getString(String key){
         return prefs.getString(key,"");
     }
@@ -331,7 +341,7 @@ public class PaymentPrefs {
 
     // Stored per user, keyed by a hash of the user's id
     public static void setFamilyMember(int member) {
-        String idNo = UserSession.getInstance().getIdNo();
+        String idNo = UserSession.getInstance().getIdNo2();
 
         // Without an id number nothing is written, and getFamilyMember returns 0 in the same case.
         if(StringUtil.isEmpty(idNo)) {
@@ -345,7 +355,7 @@ public class PaymentPrefs {
     }
 
     public static int getFamilyMember() {
-        String idNo = UserSession.getInstance().getIdNo();
+        String idNo = UserSession.getInstance().getIdNo2();
 
         if(StringUtil.isEmpty(idNo)) {
             return 0;

@@ -2,7 +2,7 @@ package com.fenbetor.onepay.sdk.service;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.fenbetor.onepay.sdk.OnepayClient;
 import com.fenbetor.onepay.sdk.domain.ChannelVO;
 import com.fenbetor.onepay.sdk.domain.RequestParams;
@@ -131,7 +131,7 @@ public class MainService {
       requestParams.setParam(null);
 
       // 4、请求报文
-      String requestText = a_2.toJSONString(requestParams);
+      String requestText = JSON.toJSONString(requestParams);
       System.out.println("请求参数报文：" + requestText);
       URLType urlType = URLType.HTTP;
       if (apiUrl.toLowerCase().startsWith("https")) {
@@ -144,7 +144,7 @@ public class MainService {
         throw new PayException("请求错误");
       }
 
-      JSONObject propRspMap = a_2.parseObject(json);
+      JSONObject propRspMap = JSON.parseObject(json);
       ResponseParams<T> propRsp = new ResponseParams<>();
       propRsp.setSign(propRspMap.getString("sign"));
       propRsp.setSignType(propRspMap.getString("signType"));
@@ -160,8 +160,8 @@ public class MainService {
         if (StringUtil.isNotEmpty(encryptData)) {
           System.out.println("解密前报文：" + JSONObject.toJSONString(propRsp));
           String plainText = SecurityUtil.decrypt(encryptData, encryptType, appSecret, appId);
-          propRspMap.put("param", a_2.parseObject(plainText));
-          propRsp.setParam(a_2.parseObject(plainText, propRspClass));
+          propRspMap.put("param", JSON.parseObject(plainText));
+          propRsp.setParam(JSON.parseObject(plainText, propRspClass));
         }
       }
       catch (Exception e) {
@@ -209,7 +209,7 @@ public class MainService {
       requestParams.setParam(null);
 
       // 4、请求报文
-      String requestText = a_2.toJSONString(requestParams);
+      String requestText = JSON.toJSONString(requestParams);
       System.out.println("请求参数报文：" + requestText);
       URLType urlType = URLType.HTTP;
 
@@ -219,7 +219,7 @@ public class MainService {
         throw new PayException("请求错误");
       }
 
-      JSONObject propRspMap = a_2.parseObject(json);
+      JSONObject propRspMap = JSON.parseObject(json);
       ResponseParams<List<T>> propRsp = new ResponseParams<>();
       propRsp.setSign(propRspMap.getString("sign"));
       propRsp.setSignType(propRspMap.getString("signType"));
@@ -279,12 +279,12 @@ public class MainService {
   }
 
   public boolean verifySign(final String json) throws PayException {
-    JSONObject obj = a_2.parseObject(json);
+    JSONObject obj = JSON.parseObject(json);
     return verifySign(obj);
   }
 
   public boolean verifySign(ResponseParams<?> rp) throws PayException {
-    JSONObject obj = a_2.parseObject(a_2.toJSONString(rp));
+    JSONObject obj = JSON.parseObject(JSON.toJSONString(rp));
     return verifySign(obj);
   }
 
@@ -297,14 +297,14 @@ public class MainService {
    * @throws PayException
    */
   public boolean verifyRequestSign(final String json) throws PayException {
-    JSONObject obj = a_2.parseObject(json);
+    JSONObject obj = JSON.parseObject(json);
     return verifySign(obj);
   }
 
   public WebHook getWebHook(final String json) throws PayException {
     try {
-      RequestParams rp = a_2.parseObject(json, RequestParams.class);
-      return a_2.parseObject(a_2.toJSONString(rp.getParam()), WebHook.class);
+      RequestParams rp = JSON.parseObject(json, RequestParams.class);
+      return JSON.parseObject(JSON.toJSONString(rp.getParam()), WebHook.class);
     }
     catch (Exception e) {
       throw new PayException("回调失败, " + e);
@@ -365,7 +365,7 @@ public class MainService {
       params.setParam(null);
 
       // 4、请求报文
-      String requestText = a_2.toJSONString(params);
+      String requestText = JSON.toJSONString(params);
       System.out.println("请求参数报文：" + requestText);
       URLType urlType = URLType.HTTP;
       if (apiUrl.toLowerCase().startsWith("https")) {
@@ -378,7 +378,7 @@ public class MainService {
         throw new PayException("请求错误");
       }
 
-      JSONObject propRspMap = a_2.parseObject(json);
+      JSONObject propRspMap = JSON.parseObject(json);
       ResponseParams<JSONObject> propRsp = new ResponseParams<>();
       propRsp.setSign(propRspMap.getString("sign"));
       propRsp.setSignType(propRspMap.getString("signType"));
@@ -394,8 +394,8 @@ public class MainService {
         if (StringUtil.isNotEmpty(encryptData)) {
           System.out.println("解密前报文：" + JSONObject.toJSONString(propRsp));
           String plainText = SecurityUtil.decrypt(encryptData, encryptType, appSecret, appId);
-          propRspMap.put("param", a_2.parseObject(plainText));
-          propRsp.setParam(a_2.parseObject(plainText));
+          propRspMap.put("param", JSON.parseObject(plainText));
+          propRsp.setParam(JSON.parseObject(plainText));
         }
       }
       catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.fenbetor.onepay.sdk.service;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.fenbetor.onepay.sdk.domain.AuthenticationParams;
 import com.fenbetor.onepay.sdk.domain.AuthenticationResult;
 import com.fenbetor.onepay.sdk.domain.CancelParams;
@@ -218,7 +218,7 @@ public class OnepayService extends MainService {
             // Clearing the plaintext here means the returned JSON carries only encryptData, sign
             // and the envelope fields, not the readable charge parameters.
             requestParams.setParam(null);
-            return a_2.toJSONString(requestParams);
+            return JSON.toJSONString(requestParams);
         } catch (Exception e) {
             // Any failure in signing, serialising or encrypting reaches the caller as a
             // PayException, with the cause kept.

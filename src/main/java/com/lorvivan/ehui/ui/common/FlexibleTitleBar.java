@@ -18,6 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.lorvivan.ehui.base_ui.R;
+import com.nineoldandroids.view.ViewHelper;
 import com.lorvivan.ehui.utils.DensityUtils;
 import com.lorvivan.ehui.utils.ScreenUtils2;
 
@@ -451,14 +452,14 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
         // 1 when fully expanded (offset 0) and 0 when collapsed down to the status bar. Example:
         // height 300, status bar 60, offset −120 gives (300 − 60 − 120) / 240 = 0.5.
         float offsetPercentage = (float) (this.flexibleSpaceHeight - ScreenUtils2.getStatusBarHeight() - Math.abs(verticalOffset)) / ((float) (this.flexibleSpaceHeight - ScreenUtils2.getStatusBarHeight()));
-        com.nineoldandroids.b.a_2.j(this.titleView, (float) titleYScrollUnit * offsetPercentage);
-        com.nineoldandroids.b.a_2.i(this.titleView, -(float) titleXScrollUnit * offsetPercentage);
-        com.nineoldandroids.b.a_2.c(this.titleView, 0);
-        com.nineoldandroids.b.a_2.b(this.titleView, 0);
+        ViewHelper.setTranslationY(this.titleView, (float) titleYScrollUnit * offsetPercentage);
+        ViewHelper.setTranslationX(this.titleView, -(float) titleXScrollUnit * offsetPercentage);
+        ViewHelper.setPivotX(this.titleView, 0);
+        ViewHelper.setPivotY(this.titleView, 0);
         // The value passed is max(1, 0.6 + p). It is 1.6 when fully expanded and stays at 1 once p
         // falls to 0.4 or below.
-        com.nineoldandroids.b.a_2.g(this.titleView, Math.max(1f, 0.6f + offsetPercentage));
-        com.nineoldandroids.b.a_2.h(this.titleView, Math.max(1f, 0.6f + offsetPercentage));
+        ViewHelper.setScaleX(this.titleView, Math.max(1f, 0.6f + offsetPercentage));
+        ViewHelper.setScaleY(this.titleView, Math.max(1f, 0.6f + offsetPercentage));
 
         // The listener gets the icon travel only while a sub head exists and is shown.
         if (subHeadView != null&&subHeadShown)
@@ -473,17 +474,17 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
 
         if (!this.hideSubTitle)
         {
-            com.nineoldandroids.b.a_2.j(this.subTitleView, (float) subTitleYScrollUnit * offsetPercentage);
-            com.nineoldandroids.b.a_2.a(this.subTitleView, offsetPercentage);
+            ViewHelper.setTranslationY(this.subTitleView, (float) subTitleYScrollUnit * offsetPercentage);
+            ViewHelper.setAlpha(this.subTitleView, offsetPercentage);
         }
 
         if (!this.hideRightIcon)
         {
             // The value passed is max(1, 0.4 + p), reaching 1.4 when fully expanded.
-            com.nineoldandroids.b.a_2.g(this.rightIconView, Math.max(1f, 0.4f + offsetPercentage));
-            com.nineoldandroids.b.a_2.h(this.rightIconView, Math.max(1f, 0.4f + offsetPercentage));
+            ViewHelper.setScaleX(this.rightIconView, Math.max(1f, 0.4f + offsetPercentage));
+            ViewHelper.setScaleY(this.rightIconView, Math.max(1f, 0.4f + offsetPercentage));
 
-            com.nineoldandroids.b.a_2.j(this.rightIconView, (float) iconYScrollUnit * offsetPercentage);
+            ViewHelper.setTranslationY(this.rightIconView, (float) iconYScrollUnit * offsetPercentage);
 
         }
     }

@@ -119,7 +119,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
         if (loginUser.getPatientGender() != null)
             mTvSex.setText(HsuUtils.getSexName(loginUser.getPatientGender()));
         mTvOld.setText(loginUser.getPatientAge()+"岁");
-        AvatarLoader.loadAvatar(this,mIvAvatar,loginUser);
+        AvatarLoader.loadUserAvatar(this, mIvAvatar, loginUser);
 
         // Lab badges are only shown in self mode.
         showLabStatus(loginUser);

@@ -84,7 +84,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
         mStatusHelper = new StatusViewHelper(this, mFlContainer);
         mStatusHelper.attach();
         mDetailFragment = new CitizenHealthFilesDetailsOneFragment();
-        mDetailFragment.setSelectCb(this);
+        mDetailFragment.setSelectCallback(this);
         addFragment(mDetailFragment);
     }
 
@@ -147,7 +147,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
                     HomeSignFacade.getInstance().updateReportByKey(mOrgId, mCityCode);
                     HomeSignFacade.getInstance().removeRecordFields(mOrgId, mCityCode);
                 }
-                mDetailFragment.setHealthFileDetail(mHealthFileDetail);
+                mDetailFragment.setDetail(mHealthFileDetail);
             } else {
                 error = dataEvent.getErrMessage();
             }
@@ -155,7 +155,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
             mLoadedCount++;
             if (dataEvent.isSuccess()) {
                 List regions = (List) dataEvent.getResult();
-                mDetailFragment.setHometowns(regions);
+                mDetailFragment.loadTowns(regions);
             } else {
                 error = dataEvent.getErrMessage();
                 mDetailFragment.setLoadSuccess(false);
@@ -164,14 +164,14 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
             mLoadedCount++;
             if (dataEvent.isSuccess()) {
                 List communities = (List) dataEvent.getResult();
-                mDetailFragment.setCommunities(communities);
+                mDetailFragment.loadCommunities(communities);
             } else {
                 error = dataEvent.getErrMessage();
                 mDetailFragment.setLoadSuccess(false);
             }
             // new_add initialisation runs even when loading the communities failed.
             if ("new_add".equals(mFlag)) {
-                mDetailFragment.initNewAdd();
+                mDetailFragment.fillLoginUser();
             }
         } else if ("SAVE_FILE".equals(dataEvent.getEventCode())) {
             dismissLoadingDialog();
@@ -260,7 +260,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
      * 获取修改的健康档案信息
      */
     public HealthFileDetail clearFixedOrientation() {
-        HealthFileDetail detail = mDetailFragment.getHealthFileDetail();
+        HealthFileDetail detail = mDetailFragment.collectDetail();
         return detail;
     }
 

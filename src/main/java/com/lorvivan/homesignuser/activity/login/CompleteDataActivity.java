@@ -321,7 +321,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
                 idnoTv.setText(StringUtil.strengthenIdCard(loginUser.getPatientIdno()));
             }
             idnoEt.addTextChangedListener(new IdnoTextWatcher());
-            AvatarLoader.load(this, headIv, loginUser);
+            AvatarLoader.loadUserImage(this, headIv, loginUser);
             provinceTv.setText(TextUtils.isEmpty(loginUser.getPatientProvinceName()) ? "请选择" : loginUser.getPatientProvinceName());
             cityTv.setText(TextUtils.isEmpty(loginUser.getPatientCityName()) ? "请选择" : loginUser.getPatientCityName());
             areaTv.setText(TextUtils.isEmpty(loginUser.getPatientAreaName()) ? "请选择" : loginUser.getPatientAreaName());
@@ -982,7 +982,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
                     addressResults.clear();
                     // addressResults and areaNames are parallel lists. The picker index options1
                     // is used for both, so they must be rebuilt together.
-                    addressResults = JsonUtil.fromJson(JsonUtil.toJson(event.getResult()), new TypeReference<List<AddressResult>>() {
+                    addressResults = JsonUtil.fromJsonWithType(JsonUtil.toJson(event.getResult()), new TypeReference<List<AddressResult>>() {
                     });
                     areaNames = new ArrayList<>();
                     areaNames.clear();

@@ -103,7 +103,7 @@ public class SignCheckContractActivity extends BaseActivity {
                     // the success toast shows either way.
                     String errorCode = (String) event.getResult();
                     if ("901".equals(errorCode)){
-                        DetailDialogHelper.show(SignCheckContractActivity.this);
+                        DetailDialogHelper.showHealthFileDialog(SignCheckContractActivity.this);
                     }
                     // A waiting dialog is shown again before the follow-up call made with the
                     // login user's id.

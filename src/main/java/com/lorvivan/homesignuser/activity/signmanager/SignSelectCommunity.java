@@ -140,7 +140,7 @@ public class SignSelectCommunity extends BaseActivity {
                     // Round-trips the result through JSON so it becomes typed DoctorGroupInfo
                     // objects, whatever form the payload had.
                     String res = JsonUtil.toJson(event.getResult());
-                    List<DoctorGroupInfo> areas = JsonUtil.fromJson(res, new TypeReference<List<DoctorGroupInfo>>() {
+                    List<DoctorGroupInfo> areas = JsonUtil.fromJsonWithType(res, new TypeReference<List<DoctorGroupInfo>>() {
                     });
                     setAreas(areas);
                 } else {

@@ -204,7 +204,7 @@ public class SignSelectDoctorActivity extends BaseActivity implements BaseQuickA
     private void showDoctorDetail() {
         if (doctorDetailedInfo != null) {
             // The gender comes from the doctorInfo passed in, not from the detailed info.
-            AvatarLoader.loadAvatar(this, mIvHead, doctorDetailedInfo.getDrImageurl(), doctorInfo.getDrGender());
+            AvatarLoader.loadDoctorAvatar(this, mIvHead, doctorDetailedInfo.getDrImageurl(), doctorInfo.getDrGender());
 
             mTvDoctorName.setText(StringUtil.checkNull(doctorDetailedInfo.getDrName(), ""));
             // A null teamWorkType falls back to "0". Any other value must be numeric, or

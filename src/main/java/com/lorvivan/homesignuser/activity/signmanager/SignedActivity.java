@@ -205,7 +205,7 @@ public class SignedActivity extends BaseActivity implements SignServemealAdapter
         if (null == loginUser || null == signForm)
             return;
 
-        AvatarLoader.loadAvatar(this, mIvHead, loginUser.getPatientImageurl(), loginUser.getPatientGender());
+        AvatarLoader.loadDefaultAvatar(this, mIvHead, loginUser.getPatientImageurl(), loginUser.getPatientGender());
         mTvName.setText(StringUtil.checkNull(loginUser.getPatientName(), ""));
         mTvDoctorName.setText(StringUtil.checkNull(signForm.getDrName(), ""));
         mTvHospName.setText(StringUtil.checkNull(signForm.getTeamHospName(), ""));
@@ -306,7 +306,7 @@ public class SignedActivity extends BaseActivity implements SignServemealAdapter
 
                 // Does nothing until a sign form has been loaded.
                 if (null != currentSignForm) {
-                    DetailDialogHelper.showCancelSignDialog(this, currentSignForm.getSignFormId());
+                    DetailDialogHelper.showRevokeDialog(this, currentSignForm.getSignFormId());
                 }
                 break;
             }

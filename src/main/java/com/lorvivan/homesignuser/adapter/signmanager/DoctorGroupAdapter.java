@@ -44,7 +44,7 @@ public class DoctorGroupAdapter extends BaseSwipeMenuAdapter {
         // drList must not be null, because its size sets the list height below.
         final List<DoctorInfo> doctors = team.getDrList();
 
-        SuperRecyclerView recyclerView = helper.getView(R.id.recycler);
+        SuperRecyclerView recyclerView = (SuperRecyclerView) helper.getView(R.id.recycler);
         final SignDoctorInfoAdapter adapter = new SignDoctorInfoAdapter(team.getDrList());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class DoctorGroupAdapter extends BaseSwipeMenuAdapter {
         params.height = h2;
         recyclerView.setLayoutParams(params);
 
-        final ImageView arrow = helper.getView(R.id.iv_arrow);
+        final ImageView arrow = (ImageView) helper.getView(R.id.iv_arrow);
         // The expanded state lives on the team object, so it survives view recycling and
         // rebinding.
         if (team.isCheck()) {

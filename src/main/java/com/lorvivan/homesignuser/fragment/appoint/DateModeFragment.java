@@ -88,7 +88,7 @@ public class DateModeFragment extends Fragment implements ReassignDoctorContract
         hospId = bundle.getString("hospId");
         merchId = bundle.getString("merchId");
         specialtyId = bundle.getString("specialtyId");
-        dates = DateUtil2.getDates();
+        dates = DateUtil2.getNext14Dates();
         headAdapter = new DateAdapter(getActivity(), dates);
         headAdapter.setOnDateSelectedListener(dateClickListener);
         head_lv.setAdapter(headAdapter);

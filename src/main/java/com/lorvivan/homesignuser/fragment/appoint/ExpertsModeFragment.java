@@ -78,7 +78,7 @@ public class ExpertsModeFragment extends Fragment implements ReassignDoctorContr
         hospId = bundle.getString("hospId");
         merchId = bundle.getString("merchId");
         specialtyId = bundle.getString("specialtyId");
-        dates = DateUtil2.getDates();
+        dates = DateUtil2.getNext14Dates();
 
 
         doctorAdapter = new DoctorAdapter(getActivity(), doctors);

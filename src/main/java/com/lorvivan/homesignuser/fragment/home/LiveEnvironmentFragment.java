@@ -12,6 +12,7 @@ import com.lorvivan.homesignuser.adapter.LeftRightItemAdapter;
 import com.lorvivan.homesignuser.entity.Item;
 import com.lorvivan.homesignuser.entity.PersonalHealthFile;
 import com.lorvivan.homesignuser.fragment.base.BaseFragment;
+import com.lorvivan.homesignuser.map.CodeLabels;
 import com.lorvivan.homesignuser.map.HealthSurveyOptions;
 import com.lorvivan.homesignuser.util.DetailDialogHelper;
 import com.fenbetor.library.entity.DataEvent;
@@ -64,11 +65,11 @@ public class LiveEnvironmentFragment extends BaseFragment implements BaseQuickAd
     private void fillEnvironmentItems(PersonalHealthFile healthFile) {
         // A successful event with a null result leaves the list as it is.
         if (healthFile != null) {
-            items.add(new Item("燃料类型", HealthSurveyOptions.getFuelTypeText(healthFile.getRllx())));
-            items.add(new Item("饮水", HealthSurveyOptions.getDrinkingWaterText(healthFile.getYs())));
-            items.add(new Item("厕所", HealthSurveyOptions.getToiletText(healthFile.getCs())));
-            items.add(new Item("畜禽栏", HealthSurveyOptions.getLivestockPenText(healthFile.getQcl())));
-            items.add(new Item("厨房排风设施", HealthSurveyOptions.getKitchenExhaustText(healthFile.getCfpfss())));
+            items.add(new Item("燃料类型", HealthSurveyOptions.lookupFuelType(healthFile.getRllx())));
+            items.add(new Item("饮水", HealthSurveyOptions.lookupDrinkingWater(healthFile.getYs())));
+            items.add(new Item("厕所", HealthSurveyOptions.lookupToiletType(healthFile.getCs())));
+            items.add(new Item("畜禽栏", CodeLabels.translateLivestockPen(healthFile.getQcl())));
+            items.add(new Item("厨房排风设施", HealthSurveyOptions.lookupKitchenVentilation(healthFile.getCfpfss())));
 
             adapter.notifyDataSetChanged();
         }
@@ -78,6 +79,6 @@ public class LiveEnvironmentFragment extends BaseFragment implements BaseQuickAd
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes items directly because the adapter is backed by that list.
         Item item = items.get(position);
-        DetailDialogHelper.showDetail(mActivity, item.getLabel(), item.getValue());
+        DetailDialogHelper.showTitledMessageDialog(mActivity, item.getLabel(), item.getValue());
     }
 }

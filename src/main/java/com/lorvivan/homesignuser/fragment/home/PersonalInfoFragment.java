@@ -71,21 +71,21 @@ public class PersonalInfoFragment extends BaseFragment implements BaseQuickAdapt
             this.healthFile = healthFile;
             items.add(new Item("居民健康档案号", healthFile.getDf_id()));
             items.add(new Item("姓名", healthFile.getName()));
-            items.add(new Item("性别", HealthSurveyOptions.getSexText(healthFile.getSex())));
-            items.add(new Item("民族", HealthSurveyOptions.getFolkText(healthFile.getFolk())));
+            items.add(new Item("性别", HealthSurveyOptions.lookupGender(healthFile.getSex())));
+            items.add(new Item("民族", HealthSurveyOptions.lookupEthnicity(healthFile.getFolk())));
             items.add(new Item("电话号码", healthFile.getTelphone()));
             items.add(new Item("出生日期", DateUtils.format(healthFile.getBirthday(), "yyyy-MM-dd")));
             items.add(new Item("身份证号", StringUtil.strengthenIdCard(healthFile.getIdcardno())));
-            items.add(new Item("常住类型", HealthSurveyOptions.getResidenceTypeText(healthFile.getRprtype())));
+            items.add(new Item("常住类型", HealthSurveyOptions.lookupHouseholdRegister(healthFile.getRprtype())));
             // The third argument is true only when the joined address is non-empty. The address is
             // built twice, once for the value and once for the flag.
             items.add(new Item("详细地址", getDetailAddress(healthFile), !TextUtils.isEmpty(getDetailAddress(healthFile))));
-            items.add(new Item("职业状况", HealthSurveyOptions.getWorkStatusText(healthFile.getWorkstatus())));
+            items.add(new Item("职业状况", HealthSurveyOptions.lookupOccupation(healthFile.getWorkstatus())));
             items.add(new Item("工作单位", healthFile.getWorkplace()));
-            items.add(new Item("血型", HealthSurveyOptions.getBloodTypeText(healthFile.getBloodtype())));
-            items.add(new Item("RH血型", HealthSurveyOptions.getRhBloodTypeText(healthFile.getRhxx())));
-            items.add(new Item("文化程度", HealthSurveyOptions.getEducationDegreeText(healthFile.getCdegree())));
-            items.add(new Item("婚姻状况", HealthSurveyOptions.getMaritalStatusText(healthFile.getMstatus())));
+            items.add(new Item("血型", HealthSurveyOptions.lookupBloodType(healthFile.getBloodtype())));
+            items.add(new Item("RH血型", HealthSurveyOptions.lookupRhFactor(healthFile.getRhxx())));
+            items.add(new Item("文化程度", HealthSurveyOptions.lookupEducation(healthFile.getCdegree())));
+            items.add(new Item("婚姻状况", HealthSurveyOptions.lookupMaritalStatus(healthFile.getMstatus())));
             items.add(new Item("联系人姓名", healthFile.getNamecode()));
             items.add(new Item("联系人电话", healthFile.getTelphonetype()));
 
@@ -133,7 +133,7 @@ public class PersonalInfoFragment extends BaseFragment implements BaseQuickAdapt
         // label must match the one used when the rows are built.
         selectedItem = items.get(position);
         if ("详细地址".equals(selectedItem.getLabel())) {
-            DetailDialogHelper.showDetail(mActivity,selectedItem.getLabel(), selectedItem.getValue());
+            DetailDialogHelper.showTitledMessageDialog(mActivity,selectedItem.getLabel(), selectedItem.getValue());
         }
     }
 }

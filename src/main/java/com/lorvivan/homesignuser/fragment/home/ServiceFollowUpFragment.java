@@ -38,7 +38,7 @@ public class ServiceFollowUpFragment extends BaseFragment implements OnLoadMoreL
     SuperRecyclerView mRvSuper;
 
     private ServiceFollowUpAdapter adapter;
-    private Page<List<FollowupRecordPatient>> page;
+    private Page<FollowupRecordPatient> page;
     private int pageNo = FIRST_PAGE_NO;
     private List<FollowupRecordPatient> records = new ArrayList<>();
 
@@ -93,7 +93,7 @@ public class ServiceFollowUpFragment extends BaseFragment implements OnLoadMoreL
         switch (event.getEventCode()) {
             case "get_followup_record_patient":
                 if (event.isSuccess()) {
-                    fillRecords((Page<List<FollowupRecordPatient>>) event.getResult());
+                    fillRecords((Page<FollowupRecordPatient>) event.getResult());
                     mRvSuper.setLoadingMore(false);
                 } else {
                     toast(event.getErrMessage());
@@ -108,7 +108,7 @@ public class ServiceFollowUpFragment extends BaseFragment implements OnLoadMoreL
         }
     }
 
-    private void fillRecords(Page<List<FollowupRecordPatient>> resultPage) {
+    private void fillRecords(Page<FollowupRecordPatient> resultPage) {
         if (resultPage != null) {
             page = resultPage;
             List<FollowupRecordPatient> list = page.getList();
@@ -139,7 +139,7 @@ public class ServiceFollowUpFragment extends BaseFragment implements OnLoadMoreL
         String[] params = buildFollowupParams(recordPatient);
 
         Intent intent = new Intent(mActivity, CommonH5Activity.class);
-        String url = WebUrls.getFollowupDetailUrl(params[0],params[1],
+        String url = WebUrls.followDetailsUrl(params[0],params[1],
                 params[2],params[3],params[4],params[5],params[6]);
 
         intent.putExtra("intent_url_h5", url);

@@ -74,7 +74,7 @@ public class ServiceGuideFragment extends BaseFragment implements OnRefreshListe
         Intent intent = new Intent(mActivity, CommonH5Activity.class);
         intent.putExtra("intent_title_h5", "健康指导详情");
         // Position indexes guides directly, since the adapter wraps that list.
-        intent.putExtra("intent_url_h5", WebUrls.getHealthGuideUrl(guides.get(position).getId()));
+        intent.putExtra("intent_url_h5", WebUrls.sportsDetailUrl(guides.get(position).getId()));
         startActivity(intent);
     }
 

@@ -76,7 +76,7 @@ public class ServiceHealthEducationFragment extends BaseFragment implements OnRe
         String userId = HomeSignFacade.getInstance().getLoginUser().getId();
         Intent intent = new Intent(mActivity, CommonH5Activity.class);
         intent.putExtra("intent_title_h5", "健康教育详情");
-        intent.putExtra("intent_url_h5", WebUrls.getHealthEducationUrl(educations.get(position).getId(),userId));
+        intent.putExtra("intent_url_h5", WebUrls.healthDetailUrl(educations.get(position).getId(),userId));
         startActivity(intent);
     }
 

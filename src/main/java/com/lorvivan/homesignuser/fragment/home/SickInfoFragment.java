@@ -354,7 +354,7 @@ public class SickInfoFragment extends BaseFragment implements BaseQuickAdapter.O
         break;
 
       default:
-        DetailDialogHelper.show(mActivity, selectedItem.getLabel(), selectedItem.getValue());
+        DetailDialogHelper.showTitledMessageDialog(mActivity, selectedItem.getLabel(), selectedItem.getValue());
         break;
     }
   }

@@ -138,7 +138,7 @@ public class InHospitalPayActivity extends BaseActivity implements PayDetailCont
     }
 
     @Override
-    public void showPharmacyPays(PharmacyPay.Data data) {
+    public void showPharmacyPay(PharmacyPay.Data data) {
         if (insuranceType == 1) {
             // Each amount goes through new BigDecimal, so every item value must be a numeric
             // string, and an empty string throws. With an empty list all sums stay zero and show

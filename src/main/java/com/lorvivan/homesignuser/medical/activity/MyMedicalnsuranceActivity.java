@@ -87,7 +87,7 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
         presenter = new InsurancePresenterImpl(this);
         if (loginUser != null) {
             if (!TextUtils.isEmpty(loginUser.getPatientImageurl())) {
-                AvatarLoader.loadAvatar(this, head, loginUser);
+                AvatarLoader.loadUserAvatar(this, head, loginUser);
             }
 
             String userNameStr = loginUser.getPatientName();
@@ -277,7 +277,7 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
 
 
     @Override
-    public void showWorkStatus(MedicalInsuranceInfo.Data data) {
+    public void showInsuranceInfo(MedicalInsuranceInfo.Data data) {
         if (loadingDialog4 != null) {
             loadingDialog4.dismiss();
         }
@@ -329,7 +329,7 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
     }
 
     @Override
-    public void showPayCost(MedicalInsurancePay.Data data) {
+    public void showInsurancePay(MedicalInsurancePay.Data data) {
         if (loadingDialog4 != null) {
             loadingDialog4.dismiss();
         }

@@ -60,7 +60,7 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
         number.setText(billNo);
         userType = InsurancePrefs.getQueryType(PayDetailActivity.this);
         presenter = new PayDetailPresenterImpl(this);
-        presenter.loadPayDetail(billNo, pageSize, pageNo, userType);
+        presenter.loadInHospitalPayDetail(billNo, pageSize, pageNo, userType);
     }
 
 
@@ -74,7 +74,7 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
             // pageNo is advanced before the request, so the presenter gets the page after the last
             // one asked for.
             pageNo++;
-            presenter.loadPayDetail(billNo, pageSize, pageNo, userType);
+            presenter.loadInHospitalPayDetail(billNo, pageSize, pageNo, userType);
         }
     };
 
@@ -83,7 +83,7 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
     }
 
     @Override
-    public void showPayDetail(InHospitalPayDetail.Data data) {
+    public void showInHospitalPayDetail(InHospitalPayDetail.Data data) {
         // The footer is stopped first so it resets even when the page comes back empty.
         lv.stopLoadMore();
         // A null or empty page leaves the list and the adapter untouched.
@@ -91,25 +91,25 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
             dataList.addAll(data.getList());
 
             // The type is set before notifying so that redrawn rows use it.
-            adapter.setUserType(userType);
+            adapter.setMode(userType);
             adapter.notifyDataSetChanged();
 
         }
     }
 
     @Override
-    public void showLoading() {
+    public void clearFixedOrientation() {
 
     }
 
 
     @Override
-    public void onFailure(String msg) {
+    public void showError(String msg) {
 
     }
 
     @Override
-    public void onPayDetailFailure(String msg) {
+    public void showDetailError(String msg) {
         // The view may already be unbound when a late failure arrives.
         if (lv != null) {
             lv.stopLoadMore();
@@ -119,7 +119,7 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
     }
 
     @Override
-    public void hideLoading() {
+    public void isActivityTranslucent() {
 
     }
 }

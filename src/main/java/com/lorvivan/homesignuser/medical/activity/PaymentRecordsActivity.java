@@ -91,7 +91,7 @@ public class PaymentRecordsActivity extends BaseActivity implements RecordContra
         }
         loadingDialog5.show();
         String idCard = loginUser.getPatientIdno();
-        presenter.queryPayments(idCard, amount, userType);
+        presenter.loadMedicalInsurancePay(idCard, amount, userType);
     }
 
 
@@ -104,12 +104,12 @@ public class PaymentRecordsActivity extends BaseActivity implements RecordContra
         // loadPharmacyPayments and loadOutpatientPayments use the same window.
         c.add(Calendar.DAY_OF_MONTH, -1095);
         String startDate = sdf.format(c.getTime());
-        presenter.queryHospitalPayments(idCard, startDate, endDate, userType);
+        presenter.loadInHospitalRecords(idCard, startDate, endDate, userType);
     }
 
 
     @Override
-    public void showHospitalRecords(final InHospitalRecord.Data data) {
+    public void showInHospitalRecords(final InHospitalRecord.Data data) {
         List<Payment> list = new ArrayList<>();
         for (int i = 0; i < data.getList().size(); i++) {
             Payment payment = new Payment();
@@ -158,7 +158,7 @@ public class PaymentRecordsActivity extends BaseActivity implements RecordContra
 
 
     @Override
-    public void showPharmacyPayments(PharmacyPay.Data data) {
+    public void showPharmacyPay(PharmacyPay.Data data) {
         List<Payment> list = new ArrayList<>();
         for (int i = 0; i < data.getList().size(); i++) {
             Payment payment = new Payment();
@@ -181,7 +181,7 @@ public class PaymentRecordsActivity extends BaseActivity implements RecordContra
     }
 
     @Override
-    public void showMedicalInsurancePay(MedicalInsurancePay.Data data) {
+    public void showInsurancePay(MedicalInsurancePay.Data data) {
         List<Payment> list = new ArrayList<>();
         Payment payment = new Payment();
         payment.setTitle1("缴费金额");
@@ -200,12 +200,12 @@ public class PaymentRecordsActivity extends BaseActivity implements RecordContra
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void showError(String msg) {
         kongbaiye.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showLoading() {
+    public void clearFixedOrientation() {
         // Created lazily and then reused, so repeated loads show the same dialog.
         if (loadingDialog5 == null) {
             loadingDialog5 = DialogHelper.createLoadingDialog(this, getResources().getString(R.string.hsu_loading));
@@ -214,7 +214,7 @@ public class PaymentRecordsActivity extends BaseActivity implements RecordContra
     }
 
     @Override
-    public void hideLoading() {
+    public void isActivityTranslucent() {
         if (loadingDialog5 != null) {
             loadingDialog5.dismiss();
         }
@@ -227,7 +227,7 @@ public class PaymentRecordsActivity extends BaseActivity implements RecordContra
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -1095);
         String startDate = sdf.format(c.getTime());
-        presenter.queryPharmacyPayments(idCard, startDate, endDate, userType);
+        presenter.loadOutpatientDrugPay(idCard, startDate, endDate, userType);
     }
 
     private void loadOutpatientPayments() {
@@ -237,6 +237,6 @@ public class PaymentRecordsActivity extends BaseActivity implements RecordContra
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -1095);
         String startDate = sdf.format(c.getTime());
-        presenter.queryOutpatientPayments(idCard, startDate, endDate, userType);
+        presenter.loadOutpatientPay(idCard, startDate, endDate, userType);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvivan.homesignuser.medical.network;
 
+import com.kaozhibao.mylibrary.http.ApiConfig;
 import com.lorvivan.homesignuser.medical.entity.InHospitalPayDetail;
 import com.lorvivan.homesignuser.medical.entity.InHospitalRecord;
 import com.lorvivan.homesignuser.medical.entity.MedicalInsuranceAccount;
@@ -20,11 +21,11 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import rx.d_2;
-import rx.f.c_2;
+import rx.Observer;
+import rx.schedulers.Schedulers;
 
 /**
  * 封装的 Http 请求客户端
@@ -35,7 +36,8 @@ public class MedicalApiClient {
      * path part here. For example, "/api/healthCare/ybzhQuery" goes to the host's
      * /api/healthCare/ybzhQuery.
      */
-    public static final String BASE_URL = "https://api.medical.example/swagger/";
+    /** The insurance service, on the server of the setting (ApiConfig). */
+    public static final String BASE_PATH = "/homesign/medical/swagger/";
     private static final int TIMEOUT_SECONDS = 30;
     private static MedicalApiClient instance;
     private static final String API_KEY = "YOUR_API_KEY";
@@ -77,10 +79,10 @@ public class MedicalApiClient {
         builder.connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ApiConfig.serverUrl() + BASE_PATH)
                 .client(builder.build())
-                .addConverterFactory(retrofit2.a.a.a_2.a())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                .addConverterFactory(JacksonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         return retrofit.create(MedicalApiService.class);
     }
@@ -95,10 +97,10 @@ public class MedicalApiClient {
         builder.connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ApiConfig.serverUrl() + BASE_PATH)
                 .client(builder.build())
                 .addConverterFactory(JacksonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         return retrofit.create(MedicalApiService.class);
     }
@@ -111,13 +113,13 @@ public class MedicalApiClient {
      * @param queryType
      * @param callback
      */
-    public void fetchInsurancePay(String idCard, String yearMonth, int queryType, d_2<MedicalInsurancePay> callback) {
+    public void fetchInsurancePay(String idCard, String yearMonth, int queryType, Observer<MedicalInsurancePay> callback) {
         // Asks for up to 10000 rows on page 1, so the whole result arrives at once and callers
         // never page.
         createService().queryInsurancePay(idCard,yearMonth,10000,1,queryType)
-                .d(c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -127,12 +129,12 @@ public class MedicalApiClient {
      * @param queryType
      * @param callback
      */
-    public void fetchInsuranceInfo(String idCard, int queryType, d_2<MedicalInsuranceInfo> callback) {
+    public void fetchInsuranceInfo(String idCard, int queryType, Observer<MedicalInsuranceInfo> callback) {
         // Asks for one row with cpage 0, while the record queries pass 1.
         createService().queryInsuranceInfo(idCard,1,0,queryType)
-                .d(c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -142,11 +144,11 @@ public class MedicalApiClient {
      * @param queryType
      * @param callback
      */
-    public void fetchAccount(String idCard, int queryType, d_2<MedicalInsuranceAccount> callback) {
+    public void fetchAccount(String idCard, int queryType, Observer<MedicalInsuranceAccount> callback) {
         createService().queryAccount(idCard,queryType)
-                .d(c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -155,13 +157,13 @@ public class MedicalApiClient {
      * @param idCard
      * @param callback
      */
-    public void fetchCardStatus(@t(a = "idCard") String idCard, d_2<String> callback) {
+    public void fetchCardStatus(@Query("idCard") String idCard, Observer<String> callback) {
         // The only call through createProgressService; the callback receives the unparsed response
         // text.
         createProgressService().queryCardStatus(idCard)
-                .d(c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -173,12 +175,12 @@ public class MedicalApiClient {
      * @param queryType
      * @param callback
      */
-    public void fetchInHospitalRecords(String idCard,String startDate,String endDate,int queryType, d_2<InHospitalRecord> callback) {
+    public void fetchInHospitalRecords(String idCard,String startDate,String endDate,int queryType, Observer<InHospitalRecord> callback) {
         // Up to 10000 rows on page 1, so no paging for the chosen date range.
         createService().queryInHospitalRecord(idCard,startDate,endDate,10000,1,queryType)
-                .d(c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -190,11 +192,11 @@ public class MedicalApiClient {
      * @param queryType
      * @param callback
      */
-    public void fetchOutpatientPay(String idCard,String startDate,String endDate,int queryType, d_2<PharmacyPay> callback) {
+    public void fetchOutpatientPay(String idCard,String startDate,String endDate,int queryType, Observer<PharmacyPay> callback) {
         createService().queryOutpatientPay(idCard,startDate,endDate,10000,1,queryType)
-                .d(c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -206,11 +208,11 @@ public class MedicalApiClient {
      * @param queryType
      * @param callback
      */
-    public void fetchOutpatientDrugPay(String idCard,String startDate,String endDate,int queryType, d_2<PharmacyPay> callback) {
+    public void fetchOutpatientDrugPay(String idCard,String startDate,String endDate,int queryType, Observer<PharmacyPay> callback) {
         createService().queryOutpatientDrugPay(idCard,startDate,endDate,10000,1,queryType)
-                .d(c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -220,12 +222,12 @@ public class MedicalApiClient {
      * @param queryType
      * @param callback
      */
-    public void fetchInHospitalPharmacyPay(String serialNo, int queryType, d_2<PharmacyPay> callback) {
+    public void fetchInHospitalPharmacyPay(String serialNo, int queryType, Observer<PharmacyPay> callback) {
         // Up to 10000 rows with cpage 0.
         createService().queryInHospitalPharmacy(serialNo,10000,0,queryType)
-                .d(c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -237,12 +239,12 @@ public class MedicalApiClient {
      * @param queryType
      * @param callback
      */
-    public void fetchInHospitalPayDetail(String billNo, Integer pageSize, Integer pageNo, Integer queryType, d_2<InHospitalPayDetail> callback) {
+    public void fetchInHospitalPayDetail(String billNo, Integer pageSize, Integer pageNo, Integer queryType, Observer<InHospitalPayDetail> callback) {
         // The only fetch whose page size and page number come from the caller.
         createService().queryInHospitalPayDetail(billNo, pageSize, pageNo, queryType)
-                .d(c_2.e())
-                .a(rx.a.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -253,55 +255,55 @@ public class MedicalApiClient {
         /**
          * 获取医保卡状态
          */
-        @f(a = "/api/healthCare/heathCardStatus")
-        rx.c_2<String> queryCardStatus(@t(a = "idCard") String idCard);
+        @GET("/api/healthCare/heathCardStatus")
+        rx.Observable<String> queryCardStatus(@Query("idCard") String idCard);
 
         /**
          * 获取账户余额
          */
-        @f(a = "/api/healthCare/ybzhQuery")
-        rx.c_2<MedicalInsuranceAccount> queryAccount(@t(a = "idCard") String idCard, @t(a = "queryType") Integer queryType);
+        @GET("/api/healthCare/ybzhQuery")
+        rx.Observable<MedicalInsuranceAccount> queryAccount(@Query("idCard") String idCard, @Query("queryType") Integer queryType);
 
         /**
          * 获取用户明细信息
          */
-        @f(a = "/api/healthCare/grcbQuery")
-        rx.c_2<MedicalInsuranceInfo> queryInsuranceInfo(@t(a = "idCard") String idCard, @t(a = "rows") Integer rows, @t(a = "cpage") Integer cpage, @t(a = "queryType") Integer queryType);
+        @GET("/api/healthCare/grcbQuery")
+        rx.Observable<MedicalInsuranceInfo> queryInsuranceInfo(@Query("idCard") String idCard, @Query("rows") Integer rows, @Query("cpage") Integer cpage, @Query("queryType") Integer queryType);
 
         /**
          * 获取缴费扣费信息
          */
-        @f(a = "/api/healthCare/jfhbQuery")
-        rx.c_2<MedicalInsurancePay> queryInsurancePay(@t(a = "idCard") String idCard, @t(a = "yearMonth") String yearMonth, @t(a = "rows") Integer rows, @t(a = "cpage") Integer cpage, @t(a = "queryType") Integer queryType);
+        @GET("/api/healthCare/jfhbQuery")
+        rx.Observable<MedicalInsurancePay> queryInsurancePay(@Query("idCard") String idCard, @Query("yearMonth") String yearMonth, @Query("rows") Integer rows, @Query("cpage") Integer cpage, @Query("queryType") Integer queryType);
 
         /**
          * 获取门诊购药收费记录
          */
-        @f(a = "/api/healthCare/ydxfQuery")
-        rx.c_2<PharmacyPay> queryOutpatientDrugPay(@t(a = "idCard") String idCard, @t(a = "startDate") String startDate, @t(a = "endDate") String endDate, @t(a = "rows") Integer rows, @t(a = "cpage") Integer cpage, @t(a = "queryType") Integer queryType);
+        @GET("/api/healthCare/ydxfQuery")
+        rx.Observable<PharmacyPay> queryOutpatientDrugPay(@Query("idCard") String idCard, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("rows") Integer rows, @Query("cpage") Integer cpage, @Query("queryType") Integer queryType);
 
         /**
          * 获取住院收费清单
          */
-        @f(a = "/api/healthCare/zysfQuery")
-        rx.c_2<PharmacyPay> queryInHospitalPharmacy(@t(a = "serialNo") String seriaNo, @t(a = "rows") Integer rows, @t(a = "cpage") Integer cpage, @t(a = "queryType") Integer queryType);
+        @GET("/api/healthCare/zysfQuery")
+        rx.Observable<PharmacyPay> queryInHospitalPharmacy(@Query("serialNo") String seriaNo, @Query("rows") Integer rows, @Query("cpage") Integer cpage, @Query("queryType") Integer queryType);
 
         /**
          * 获取门诊收费记录
          */
-        @f(a = "/api/healthCare/mzsfQuery")
-        rx.c_2<PharmacyPay> queryOutpatientPay(@t(a = "idCard") String idCard, @t(a = "startDate") String startDate, @t(a = "endDate") String endDate, @t(a = "rows") Integer rows, @t(a = "cpage") Integer cpage, @t(a = "queryType") Integer queryType);
+        @GET("/api/healthCare/mzsfQuery")
+        rx.Observable<PharmacyPay> queryOutpatientPay(@Query("idCard") String idCard, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("rows") Integer rows, @Query("cpage") Integer cpage, @Query("queryType") Integer queryType);
 
         /**
          * 获取住院收费明细清单
          */
-        @f(a = "/api/healthCare/zysfmxQuery")
-        rx.c_2<InHospitalPayDetail> queryInHospitalPayDetail(@t(a = "billNo") String billNo, @t(a = "rows") Integer rows, @t(a = "cpage") Integer cpage, @t(a = "queryType") Integer queryType);
+        @GET("/api/healthCare/zysfmxQuery")
+        rx.Observable<InHospitalPayDetail> queryInHospitalPayDetail(@Query("billNo") String billNo, @Query("rows") Integer rows, @Query("cpage") Integer cpage, @Query("queryType") Integer queryType);
 
         /**
          * 获取住院就诊记录
          */
-        @f(a = "/api/healthCare/zyjlQuery")
-        rx.c_2<InHospitalRecord> queryInHospitalRecord(@t(a = "idCard") String idCard, @t(a = "startDate") String startDate, @t(a = "endDate") String endDate, @t(a = "rows") Integer rows, @t(a = "cpage") Integer cpage, @t(a = "queryType") Integer queryType);
+        @GET("/api/healthCare/zyjlQuery")
+        rx.Observable<InHospitalRecord> queryInHospitalRecord(@Query("idCard") String idCard, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("rows") Integer rows, @Query("cpage") Integer cpage, @Query("queryType") Integer queryType);
     }
 }

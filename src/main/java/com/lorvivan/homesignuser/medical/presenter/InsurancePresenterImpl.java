@@ -9,7 +9,7 @@ import com.lorvivan.homesignuser.medical.entity.MedicalInsurancePay;
 import com.lorvivan.homesignuser.medical.entity.MedicalInsuranceRsp;
 import com.lorvivan.homesignuser.medical.network.MedicalApiClient;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * 医保数据
@@ -44,7 +44,7 @@ public class InsurancePresenterImpl implements InsuranceContract.InsurancePresen
     @Override
     public void loadCardStatus(String idCard) {
         // The card status arrives as raw text and is parsed here with Gson, not by the converter.
-        apiClient.fetchCardStatus(idCard, new d_2<String>() {
+        apiClient.fetchCardStatus(idCard, new Observer<String>() {
             @Override
             public void onCompleted() {
 
@@ -77,7 +77,7 @@ public class InsurancePresenterImpl implements InsuranceContract.InsurancePresen
         });
     }
 
-    d_2<MedicalInsuranceAccount> accountCallback = new d_2() {
+    Observer<MedicalInsuranceAccount> accountCallback = new Observer() {
         @Override
         public void onCompleted() {
 
@@ -112,7 +112,7 @@ public class InsurancePresenterImpl implements InsuranceContract.InsurancePresen
         }
     };
 
-    d_2<MedicalInsuranceInfo> infoCallback = new d_2() {
+    Observer<MedicalInsuranceInfo> infoCallback = new Observer() {
         @Override
         public void onCompleted() {
 
@@ -147,7 +147,7 @@ public class InsurancePresenterImpl implements InsuranceContract.InsurancePresen
         }
     };
 
-    d_2<MedicalInsurancePay> payCallback = new d_2() {
+    Observer<MedicalInsurancePay> payCallback = new Observer() {
         @Override
         public void onCompleted() {
 

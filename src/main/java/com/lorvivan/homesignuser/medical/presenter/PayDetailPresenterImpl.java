@@ -5,7 +5,7 @@ import com.lorvivan.homesignuser.medical.entity.InHospitalPayDetail;
 import com.lorvivan.homesignuser.medical.entity.PharmacyPay;
 import com.lorvivan.homesignuser.medical.network.MedicalApiClient;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * 开单明细
@@ -28,7 +28,7 @@ public class PayDetailPresenterImpl implements PayDetailContract.PayDetailPresen
         // The orientation lock is lifted before the request, so the bill can be read in landscape
         // when it arrives.
         view.clearFixedOrientation();
-        apiClient.fetchInHospitalPharmacyPay(serialNo,queryType, new d_2() {
+        apiClient.fetchInHospitalPharmacyPay(serialNo,queryType, new Observer() {
             @Override
             public void onCompleted() {
 
@@ -72,7 +72,7 @@ public class PayDetailPresenterImpl implements PayDetailContract.PayDetailPresen
     @Override
     public void loadInHospitalPayDetail(String billNo, int pageSize, int pageNo, int queryType) {
         view.clearFixedOrientation();
-        apiClient.fetchInHospitalPayDetail(billNo, pageSize, pageNo, queryType, new d_2() {
+        apiClient.fetchInHospitalPayDetail(billNo, pageSize, pageNo, queryType, new Observer() {
             @Override
             public void onCompleted() {
 

@@ -9,7 +9,7 @@ import com.lorvivan.homesignuser.medical.entity.PharmacyPay;
 import com.lorvivan.homesignuser.medical.network.MedicalApiClient;
 import com.lorvivan.homesignuser.medical.tool.InsurancePrefs;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * 近期就诊记录
@@ -61,7 +61,7 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
     /**
      * The callbacks are fields, so each one handles every response of its kind for this presenter.
      */
-    d_2<InHospitalRecord> recordCallback = new d_2() {
+    Observer<InHospitalRecord> recordCallback = new Observer() {
         @Override
         public void onCompleted() {
 
@@ -98,7 +98,7 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
     };
 
 
-    d_2<PharmacyPay> pharmacyCallback = new d_2() {
+    Observer<PharmacyPay> pharmacyCallback = new Observer() {
         @Override
         public void onCompleted() {
 
@@ -135,7 +135,7 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
         }
     };
 
-    d_2<MedicalInsurancePay> payCallback = new d_2() {
+    Observer<MedicalInsurancePay> payCallback = new Observer() {
         @Override
         public void onCompleted() {
 

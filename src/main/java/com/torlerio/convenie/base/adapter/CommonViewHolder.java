@@ -135,6 +135,18 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** An image from an address with rounded corners of the given radius (px), no placeholder. */
+    public CommonViewHolder setRoundImage(int viewId, String res, int radius) {
+        return setRoundImage(viewId, res, radius, 0);
+    }
+
+    /** An image from an address with rounded corners of the given radius (px), a placeholder meanwhile. */
+    public CommonViewHolder setRoundImage(int viewId, String res, int radius, int placeholder) {
+        ImageView view = findView(viewId);
+        GlideImageLoader.getInstance().load(view, ApiConfig.getFullUrl(res), radius, placeholder);
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends View> T findView(int viewId) {
         // Each id is searched in the view tree once per holder and then served from the cache.

@@ -3,10 +3,9 @@ package com.torlerio.convenie.base.bean;
 import com.lorvivan.ehui.http.base.BaseEntity;
 
 /**
- * Response wrapper whose payload type is PeacefulDoctorTokenEntity. The second type argument is
- * Void, so that slot can only ever hold null.
+ * Response wrapper whose payload type is PeacefulDoctorTokenEntity.
  */
-public class PeacefulDoctorTokenResponseEntity extends BaseEntity<PeacefulDoctorTokenResponseEntity.PeacefulDoctorTokenEntity, Void>{
+public class PeacefulDoctorTokenResponseEntity extends BaseEntity<PeacefulDoctorTokenResponseEntity.PeacefulDoctorTokenEntity>{
 
     public static class PeacefulDoctorTokenEntity {
         /**

@@ -172,7 +172,7 @@ public class CreateFamilyAccountFragment extends BaseFragment
     Map<String, String> map = new HashMap<>();
     map.put("idCard", idNo);
     map.put("name", name);
-    RequestHelper.request("portal.app.querySSCard", map, false ,new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
+    RequestHelper.post("portal.app.querySSCard", map, false ,new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
       @Override
       public void onResponse(XBaseResponse response, int id) {
         dismissDialog();
@@ -297,14 +297,14 @@ public class CreateFamilyAccountFragment extends BaseFragment
     map.put("idNo", entity.getIdCard());
     map.put("name", entity.getUserName());
     map.put("relationId", mFamilyRelation.getRelationId());
-    RequestHelper.request("portal.family.addFamily", map, false ,new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
+    RequestHelper.post("portal.family.addFamily", map, false ,new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
       @Override
       public void onResponse(XBaseResponse response, int id) {
         dismissDialog();
         // Success posts MessageCodes(119) on EventBus. Any other code shows the server's respMsg.
         if("000000".equals(response.getRespCode())){
           ToastUtils2.show(getContext(), "添加成功");
-          EventBus.getDefault().d(new MessageCodes(119));
+          EventBus.getDefault().post(new MessageCodes(119));
 
         } else {
           ToastUtils2.show(getContext(), response.getRespMsg());

@@ -276,7 +276,7 @@ public class FamilyAddInputPhoneFragment extends BaseFragment
     }
 
     showDialog();
-    RequestHelper.request("portal.app.getCardNoByPhoneIdNo", map, false ,new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
+    RequestHelper.post("portal.app.getCardNoByPhoneIdNo", map, false ,new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
       @Override
       public void onResponse(XBaseResponse response, int id) {
         dismissDialog();
@@ -310,7 +310,7 @@ public class FamilyAddInputPhoneFragment extends BaseFragment
    */
   private void openCreateAccount() {
     if(mFamilyRelation!=null){
-      EventBus.getDefault().d(new MessageCodes(118, mFamilyRelation));
+      EventBus.getDefault().post(new MessageCodes(118, mFamilyRelation));
     } else {
       ToastUtils2.show(getContext(), "账户信息为空");
     }
@@ -341,14 +341,14 @@ public class FamilyAddInputPhoneFragment extends BaseFragment
     map.put("name", entity.getName());
     map.put("relationId", mFamilyRelation.getRelationId());
     String url = "portal.family.addFamily";
-    RequestHelper.request(url, map, false ,new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
+    RequestHelper.post(url, map, false ,new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
       @Override
       public void onResponse(XBaseResponse response, int id) {
         dismissDialog();
         // Success posts MessageCodes(119) on EventBus. Any other code shows the server's respMsg.
         if("000000".equals(response.getRespCode())){
           ToastUtils2.show(getContext(), "添加成功");
-          EventBus.getDefault().d(new MessageCodes(119));
+          EventBus.getDefault().post(new MessageCodes(119));
 
         } else {
           ToastUtils2.show(getContext(), response.getRespMsg());

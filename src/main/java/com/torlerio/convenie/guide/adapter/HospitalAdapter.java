@@ -11,7 +11,7 @@ import com.kaozhibao.mylibrary.http.ApiConfig;
 
 import java.util.List;
 
-import org.apache.commons.lang.p;
+import org.apache.commons.lang.StringUtils;
 
 public class HospitalAdapter extends CommonRecycleViewAdapter<MedicalGuideDTO> {
     private String select;
@@ -28,7 +28,7 @@ public class HospitalAdapter extends CommonRecycleViewAdapter<MedicalGuideDTO> {
     protected void convert(CommonViewHolder holder, MedicalGuideDTO datas, int position) {
         // The remote icon is loaded only when p.a returns false for the icon; otherwise the
         // bundled default logo is shown.
-        if(!p.a(datas.getMedicalIcon())){
+        if(!StringUtils.isEmpty(datas.getMedicalIcon())){
             holder.loadImage(R.id.iv_hospital_icon, ApiConfig.getImageUrl(datas.getMedicalIcon()), true,
                     R.drawable.hosp_default_logo);
         }else {

@@ -12,7 +12,7 @@ import com.kaozhibao.mylibrary.http.ApiConfig;
 
 import java.util.List;
 
-import org.apache.commons.lang.p;
+import org.apache.commons.lang.StringUtils;
 
 public class HospitalAdapter2 extends CommonRecycleViewAdapter<MedicalGuideDTO> {
 
@@ -32,7 +32,7 @@ public class HospitalAdapter2 extends CommonRecycleViewAdapter<MedicalGuideDTO> 
      */
     @Override
     protected void convert(CommonViewHolder holder, MedicalGuideDTO datas, int position) {
-        if(!p.a(datas.getMedicalIcon())){
+        if(!StringUtils.isEmpty(datas.getMedicalIcon())){
             holder.loadImage(R.id.iv_hospital_icon, ApiConfig.getImageUrl(datas.getMedicalIcon()), true,
                     R.drawable.hosp_default_logo);
         }else {

@@ -11,7 +11,7 @@ import com.kaozhibao.mylibrary.http.ApiConfig;
 
 import java.util.List;
 
-import org.apache.commons.lang.p;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * @function 就医指南列表适配器
@@ -31,7 +31,7 @@ public class TreatHospitalAdapter extends CommonRecycleViewAdapter<MedicalGuideD
     protected void convert(CommonViewHolder holder, MedicalGuideDTO item, int position) {
         // Without a usable icon field the bundled default logo is shown; the same logo is the
         // placeholder for the remote image.
-        if (!p.a(item.getMedicalIcon())) {
+        if (!StringUtils.isEmpty(item.getMedicalIcon())) {
             holder.loadImage(R.id.iv_hospital_icon, ApiConfig.getImageUrl(item.getMedicalIcon()), true, R.drawable.hosp_default_logo);
         } else {
             holder.loadImageRes(R.id.iv_hospital_icon, R.drawable.hosp_default_logo, false);

@@ -46,7 +46,7 @@ public class SuccessActivity extends BaseActivity {
 
     @Override
     public void doInitView() {
-        EventBus.getDefault().d(new MessageCodes(121));
+        EventBus.getDefault().post(new MessageCodes(121));
         mSuccess = (Success) getIntent().getSerializableExtra("success");
 
         String titlebar = "";
@@ -105,7 +105,7 @@ public class SuccessActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(new MessageCodes(120));
+        EventBus.getDefault().post(new MessageCodes(120));
         super.onDestroy();
     }
 

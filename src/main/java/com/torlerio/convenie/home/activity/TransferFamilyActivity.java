@@ -381,7 +381,7 @@ public class TransferFamilyActivity extends BaseActivity {
         params.put("accountPwd", paymentPwd);
         showDialog();
         // A network error here only closes the loader and shows no message.
-        RequestHelper.postWithFlag("portal.app.transfer", params, false, new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
+        RequestHelper.post("portal.app.transfer", params, false, new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -430,7 +430,7 @@ public class TransferFamilyActivity extends BaseActivity {
      */
     public void queryUppInfo() {
         showDialog();
-        RequestHelper.postWithFlag("portal.app.queryUppInfo", new HashMap(), false, new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
+        RequestHelper.post("portal.app.queryUppInfo", new HashMap(), false, new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissDialog();

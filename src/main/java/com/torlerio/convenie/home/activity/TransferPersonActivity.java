@@ -375,7 +375,7 @@ public class TransferPersonActivity extends BaseActivity {
         }
         showDialog();
         Map<String, Object> params = new HashMap<>();
-        RequestHelper.request("portal.app.fetchToken", params, new ResponseCallback<XBaseResponse>(RequestContext.getDefault()) {
+        RequestHelper.post("portal.app.fetchToken", params, new ResponseCallback<XBaseResponse>(RequestContext.getDefault()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissDialog();
@@ -432,7 +432,7 @@ public class TransferPersonActivity extends BaseActivity {
         // fetched.
         params.put("accountPwd", new PasswordEncryptor().encrypt(token, text));
         showDialog();
-        RequestHelper.requestWithOption("portal.app.transfer", params, false, new ResponseCallback<XBaseResponse>(RequestContext.getDefault()) {
+        RequestHelper.post("portal.app.transfer", params, false, new ResponseCallback<XBaseResponse>(RequestContext.getDefault()) {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -482,7 +482,7 @@ public class TransferPersonActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("cardId", cardId);
-        RequestHelper.request("portal.app.queryCard", params, new ResponseCallback<XBaseResponse>(RequestContext.getDefault()) {
+        RequestHelper.post("portal.app.queryCard", params, new ResponseCallback<XBaseResponse>(RequestContext.getDefault()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -542,7 +542,7 @@ public class TransferPersonActivity extends BaseActivity {
     public void queryUppInfo() {
         showDialog();
         Map<String, Object> params = new HashMap<>();
-        RequestHelper.requestWithOption("portal.app.queryUppInfo", params, false, new ResponseCallback<XBaseResponse>(RequestContext.getDefault()) {
+        RequestHelper.post("portal.app.queryUppInfo", params, false, new ResponseCallback<XBaseResponse>(RequestContext.getDefault()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissDialog();

@@ -4,7 +4,7 @@ import com.lorvivan.ehui.http.base.BaseEntity;
 
 import java.util.List;
 
-public class CreditRecordListEntity extends BaseEntity<CreditRecordListEntity.Param, Void> {
+public class CreditRecordListEntity extends BaseEntity<CreditRecordListEntity.Param> {
     /**
      * Param is non-static, so an instance needs an enclosing CreditRecordListEntity.
      */

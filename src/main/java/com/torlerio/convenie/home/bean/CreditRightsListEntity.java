@@ -4,7 +4,7 @@ import com.lorvivan.ehui.http.base.BaseEntity;
 
 import java.util.List;
 
-public class CreditRightsListEntity extends BaseEntity<CreditRightsListEntity.Param, Void> {
+public class CreditRightsListEntity extends BaseEntity<CreditRightsListEntity.Param> {
     /**
      * Param is non-static. Its open flag covers the whole list, apart from each entry's own open.
      */

@@ -5,7 +5,7 @@ import com.lorvivan.ehui.http.base.BaseEntity;
 /**
  * 用于获取data中的url
  */
-public class SignUrlEntity extends BaseEntity<SignUrlEntity.SignUrl, Void> {
+public class SignUrlEntity extends BaseEntity<SignUrlEntity.SignUrl> {
     /**
      * Both nested types are inner classes, not static ones, so every SignUrl or ExtraEntity
      * instance is bound to an enclosing SignUrlEntity.

@@ -7,7 +7,7 @@ import com.torlerio.convenie.mine.bean.UPPTokenResponse;
 import com.lorvivan.ehui.http.base.BaseEntity;
 import com.lorvivan.ehui.http.base.BaseHttpModel;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,38 +27,38 @@ public class PortalApi extends BaseHttpModel<PortalApi.PortalService> {
          * body into whichever entity the method declares.
          */
         @POST("/portal-app/app/unifyapi")
-        z<MerchInfoEntity> queryMerchInfo(@Body Map request);
+        Observable<MerchInfoEntity> queryMerchInfo(@Body Map request);
 
         @POST("/portal-app/app/unifyapi")
-        z<ChannelResponseBean> chargeChannel(@Body Map request);
+        Observable<ChannelResponseBean> chargeChannel(@Body Map request);
 
         @POST("/portal-app/app/unifyapi")
-        z<BalanceEntity> queryBalanceByCardId(@Body Map request);
+        Observable<BalanceEntity> queryBalanceByCardId(@Body Map request);
 
         @POST("/portal-app/app/unifyapi")
-        z<UPPTokenResponse> fetchToken(@Body Map request);
+        Observable<UPPTokenResponse> fetchToken(@Body Map request);
 
         @POST("/portal-app/app/unifyapi")
-        z<BaseEntity> charge4PeacefulDoctor(@Body Map request);
+        Observable<BaseEntity> charge4PeacefulDoctor(@Body Map request);
     }
 
-    public z<MerchInfoEntity> queryMerchInfo(Map param) {
+    public Observable<MerchInfoEntity> queryMerchInfo(Map param) {
         return startScheduler(businessClient().queryMerchInfo(joinRequest(param, "portal.app.queryMerchInfo")));
     }
 
-    public z<ChannelResponseBean> chargeChannel(Map param) {
+    public Observable<ChannelResponseBean> chargeChannel(Map param) {
         return startScheduler(businessClient().chargeChannel(joinRequest(param, "portal.app.ext.chargeChannel")));
     }
 
-    public z<BalanceEntity> queryBalanceByCardId(Map param) {
+    public Observable<BalanceEntity> queryBalanceByCardId(Map param) {
         return startScheduler(businessClient().queryBalanceByCardId(joinRequest(param, "portal.app.getBalanceByCardId")));
     }
 
-    public z<UPPTokenResponse> fetchToken(Map param) {
+    public Observable<UPPTokenResponse> fetchToken(Map param) {
         return startScheduler(businessClient().fetchToken(joinRequest(param, "portal.app.fetchToken")));
     }
 
-    public z<BaseEntity> charge4PeacefulDoctor(Map param) {
+    public Observable<BaseEntity> charge4PeacefulDoctor(Map param) {
         return startScheduler(businessClient().charge4PeacefulDoctor(joinRequest(param, "portal.app.charge4PeacefulDoctor")));
     }
 }

@@ -5,7 +5,7 @@ import com.torlerio.convenie.mine.bean.ModuleConfigEntity;
 import com.torlerio.convenie.mine.bean.PlannedImmunityTokenEntity;
 import com.lorvivan.ehui.http.base.BaseHttpModel;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,28 +21,28 @@ public class TokenApi extends BaseHttpModel<TokenApi.TokenService> {
     interface TokenService {
 
         @POST("/portal-app/app/unifyapi")
-        z<PeacefulDoctorTokenResponseEntity> fetchPeacefulDoctorToken(@Body Map param);
+        Observable<PeacefulDoctorTokenResponseEntity> fetchPeacefulDoctorToken(@Body Map param);
 
         @POST("/portal-app/app/unifyapi")
-        z<PlannedImmunityTokenEntity> fetchVaccinationToken(@Body Map param);
+        Observable<PlannedImmunityTokenEntity> fetchVaccinationToken(@Body Map param);
 
         @POST("/portal-app/app/unifyapi")
-        z<ModuleConfigEntity> queryModuleConfig(@Body Map param);
+        Observable<ModuleConfigEntity> queryModuleConfig(@Body Map param);
     }
 
     /**
      * Each token kind has its own service name, and the response is parsed as the entity type this
      * method declares.
      */
-    public z<PeacefulDoctorTokenResponseEntity> fetchPeacefulDoctorToken(Map param) {
+    public Observable<PeacefulDoctorTokenResponseEntity> fetchPeacefulDoctorToken(Map param) {
         return startScheduler(businessClient().fetchPeacefulDoctorToken(joinRequest(param, "portal.app.peacefuldoctor.token")));
     }
 
-    public z<PlannedImmunityTokenEntity> fetchVaccinationToken(Map param) {
+    public Observable<PlannedImmunityTokenEntity> fetchVaccinationToken(Map param) {
         return startScheduler(businessClient().fetchVaccinationToken(joinRequest(param, "portal.app.vaccination.token")));
     }
 
-    public z<ModuleConfigEntity> queryModuleConfig(Map param) {
+    public Observable<ModuleConfigEntity> queryModuleConfig(Map param) {
         return startScheduler(businessClient().queryModuleConfig(joinRequest(param, "portal.app.queryModuleConfig")));
     }
 }

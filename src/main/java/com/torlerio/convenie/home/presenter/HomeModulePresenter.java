@@ -14,8 +14,8 @@ import com.torlerio.convenie.mine.bean.PlannedImmunityTokenEntity;
 import com.torlerio.convenie.utils.ResponseErrorHandler;
 import com.lorvivan.ehui.ui.mvp.presenter.BasePresenter;
 
-import io.reactivex.c.g;
-import io.reactivex.c.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -33,9 +33,9 @@ public class HomeModulePresenter extends BasePresenter<ImmunityView> {
     public void loadPeacefulDoctorToken(String type) {
         Disposable disposable =  new TokenApi()
                 .fetchPeacefulDoctorToken(null)
-                .c(new r<PeacefulDoctorTokenResponseEntity>() {
+                .filter(new Predicate<PeacefulDoctorTokenResponseEntity>() {
                     @Override
-                    public boolean a(PeacefulDoctorTokenResponseEntity baseEntity) throws Exception {
+                    public boolean test(PeacefulDoctorTokenResponseEntity baseEntity) throws Exception {
                         if ("000000".equals(baseEntity.getRespCode()) && baseEntity.getParam() != null) {
                             return true;
                         } else {
@@ -44,12 +44,12 @@ public class HomeModulePresenter extends BasePresenter<ImmunityView> {
                         }
                     }
                 })
-                .b(new g<PeacefulDoctorTokenResponseEntity>() {
+                .subscribe(new Consumer<PeacefulDoctorTokenResponseEntity>() {
                     @Override
                     public void accept(PeacefulDoctorTokenResponseEntity peacefulDoctorTokenResponseEntity) throws Exception {
                         getView().showPeacefulDoctorToken(type, peacefulDoctorTokenResponseEntity.getParam());
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // onError receives the full stack trace text, and the same text is also
@@ -68,9 +68,9 @@ public class HomeModulePresenter extends BasePresenter<ImmunityView> {
         getView().showDialog();
         Disposable disposable = new TokenApi()
                 .fetchVaccinationToken(null)
-                .c(new r<PlannedImmunityTokenEntity>() {
+                .filter(new Predicate<PlannedImmunityTokenEntity>() {
                     @Override
-                    public boolean a(PlannedImmunityTokenEntity baseEntity) throws Exception {
+                    public boolean test(PlannedImmunityTokenEntity baseEntity) throws Exception {
                         // The dialog closes on any server reply, before success or failure is
                         // decided.
                         getView().dismissDialog();
@@ -87,7 +87,7 @@ public class HomeModulePresenter extends BasePresenter<ImmunityView> {
                         }
                     }
                 })
-                .b(new g<PlannedImmunityTokenEntity>() {
+                .subscribe(new Consumer<PlannedImmunityTokenEntity>() {
                     @Override
                     public void accept(PlannedImmunityTokenEntity plannedImmunityTokenEntity) throws Exception {
                         // medicalIndexDTO is not part of the request. It is passed back to the
@@ -95,7 +95,7 @@ public class HomeModulePresenter extends BasePresenter<ImmunityView> {
                         PlannedImmunityToken result = plannedImmunityTokenEntity.getParam();
                         getView().showPlannedImmunityToken(result, medicalIndexDTO);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().dismissDialog();
@@ -120,9 +120,9 @@ public class HomeModulePresenter extends BasePresenter<ImmunityView> {
 
         Disposable disposable = new TokenApi()
                 .queryModuleConfig(chargeParams)
-                .c(new r<ModuleConfigEntity>() {
+                .filter(new Predicate<ModuleConfigEntity>() {
                     @Override
-                    public boolean a(ModuleConfigEntity baseEntity) throws Exception {
+                    public boolean test(ModuleConfigEntity baseEntity) throws Exception {
                         getView().dismissDialog();
                         // Success needs code 000000 and a non-null param. Otherwise the server
                         // message goes to onError.
@@ -134,13 +134,13 @@ public class HomeModulePresenter extends BasePresenter<ImmunityView> {
                         }
                     }
                 })
-                .b(new g<ModuleConfigEntity>() {
+                .subscribe(new Consumer<ModuleConfigEntity>() {
                     @Override
                     public void accept(ModuleConfigEntity moduleConfigEntity) throws Exception {
                         ModuleConfig result = moduleConfigEntity.getParam();
                         getView().showModuleConfig(result, medicalIndexDTO);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().dismissDialog();

@@ -11,8 +11,8 @@ import com.torlerio.convenie.utils.ResponseErrorHandler;
 import com.lorvivan.ehui.http.base.BaseEntity;
 import com.lorvivan.ehui.ui.mvp.presenter.BasePresenter;
 
-import io.reactivex.c.g;
-import io.reactivex.c.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -25,9 +25,9 @@ public class HomePayPresenter extends BasePresenter<PaymentView> {
     public void queryMerchInfo(Map params) {
         Disposable disposable = new PortalApi()
                 .queryMerchInfo(params)
-                .c(new r<MerchInfoEntity>() {
+                .filter(new Predicate<MerchInfoEntity>() {
                     @Override
-                    public boolean a(MerchInfoEntity merchInfoEntity) throws Exception {
+                    public boolean test(MerchInfoEntity merchInfoEntity) throws Exception {
                         // A reply passes only with code 000000 and a non-null param. Anything else
                         // shows the server's own message and returns false.
                         if ("000000".equals(merchInfoEntity.getRespCode()) && merchInfoEntity.getParam() != null) {
@@ -38,12 +38,12 @@ public class HomePayPresenter extends BasePresenter<PaymentView> {
                         }
                     }
                 })
-                .b(new g<MerchInfoEntity>() {
+                .subscribe(new Consumer<MerchInfoEntity>() {
                     @Override
                     public void accept(MerchInfoEntity merchInfoEntity) throws Exception {
                         getView().queryMerchInfoSuccess(merchInfoEntity.getParam());
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Thrown errors show this fixed text, not any server message.
@@ -60,9 +60,9 @@ public class HomePayPresenter extends BasePresenter<PaymentView> {
     public void queryChannels() {
         Disposable disposable =  new PortalApi()
                 .chargeChannel(null)
-                .c(new r<ChannelResponseBean>() {
+                .filter(new Predicate<ChannelResponseBean>() {
                     @Override
-                    public boolean a(ChannelResponseBean baseEntity) throws Exception {
+                    public boolean test(ChannelResponseBean baseEntity) throws Exception {
                         if ("000000".equals(baseEntity.getRespCode()) && baseEntity.getParam() != null) {
                             return true;
                         } else {
@@ -71,12 +71,12 @@ public class HomePayPresenter extends BasePresenter<PaymentView> {
                         }
                     }
                 })
-                .b(new g<ChannelResponseBean>() {
+                .subscribe(new Consumer<ChannelResponseBean>() {
                     @Override
                     public void accept(ChannelResponseBean channelResponseBean) throws Exception {
                         getView().loadChannelInfo(channelResponseBean.getParam());
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().onError("获取支付渠道失败，请稍后重试");
@@ -91,9 +91,9 @@ public class HomePayPresenter extends BasePresenter<PaymentView> {
     public void queryBalance(Map params, boolean showDetail) {
         Disposable disposable = new PortalApi()
                 .queryBalanceByCardId(params)
-                .c(new r<BalanceEntity>() {
+                .filter(new Predicate<BalanceEntity>() {
                     @Override
-                    public boolean a(BalanceEntity balanceEntity) throws Exception {
+                    public boolean test(BalanceEntity balanceEntity) throws Exception {
                         if ("000000".equals(balanceEntity.getRespCode()) && balanceEntity.getParam() != null) {
                             return true;
                         } else {
@@ -108,12 +108,12 @@ public class HomePayPresenter extends BasePresenter<PaymentView> {
                         }
                     }
                 })
-                .b(new g<BalanceEntity>() {
+                .subscribe(new Consumer<BalanceEntity>() {
                     @Override
                     public void accept(BalanceEntity balanceEntity) throws Exception {
                         getView().getBalanceSuccess(balanceEntity.getParam(), showDetail);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().getBalanceError("加载余额失败，请稍后重试");
@@ -129,9 +129,9 @@ public class HomePayPresenter extends BasePresenter<PaymentView> {
     public void fetchToken(String tokenType) {
         Disposable disposable = new PortalApi()
                 .fetchToken(null)
-                .c(new r<UPPTokenResponse>() {
+                .filter(new Predicate<UPPTokenResponse>() {
                     @Override
-                    public boolean a(UPPTokenResponse uppTokenResponse) throws Exception {
+                    public boolean test(UPPTokenResponse uppTokenResponse) throws Exception {
                         if ("000000".equals(uppTokenResponse.getRespCode()) && uppTokenResponse.getParam() != null) {
                             // A 000000 reply with an empty or null token still counts as a
                             // failure.
@@ -155,12 +155,12 @@ public class HomePayPresenter extends BasePresenter<PaymentView> {
                         }
                     }
                 })
-                .b(new g<UPPTokenResponse>() {
+                .subscribe(new Consumer<UPPTokenResponse>() {
                     @Override
                     public void accept(UPPTokenResponse uppTokenResponse) throws Exception {
                         getView().feathTokenSuccess(tokenType, uppTokenResponse.getParam());
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().onError("加载失败，请稍后重试");
@@ -175,9 +175,9 @@ public class HomePayPresenter extends BasePresenter<PaymentView> {
     public void charge4PeacefulDoctor(Map params) {
         Disposable disposable =  new PortalApi()
                 .charge4PeacefulDoctor(params)
-                .c(new r<BaseEntity>() {
+                .filter(new Predicate<BaseEntity>() {
                     @Override
-                    public boolean a(BaseEntity baseEntity) throws Exception {
+                    public boolean test(BaseEntity baseEntity) throws Exception {
                         // Unlike the other calls, only the code is checked. param may be null when
                         // it reaches charge4PeacefulDoctorSuccess.
                         if ("000000".equals(baseEntity.getRespCode())) {
@@ -192,12 +192,12 @@ public class HomePayPresenter extends BasePresenter<PaymentView> {
                         }
                     }
                 })
-                .b(new g<BaseEntity>() {
+                .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity baseEntity) throws Exception {
                         getView().charge4PeacefulDoctorSuccess(baseEntity.getParam());
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Thrown errors give a fixed message through the same error callback as

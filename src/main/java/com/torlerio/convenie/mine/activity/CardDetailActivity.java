@@ -21,7 +21,7 @@ import com.torlerio.convenie.net.utils.RequestContext;
 import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
 import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
 import com.torlerio.convenie.utils.image.ImageLoaderHelper;
-import com.torlerio.convenie.utils.navigation.MapNavigator;
+import com.torlerio.convenie.utils.map.MapNavigator;
 import com.torlerio.convenie.weight.dialog.CommonDialog;
 import com.torlerio.convenie.weight.dialog.DeleteConfirmDialog;
 import com.torlerio.convenie.weight.listview.MultiClickListener;

@@ -86,6 +86,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @BindView(R.id.iv_logo)
     ImageView ivLogo;
 
+    @BindView(R.id.et_address)
+    EditText etAddress;
+
     @BindView(R.id.et_username)
     DropEditText etUsername;
 

@@ -37,7 +37,7 @@ import com.torlerio.convenie.utils.GenderUtils;
 import com.torlerio.convenie.utils.validator.IdCardValidator;
 import com.torlerio.convenie.weight.edittext.ClearEditText;
 import com.torlerio.convenie.weight.listview.MultiClickListener;
-import com.jakewharton.rxbinding2.b.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.kaozhibao.mylibrary.http.XBaseResponse;
 import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
 import com.umeng.analytics.MobclickAgent;
@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 import okhttp3.Call;
 
 /**
@@ -217,24 +217,24 @@ public class VerifyAccountActivity extends BaseActivity<VerifyAccountPresenter> 
     private void initInputView() {
         // Each of the three fields re-runs enableSubmitButton from its callback, so button state
         // follows every edit.
-        ax.c(etUsername)
-                .j(new g<CharSequence>() {
+        RxTextView.textChanges(etUsername)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         enableSubmitButton();
                     }
                 });
         //初始化密码框
-        ax.c(etPassword)
-                .j(new g<CharSequence>() {
+        RxTextView.textChanges(etPassword)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         enableSubmitButton();
                     }
                 });
         //初始化验证码输入框
-        ax.c(etVerifyCode)
-                .j(new g<CharSequence>() {
+        RxTextView.textChanges(etVerifyCode)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         enableSubmitButton();

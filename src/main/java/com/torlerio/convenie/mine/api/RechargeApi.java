@@ -6,11 +6,11 @@ import com.torlerio.convenie.mine.bean.RechargeResponseBean;
 import com.lorvivan.ehui.http.base.BaseEntity;
 import com.lorvivan.ehui.http.base.BaseService;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.b.o;
+import retrofit2.http.POST;
 
 /**
  * Same pattern as the withdraw calls: one path for all methods, with the operation chosen by the
@@ -21,7 +21,7 @@ public class RechargeApi extends BaseService<RechargeApi.RechargeService> {
     /**
      * 获取充值银行信息
      */
-    public z<RechargeResponseBean> getRechargeBankInfo(Map params) {
+    public Observable<RechargeResponseBean> getRechargeBankInfo(Map params) {
         // The method name string differs from the Java method name. It must match the one noted on
         // RechargeService.
         Map requestMap = joinRequest(params, "portal.app.getOBankInfo");
@@ -31,7 +31,7 @@ public class RechargeApi extends BaseService<RechargeApi.RechargeService> {
     /**
      * 获取可用的充值渠道
      */
-    public z<ChannelResponseBean> getChargeChannels(Map params) {
+    public Observable<ChannelResponseBean> getChargeChannels(Map params) {
         Map requestMap = joinRequest(params, "portal.app.chargeChannel");
         return startScheduler(businessClient().getChargeChannels(requestMap));
     }
@@ -39,7 +39,7 @@ public class RechargeApi extends BaseService<RechargeApi.RechargeService> {
     /**
      * 查询充值状态
      */
-    public z<PayOrderResponse> queryChargeStatus(Map params) {
+    public Observable<PayOrderResponse> queryChargeStatus(Map params) {
         Map requestMap = joinRequest(params, "portal.app.queryChargeStatus");
         return startScheduler(businessClient().queryChargeStatus(requestMap));
     }
@@ -47,7 +47,7 @@ public class RechargeApi extends BaseService<RechargeApi.RechargeService> {
     /**
      * 充值
      */
-    public z<BaseEntity> charge(Map params) {
+    public Observable<BaseEntity> charge(Map params) {
         Map requestMap = joinRequest(params, "portal.app.charge");
         return startScheduler(businessClient().charge(requestMap));
     }
@@ -60,26 +60,26 @@ public class RechargeApi extends BaseService<RechargeApi.RechargeService> {
          * 获取充值银行信息
          * portal.app.getOBankInfo
          */
-        @o(a = "/portal-app/app/unifyapi")
-        z<RechargeResponseBean> getRechargeBankInfo(@retrofit2.b.a_2 Map request);
+        @POST("/portal-app/app/unifyapi")
+        Observable<RechargeResponseBean> getRechargeBankInfo(@retrofit2.http.Body Map request);
 
         /**
          * 获取可用的充值渠道
          * portal.app.chargeChannel
          */
-        @o(a = "/portal-app/app/unifyapi")
-        z<ChannelResponseBean> getChargeChannels(@retrofit2.b.a_2 Map request);
+        @POST("/portal-app/app/unifyapi")
+        Observable<ChannelResponseBean> getChargeChannels(@retrofit2.http.Body Map request);
 
         /**
          * 查询充值状态
          */
-        @o(a = "/portal-app/app/unifyapi")
-        z<PayOrderResponse> queryChargeStatus(@retrofit2.b.a_2 Map request);
+        @POST("/portal-app/app/unifyapi")
+        Observable<PayOrderResponse> queryChargeStatus(@retrofit2.http.Body Map request);
 
         /**
          * 充值
          */
-        @o(a = "/portal-app/app/unifyapi")
-        z<BaseEntity> charge(@retrofit2.b.a_2 Map request);
+        @POST("/portal-app/app/unifyapi")
+        Observable<BaseEntity> charge(@retrofit2.http.Body Map request);
     }
 }

@@ -7,11 +7,11 @@ import com.torlerio.convenie.mine.bean.UPPTokenResponse;
 import com.lorvivan.ehui.http.base.BaseEntity;
 import com.lorvivan.ehui.http.base.BaseService;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.b.o;
+import retrofit2.http.POST;
 
 /**
  * Every call here posts to the same unified path, so only the method name string given to
@@ -22,7 +22,7 @@ public class WithdrawApi extends BaseService<WithdrawApi.WithdrawService> {
     /**
      * 获取UPP 令牌
      */
-    public z<UPPTokenResponse> fetchUppToken(Map params) {
+    public Observable<UPPTokenResponse> fetchUppToken(Map params) {
         Map requestMap = joinRequest(params, "portal.app.fetchToken");
         return startScheduler(businessClient().fetchUppToken(requestMap));
     }
@@ -30,7 +30,7 @@ public class WithdrawApi extends BaseService<WithdrawApi.WithdrawService> {
     /**
      * 提现
      */
-    public z<BaseEntity> withdraw(Map params) {
+    public Observable<BaseEntity> withdraw(Map params) {
         Map requestMap = joinRequest(params, "portal.app.withdraw");
         return startScheduler(businessClient().withdraw(requestMap));
     }
@@ -38,7 +38,7 @@ public class WithdrawApi extends BaseService<WithdrawApi.WithdrawService> {
     /**
      * 查询Upp 用户信息
      */
-    public z<UppInfoResponseBean> queryUppInfo(Map params) {
+    public Observable<UppInfoResponseBean> queryUppInfo(Map params) {
         Map requestMap = joinRequest(params, "portal.app.queryUppInfo");
         return startScheduler(businessClient().queryUppInfo(requestMap));
     }
@@ -46,7 +46,7 @@ public class WithdrawApi extends BaseService<WithdrawApi.WithdrawService> {
     /**
      * 获取银行卡列表
      */
-    public z<BankCardResponseBean> getBankCardList(Map params) {
+    public Observable<BankCardResponseBean> getBankCardList(Map params) {
         Map requestMap = joinRequest(params, "portal.app.getBankCardList");
         return startScheduler(businessClient().getBankCardList(requestMap));
     }
@@ -54,7 +54,7 @@ public class WithdrawApi extends BaseService<WithdrawApi.WithdrawService> {
     /**
      * 查询提现额度
      */
-    public z<CashLimitResponseBean> queryCashLimit(Map params) {
+    public Observable<CashLimitResponseBean> queryCashLimit(Map params) {
         // The limit name extends the withdraw name with ".limit". The two strings must stay
         // distinct or the calls become indistinguishable on the shared path.
         Map requestMap = joinRequest(params, "portal.app.withdraw.limit");
@@ -67,31 +67,31 @@ public class WithdrawApi extends BaseService<WithdrawApi.WithdrawService> {
      */
     interface WithdrawService {
         /*获取UPP 令牌*/
-        @o(a = "/portal-app/app/unifyapi")
-        z<UPPTokenResponse> fetchUppToken(@retrofit2.b.a_2 Map request);
+        @POST("/portal-app/app/unifyapi")
+        Observable<UPPTokenResponse> fetchUppToken(@retrofit2.http.Body Map request);
 
         /**
          * 提现
          */
-        @o(a = "/portal-app/app/unifyapi")
-        z<BaseEntity> withdraw(@retrofit2.b.a_2 Map request);
+        @POST("/portal-app/app/unifyapi")
+        Observable<BaseEntity> withdraw(@retrofit2.http.Body Map request);
 
         /**
          * 查询Upp 用户信息
          */
-        @o(a = "/portal-app/app/unifyapi")
-        z<UppInfoResponseBean> queryUppInfo(@retrofit2.b.a_2 Map request);
+        @POST("/portal-app/app/unifyapi")
+        Observable<UppInfoResponseBean> queryUppInfo(@retrofit2.http.Body Map request);
 
         /**
          * 获取银行卡列表
          */
-        @o(a = "/portal-app/app/unifyapi")
-        z<BankCardResponseBean> getBankCardList(@retrofit2.b.a_2 Map request);
+        @POST("/portal-app/app/unifyapi")
+        Observable<BankCardResponseBean> getBankCardList(@retrofit2.http.Body Map request);
 
         /**
          * 查询提现额度
          */
-        @o(a = "/portal-app/app/unifyapi")
-        z<CashLimitResponseBean> queryCashLimit(@retrofit2.b.a_2 Map request);
+        @POST("/portal-app/app/unifyapi")
+        Observable<CashLimitResponseBean> queryCashLimit(@retrofit2.http.Body Map request);
     }
 }

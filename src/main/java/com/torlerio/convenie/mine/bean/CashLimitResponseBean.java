@@ -3,9 +3,9 @@ package com.torlerio.convenie.mine.bean;
 import com.lorvivan.ehui.http.base.BaseEntity;
 
 /**
- * Response whose data is Param. The second type parameter is Void.
+ * Response whose data is Param.
  */
-public class CashLimitResponseBean extends BaseEntity<CashLimitResponseBean.Param, Void> {
+public class CashLimitResponseBean extends BaseEntity<CashLimitResponseBean.Param> {
     /**
      * All fields stay as strings, so amounts and counts must be parsed before any arithmetic. Each
      * total has a matching status field.

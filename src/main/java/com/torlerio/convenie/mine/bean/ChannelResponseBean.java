@@ -6,7 +6,7 @@ import com.lorvivan.ehui.http.base.BaseEntity;
 import java.util.List;
 
 /**
- * Response whose data is the list of pay channels. The second type parameter is Void.
+ * Response whose data is the list of pay channels.
  */
-public class ChannelResponseBean extends BaseEntity<List<Channel>, Void> {
+public class ChannelResponseBean extends BaseEntity<List<Channel>> {
 }

@@ -3,7 +3,7 @@ package com.torlerio.convenie.mine.bean;
 import com.lorvivan.ehui.http.base.BaseEntity;
 
 /**
- * Response whose data is a ModuleConfig. The second type parameter is Void.
+ * Response whose data is a ModuleConfig.
  */
-public class ModuleConfigEntity extends BaseEntity<ModuleConfig, Void> {
+public class ModuleConfigEntity extends BaseEntity<ModuleConfig> {
 }

@@ -4,7 +4,7 @@ import com.torlerio.convenie.home.bean.PayOrderResult;
 import com.lorvivan.ehui.http.base.BaseEntity;
 
 /**
- * Response whose data is a PayOrderResult. The second type parameter is Void.
+ * Response whose data is a PayOrderResult.
  */
-public class PayOrderResponse extends BaseEntity<PayOrderResult, Void> {
+public class PayOrderResponse extends BaseEntity<PayOrderResult> {
 }

@@ -3,7 +3,7 @@ package com.torlerio.convenie.mine.bean;
 import com.lorvivan.ehui.http.base.BaseEntity;
 
 /**
- * Response whose data is a PlannedImmunityToken. The second type parameter is Void.
+ * Response whose data is a PlannedImmunityToken.
  */
-public class PlannedImmunityTokenEntity extends BaseEntity<PlannedImmunityToken, Void> {
+public class PlannedImmunityTokenEntity extends BaseEntity<PlannedImmunityToken> {
 }

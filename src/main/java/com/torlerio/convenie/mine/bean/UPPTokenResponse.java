@@ -3,7 +3,7 @@ package com.torlerio.convenie.mine.bean;
 import com.lorvivan.ehui.http.base.BaseEntity;
 
 /**
- * Response whose data is a UPPToken. The second type parameter is Void.
+ * Response whose data is a UPPToken.
  */
-public class UPPTokenResponse extends BaseEntity<UPPToken, Void> {
+public class UPPTokenResponse extends BaseEntity<UPPToken> {
 }

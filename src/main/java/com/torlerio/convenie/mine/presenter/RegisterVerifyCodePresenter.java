@@ -257,7 +257,7 @@ public class RegisterVerifyCodePresenter implements Presenter {
                 view.dismissCuontDown();
                 // Phone, verify code and token go out as one comma-joined string with message code
                 // 111, e.g. "13800000000,123456,abc".
-                EventBus.getDefault().d(new MessageCodes(111, phone + "," + verifyCode + "," + registerToken.getTokenValidCode()));
+                EventBus.getDefault().post(new MessageCodes(111, phone + "," + verifyCode + "," + registerToken.getTokenValidCode()));
             }
         });
 

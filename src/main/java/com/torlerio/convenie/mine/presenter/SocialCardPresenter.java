@@ -73,7 +73,7 @@ public class SocialCardPresenter implements Presenter {
 
                 // The result goes out on the default EventBus with message code 115, not through
                 // the view.
-                EventBus.getDefault().d(new MessageCodes(115, info.toString()));
+                EventBus.getDefault().post(new MessageCodes(115, info.toString()));
 
             }
         });

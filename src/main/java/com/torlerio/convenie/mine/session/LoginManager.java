@@ -49,8 +49,8 @@ public class LoginManager {
                     }
                     UserSession.getInstance().logout();
                     //通知登录状态变更
-                    org.greenrobot.eventbus.c_2.a()
-                        .d(new MessageCodes(102));
+                    org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(new MessageCodes(102));
                 }
 
                 @Override
@@ -60,8 +60,8 @@ public class LoginManager {
                     if ((response == null) || (!"000000".equals(response.getRespCode()))) {
                         UserSession.getInstance().logout();
                         //通知登录状态变更
-                        org.greenrobot.eventbus.c_2.a()
-                            .d(new MessageCodes(102));
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                            .post(new MessageCodes(102));
                         if ((loginCallback != null) && (loginCallback.get() != null)) {
                             loginCallback.get().loginFail();
                         }
@@ -81,8 +81,8 @@ public class LoginManager {
                     // see the new login.
                     UserSession.getInstance().setLoginInfo(obj);
                     //通知登录状态变更
-                    org.greenrobot.eventbus.c_2.a()
-                        .d(new MessageCodes(101));
+                    org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(new MessageCodes(101));
                     if ((loginCallback != null) && (loginCallback.get() != null)) {
                         loginCallback.get().loginSuccess();
                     }

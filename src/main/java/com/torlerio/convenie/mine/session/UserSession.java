@@ -601,8 +601,8 @@ public class UserSession
         PaymentPrefs.setUserLoginToken(null);
         PaymentPrefs.setLockPatternPwd("");
         //通知登录状态变更
-        org.greenrobot.eventbus.c_2.a()
-            .d(new MessageCodes(102));
+        org.greenrobot.eventbus.EventBus.getDefault()
+            .post(new MessageCodes(102));
         CommonUserInfos.getInstance().release();
     }
     /**
@@ -616,8 +616,8 @@ public class UserSession
         PaymentPrefs.setLockPatternPwd("");
         if (requestServer) {
             //通知登录状态变更
-            org.greenrobot.eventbus.c_2.a()
-                .d(new MessageCodes(102));
+            org.greenrobot.eventbus.EventBus.getDefault()
+                .post(new MessageCodes(102));
         }
         CommonUserInfos.getInstance().release();
     }

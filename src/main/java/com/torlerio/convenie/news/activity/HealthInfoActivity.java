@@ -103,9 +103,9 @@ public class HealthInfoActivity extends BaseActivity {
             }
         }
         new CommonTitleBarManager.Builder(getRootView())
-                .setLeftImage(R.drawable.arrow_gray_back)
-                .setBackgroundColor(R.color.white)
-                .setTitleView(TitleViewFactory.createTitle(title,
+                .setLeftIcon(R.drawable.arrow_gray_back)
+                .setBgColor(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView(title,
                         R.color.topbar_text_color_black))
                 .setLeftClickListener(new MultiClickListener() {
                     @Override

@@ -58,9 +58,9 @@ public class HealthInfoDetailActivity extends BaseActivity {
         mId = getIntent().getLongExtra(MSG_ID, 0);
         // 初始化自定义的头布局
         new CommonTitleBarManager.Builder(getRootView())
-                .setLeftImage(R.drawable.arrow_gray_back)
-                .setBackgroundColor(R.color.white)
-                .setTitleView(TitleViewFactory.createTitle(title,
+                .setLeftIcon(R.drawable.arrow_gray_back)
+                .setBgColor(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView(title,
                         R.color.topbar_text_color_black))
                 .setLeftClickListener(new MultiClickListener() {
                     @Override

@@ -27,7 +27,7 @@ public class SelfTestAdapter extends CommonRecycleViewAdapter<HealthInfoDTO> {
     protected void convert(CommonViewHolder holder, HealthInfoDTO item, int position) {
         // The path is completed through ApiConfig.getFullUrl, with default_img_rect as the
         // fallback drawable.
-        holder.setImage(R.id.item_news_test_img, ApiConfig.getFullUrl(item.getImgUrl()), false, R.drawable.default_img_rect);
+        holder.loadImage(R.id.item_news_test_img, item.getImgUrl(), false, R.drawable.default_img_rect);
         holder.setText(R.id.tv_item_title,item.getTitle());
         holder.setText(R.id.tv_item_subtitle,item.getExplain());
     }

@@ -15,6 +15,7 @@ import com.torlerio.convenie.home.bean.Notice;
 import com.torlerio.convenie.utils.ActivityNavigator;
 import com.torlerio.convenie.utils.AppConfig;
 import com.torlerio.convenie.utils.LogUtil2;
+import com.torlerio.convenie.utils.ToastUtils2;
 import com.torlerio.convenie.utils.crypto.PasswordEncryptor;
 import com.kaozhibao.mylibrary.http.ApiConfig;
 import com.lorvivan.ehui.http.config.EhuiHttpConfig;
@@ -25,7 +26,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.commons.lang.p;
+import org.apache.commons.lang.StringUtils;
 
 public class NavigatorImpl implements Navigator {
 
@@ -46,7 +47,7 @@ public class NavigatorImpl implements Navigator {
             String type = map.get("type");
 
             if ("1".equals(type) || "5".equals(type)) {
-                if (p.a(map.get("url"))) {
+                if (StringUtils.isEmpty(map.get("url"))) {
                     map.put("url", ApiConfig.defaultUrl);
                 }
                 Map<String, String> params = new HashMap<>();
@@ -58,7 +59,7 @@ public class NavigatorImpl implements Navigator {
                 ActivityNavigator.start(context, ShareWebViewActivity.class, values);
             } else if ("2".equals(type)) {
                 String androidUrl = map.get("url");
-                if (p.a(androidUrl)) {
+                if (StringUtils.isEmpty(androidUrl)) {
                     showErrorMessage(context, tip, "异常,暂时无法使用该功能!");
                     return;
                 }
@@ -67,7 +68,7 @@ public class NavigatorImpl implements Navigator {
                 String param = arr.length > 1 ? arr[1] : "";
 
                 if (cName.equals("com.fenbetor.ylzpayment.app.ui.RecordActivity")) {
-                    cName = "com.fenbetor.ylzpayment.app.activity.home.BillActivity";
+                    cName = "com.torlerio.convenie.home.activity.BillActivity";
                 }
 
                 cName = !cName.equals("") ? cName : "";
@@ -78,7 +79,7 @@ public class NavigatorImpl implements Navigator {
                     e.printStackTrace();
                 }
                 if (clazz != null) {
-                    if (!p.a(param)) {
+                    if (!StringUtils.isEmpty(param)) {
                         ContentValues values = new ContentValues();
                         values.put("param", param);
                         ActivityNavigator.start(context, clazz, values);
@@ -112,9 +113,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public <T extends BaseActivity> void navigate(T context, MedicalGuideMenuDTO dto, Intent intent) {
-        if (currentActivity == null) {
-            currentActivity = new WeakReference<>(context);
-        }
+        currentActivity = new WeakReference<>(context);
         try {
             dto.setType(dto.getIsAndroidUrl());
             if (dispatchDto(context, intent, "异常,暂时无法使用该功能!", dto)) return;
@@ -127,9 +126,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public <T extends BaseActivity> void navigate(T context, MedicalIndexDTO dto, Intent intent) {
-        if (currentActivity == null) {
-            currentActivity = new WeakReference<>(context);
-        }
+        currentActivity = new WeakReference<>(context);
         try {
             MedicalGuideMenuDTO medicalGuideMenuDTO = new MedicalGuideMenuDTO();
             medicalGuideMenuDTO.setType(dto.getIsAndroidUrl());
@@ -150,9 +147,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public <T extends BaseActivity> void navigate(T context, Notice notice, Intent intent) {
-        if (currentActivity == null) {
-            currentActivity = new WeakReference<>(context);
-        }
+        currentActivity = new WeakReference<>(context);
         try {
             MedicalGuideMenuDTO medicalGuideMenuDTO = new MedicalGuideMenuDTO();
             medicalGuideMenuDTO.setType(notice.getIsAndroidUrl());
@@ -175,7 +170,7 @@ public class NavigatorImpl implements Navigator {
      */
     private <T extends BaseActivity> boolean dispatchDto(T context, Intent itnt, String message, MedicalGuideMenuDTO dto) {
         if ("1".equals(dto.getType()) || "5".equals(dto.getType())) {
-            if (p.a(dto.getUrl())) {
+            if (StringUtils.isEmpty(dto.getUrl())) {
                 showErrorMessage(context, dto.getTip(), message);
                 return true;
             }
@@ -187,7 +182,7 @@ public class NavigatorImpl implements Navigator {
             }
             openShareWebView(dto.getUrl(), params);
         } else if ("2".equals(dto.getType())) {
-            if (p.a(dto.getAndroidUrl())) {
+            if (StringUtils.isEmpty(dto.getAndroidUrl())) {
                 showErrorMessage(context, dto.getTip(), message);
                 return false;
             }
@@ -207,7 +202,7 @@ public class NavigatorImpl implements Navigator {
                     intent = new Intent();
                 }
                 intent.setClass(context, clazz);
-                if (!p.a(param)) {
+                if (!StringUtils.isEmpty(param)) {
                     intent.putExtra("param", param);
                     ActivityNavigator.start(context, intent);
                 } else {
@@ -219,7 +214,7 @@ public class NavigatorImpl implements Navigator {
         } else if ("3".equals(dto.getType())) {
             launchApp(context, dto.getUrl(), dto.getAndroidUrl(), dto.getTip());
         } else if ("4".equals(dto.getType())) {
-            if (p.a(dto.getUrl())) {
+            if (StringUtils.isEmpty(dto.getUrl())) {
                 return false;
             }
             String[] arr = dto.getUrl().split("#");
@@ -250,15 +245,15 @@ public class NavigatorImpl implements Navigator {
                 } else if ("PlannedImmunity".equals(dto.getPluginName())) {
                     LogUtil2.debug("token: ***");
                     if (ApiConfig.hosts.contains("health-portal.example") || ApiConfig.hosts.contains("care-gateway.example") || ApiConfig.hosts.contains("clinic-service.example")) {
-                        EhuiHttpConfig.getInstance().setServiceUrl("PlannedImmunity", "http://health-portal.example:8090");
+                        EhuiHttpConfig.getInstance().setServiceUrl("PlannedImmunity", ApiConfig.rebase("http://health-portal.example:8090"));
                         new PlannedImmunityConfig()
-                                .setEnvironment("http://health-portal.example:8090")
+                                .setEnvironment(ApiConfig.rebase("http://health-portal.example:8090"))
                                 .setBasePath(AppConfig.token)
                                 .build();
                     } else {
-                        EhuiHttpConfig.getInstance().setServiceUrl("PlannedImmunity", "http://vaccine-app.example");
+                        EhuiHttpConfig.getInstance().setServiceUrl("PlannedImmunity", ApiConfig.rebase("http://vaccine-app.example"));
                         new PlannedImmunityConfig()
-                                .setEnvironment("http://vaccine-app.example")
+                                .setEnvironment(ApiConfig.rebase("http://vaccine-app.example"))
                                 .setBasePath(AppConfig.token)
                                 .build();
                     }
@@ -291,10 +286,14 @@ public class NavigatorImpl implements Navigator {
 
 
     public static <T extends BaseActivity> void showErrorMessage(T context, String tip, String message) {
+        // the item's own tip when it has one, else the message
+        if (context != null) {
+            ToastUtils2.show(context, StringUtils.isEmpty(tip) ? message : tip);
+        }
     }
 
     public static void launchApp(BaseActivity context, String packageName, String androidUrl, String tip) {
-        if (p.a(packageName)) {
+        if (StringUtils.isEmpty(packageName)) {
             showErrorMessage(context, tip, "异常,暂时无法使用该功能!");
             return;
         }

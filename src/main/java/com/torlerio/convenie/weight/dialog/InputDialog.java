@@ -32,7 +32,7 @@ public class InputDialog extends BaseDialog {
     }
 
     @Override
-    public View createContentView() {
+    public View createView() {
         return View.inflate(context, R.layout.input_dialog, null);
     }
 

@@ -36,7 +36,7 @@ public class MonthPickerDialog extends BaseDialog {
     }
 
     @Override
-    public View createContentView() {
+    public View createView() {
         return View.inflate(context, R.layout.dialog_change_month, null);
     }
 

@@ -42,7 +42,7 @@ public class PeriodSelectDialog extends BaseDialog {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         submitText = (TextView) findViewById(R.id.change_user_submit);
         wheelView = (WheelView) findViewById(R.id.change_user_wheel);
         // prepareData runs before periods is cleared, so the wheel always shows exactly the five

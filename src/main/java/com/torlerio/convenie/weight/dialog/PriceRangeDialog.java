@@ -35,7 +35,7 @@ public class PriceRangeDialog extends BaseDialog {
     }
 
     @Override
-    public View createContentView() {
+    public View createView() {
         return View.inflate(context, R.layout.dialog_price_range, null);
     }
 
@@ -63,12 +63,12 @@ public class PriceRangeDialog extends BaseDialog {
 
         priceSlider.setRangeSliderListener(new MaterialRangeSlider.OnRangeChangeListener() {
             @Override
-            public void onMaxValueChanged(int value) {
+            public void onMaxChanged(int value) {
                 maxPriceView.setText("¥" + value);
             }
 
             @Override
-            public void onMinValueChanged(int value) {
+            public void onMinChanged(int value) {
                 minPriceView.setText("¥" + value);
             }
         });

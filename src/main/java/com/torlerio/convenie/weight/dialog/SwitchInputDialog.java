@@ -44,7 +44,7 @@ public class SwitchInputDialog extends BaseDialog {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleText = (TextView) findViewById(R.id.switch_input_title);
         if (title != null)
             titleText.setText(title);

@@ -43,7 +43,7 @@ public class TimeRangeDialog extends BaseDialog {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setFeatureDrawableAlpha(Window.FEATURE_OPTIONS_PANEL, 0);
         getWindow().getAttributes().gravity = Gravity.CENTER;//居中
         setCanceledOnTouchOutside(false);

@@ -45,8 +45,8 @@ public class EhcProvider extends ContentProvider {
     }
 
     private void initLoadService() {
-        LoadSir.b().a(new EmptyDataCallback())
-                .c();
+        LoadSir.beginBuilder().addCallback(new EmptyDataCallback())
+                .commit();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.valterio.healthcard.cardlib.entity.EhcInfoResponseEntity;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -113,10 +114,9 @@ public class AliPayPresenter extends BasePresenter<CardInfoView> {
                 return "";
             }
         }).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
-                    // Because of observeOn(Schedulers.io()), both consumers, and so the view
-                    // calls, run on an IO thread.
+                    // Both consumers, and so the view calls, run on the main thread.
                     @Override
                     public void accept(String authCode) throws Exception {
                         onAuthCode(authCode);

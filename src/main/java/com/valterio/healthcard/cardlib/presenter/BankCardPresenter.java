@@ -9,8 +9,8 @@ import com.valterio.healthcard.cardlib.entity.EhcInfoResponseEntity;
 import com.valterio.healthcard.cardlib.entity.PortalEntity;
 import com.valterio.healthcard.cardlib.view.BankCardView;
 
-import io.reactivex.c.g;
-import io.reactivex.c.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.Map;
 
@@ -26,16 +26,16 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
     public void requestSmsCode(String bankNo, PortalEntity portalInfo) {
         // A null portalInfo throws here, before any request is built. bankNo is sent as given,
         // without checks.
-        Map<String, String> params = new ArrayMap<>();
+        Map<String, Object> params = new ArrayMap<>();
         params.put("type", "bank");
         params.put("name", portalInfo.getIdCard());
         params.put("idNo", portalInfo.getCardNo());
         params.put("phone", portalInfo.getPhone());
         params.put("bankCardNo", bankNo);
-        io.reactivex.disposables.b_2 disposable = new CertifyApi().requestCertifyUser(params)
-                .c(new r() {
+        io.reactivex.disposables.Disposable disposable = new CertifyApi().requestCertifyUser(params)
+                .filter(new Predicate() {
                     @Override
-                    public boolean a(Object o) throws Exception {
+                    public boolean test(Object o) throws Exception {
                         BaseEntity entity = (BaseEntity) o;
                         // Success needs the exact code "000000" and a non-null param. Any other
                         // response sends the server's respMsg to onError and answers false.
@@ -46,12 +46,12 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
                         return true;
                     }
                 })
-                .b(new g() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         getView().onSmsCodeSent();
                     }
-                }, new g() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
                         // The throwable is not inspected, so every failure shows the same fixed
@@ -69,17 +69,17 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
     public void bindBankCard(String bankNo, PortalEntity portalInfo) {
         // The bind request uses a different key set from requestSmsCode: extUserId, mobilePhone
         // and userName, with no type entry.
-        Map<String, String> params = new ArrayMap<>();
+        Map<String, Object> params = new ArrayMap<>();
         params.put("extUserId", portalInfo.getName());
         params.put("mobilePhone", portalInfo.getPhone());
         params.put("userName", portalInfo.getIdCard());
         params.put("idNo", portalInfo.getCardNo());
         params.put("bankCardNo", bankNo);
 
-        io.reactivex.disposables.b_2 disposable = new CertifyApi().requestEhcCertify(params)
-                .c(new r() {
+        io.reactivex.disposables.Disposable disposable = new CertifyApi().requestEhcCertify(params)
+                .filter(new Predicate() {
                     @Override
-                    public boolean a(Object o) throws Exception {
+                    public boolean test(Object o) throws Exception {
                         EhcInfoResponseEntity entity = (EhcInfoResponseEntity) o;
                         // Same acceptance rule as the SMS request: only "000000" with a non-null
                         // param answers true.
@@ -90,7 +90,7 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
                         return true;
                     }
                 })
-                .b(new g() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         EhcInfoResponseEntity entity = (EhcInfoResponseEntity) o;
@@ -99,7 +99,7 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
                         EhcInfoResponseEntity.Param data = (EhcInfoResponseEntity.Param) entity.getParam();
                         getView().showBindResult(data);
                     }
-                }, new g() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
                         getView().onError("银行卡认证失败，请稍后重试");

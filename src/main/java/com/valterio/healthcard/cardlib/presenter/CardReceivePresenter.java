@@ -9,8 +9,8 @@ import com.valterio.healthcard.cardlib.entity.EhcInfoResponseEntity;
 import com.valterio.healthcard.cardlib.entity.PortalEntity;
 import com.valterio.healthcard.cardlib.view.CardReceiveView;
 
-import io.reactivex.c.g;
-import io.reactivex.c.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.Map;
 
@@ -24,15 +24,15 @@ public class CardReceivePresenter extends BasePresenter<CardReceiveView> {
      */
     public void receiveCard(PortalEntity portalInfo) {
         // Same keys as bindBankCard, without bankCardNo.
-        Map<String, String> params = new ArrayMap<>();
+        Map<String, Object> params = new ArrayMap<>();
         params.put("extUserId", portalInfo.getName());
         params.put("mobilePhone", portalInfo.getPhone());
         params.put("userName", portalInfo.getIdCard());
         params.put("idNo", portalInfo.getCardNo());
-        io.reactivex.disposables.b_2 disposable = new RegisterApi().requestEhcRegister(params)
-                .c(new r() {
+        io.reactivex.disposables.Disposable disposable = new RegisterApi().requestEhcRegister(params)
+                .filter(new Predicate() {
                     @Override
-                    public boolean a(Object o) throws Exception {
+                    public boolean test(Object o) throws Exception {
                         EhcInfoResponseEntity entity = (EhcInfoResponseEntity) o;
                         // Only "000000" with a non-null param counts as success. Otherwise the
                         // server message goes to onError.
@@ -43,14 +43,14 @@ public class CardReceivePresenter extends BasePresenter<CardReceiveView> {
                         return true;
                     }
                 })
-                .b(new g() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         EhcInfoResponseEntity entity = (EhcInfoResponseEntity) o;
                         EhcInfoResponseEntity.Param data = (EhcInfoResponseEntity.Param) entity.getParam();
                         getView().showCardInfo(data);
                     }
-                }, new g() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
                         getView().onError("领卡失败，请稍后重试");

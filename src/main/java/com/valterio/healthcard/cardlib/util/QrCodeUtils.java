@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.g;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
@@ -44,8 +44,8 @@ public class QrCodeUtils {
             // UTF-8 hint so Chinese text is encoded as expected.
             hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");   //中文编码
 
-            com.google.zxing.common.b_2 matrix = new com.google.zxing.qrcode.b_2()
-                    .a(str, BarcodeFormat.QR_CODE, size, size, hashtable);
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(str, BarcodeFormat.QR_CODE, size, size, hashtable);
             // One opaque ARGB value per pixel, row-major at index y * size + x: black for set
             // modules, white otherwise.
             int[] pixels = new int[size * size];
@@ -53,7 +53,7 @@ public class QrCodeUtils {
             // 两个for循环是图片横列扫描的结果
             for (int y = 0; y < size; y++) {
                 for (int x = 0; x < size; x++) {
-                    if (matrix.a(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * size + x] = 0xff000000;
                     } else {
                         pixels[y * size + x] = 0xffffffff;
@@ -89,10 +89,10 @@ public class QrCodeUtils {
             // centre covered by the logo.
             hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
-            com.google.zxing.common.b_2 matrix = new com.google.zxing.qrcode.b_2()
-                    .a(str, BarcodeFormat.QR_CODE, size, size, hashtable);
-            int width = matrix.f();
-            int height = matrix.g();
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(str, BarcodeFormat.QR_CODE, size, size, hashtable);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             int halfW = width / 2;
             int halfH = height / 2;
 
@@ -119,7 +119,7 @@ public class QrCodeUtils {
                         pixels[y * width + x] = logo.getPixel(x - halfW + logoSize, y - halfH
                                 + logoSize);
                     } else {
-                        if (matrix.a(x, y)) {
+                        if (matrix.get(x, y)) {
                             pixels[y * size + x] = 0xff000000;
                         } else {
                             pixels[y * size + x] = 0xffffffff;
@@ -171,19 +171,19 @@ public class QrCodeUtils {
         int[] pixels = null;
         final int WHITE = 0xFFFFFFFF;
         final int BLACK = 0xFF000000;
-        final g writer = new g();
+        final MultiFormatWriter writer = new MultiFormatWriter();
         int offset = 0;
 
-        com.google.zxing.common.b_2 m = null;
+        com.google.zxing.common.BitMatrix m = null;
         try {
             // No encode hints are passed, so the writer uses its own defaults.
-            m = writer.a(contentsToEncode, barcodeFormat, desiredWidth, desiredHeight, null);
+            m = writer.encode(contentsToEncode, barcodeFormat, desiredWidth, desiredHeight, null);
         } catch (WriterException x) {
             x.printStackTrace();
         }
 
-        width = m.f();
-        height = m.g();
+        width = m.getWidth();
+        height = m.getHeight();
 
         // Row-major pixels, with each row starting at offset y * width.
         pixels = new int[width * height];
@@ -191,7 +191,7 @@ public class QrCodeUtils {
         for (int y = 0; y < height; y++) {
             offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = m.a(x, y) ? BLACK : WHITE;
+                pixels[offset + x] = m.get(x, y) ? BLACK : WHITE;
             }
         }
         resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

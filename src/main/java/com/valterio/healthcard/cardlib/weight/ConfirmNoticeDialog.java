@@ -44,7 +44,7 @@ public class ConfirmNoticeDialog extends BaseDialogFragment implements View.OnCl
         progressBar = view.findViewById(R.id.receive_card_progress_bar);
         // The client is set before loadUrl so the first page start already shows the progress bar.
         webView.setWebViewClient(new NoticeWebViewClient());
-        webView.loadUrl("http://portal.example/ehc-portal-web/ext/cardAgreement");
+        webView.loadUrl(com.kaozhibao.mylibrary.http.ApiConfig.rebase("http://portal.example/ehc-portal-web/ext/cardAgreement"));
         view.findViewById(R.id.bt_appointment_notice_agree).setOnClickListener(this);
         ((CheckBox) view.findViewById(R.id.cb_appointment_notice_close)).setChecked(popupChecked);
     }

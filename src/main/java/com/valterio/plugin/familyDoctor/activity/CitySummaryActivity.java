@@ -28,12 +28,11 @@ public class CitySummaryActivity extends BaseActivity<CitySummaryPresenter> impl
     protected void onInitialization(Bundle savedInstanceState) {
         // The title and the cityCode sent below are both fixed values.
         mCommonFlexibleSpaceTitleManager = new FlexibleTitleBar.Builder(getRootView())
-                .showBackButton().showTitle().showMenuButton()
                 .setTitle("福州市")
-                .setOnMenuClickListener((View.OnClickListener) v -> {
+                .setRightIconClickListener((View.OnClickListener) v -> {
 
                 })
-                .setOnBackClickListener(v -> {
+                .setHelperClickListener(v -> {
                     doBack();
                 }).build();
         Map<String ,String > params=new HashMap<>();

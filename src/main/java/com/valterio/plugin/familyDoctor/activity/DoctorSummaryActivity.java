@@ -61,14 +61,13 @@ public class DoctorSummaryActivity extends BaseActivity<DoctorSummaryPresenter> 
         // Expects the extra set by getIntent. Without it the next lines throw on the null summary.
         mTeamSummaryTeamSummary=getIntent().getParcelableExtra(KEY_TEAM_SUMMARY_PARAM);
         mCommonFlexibleSpaceTitleManager = new FlexibleTitleBar.Builder(getRootView())
-                .showBackButton().showTitle().showMenuButton()
                 .setTitle(mTeamSummaryTeamSummary.getTeamName())
                 .setSubTitle(mTeamSummaryTeamSummary.getDrName())
-                .setProgressListener(this)
+                .setScrollListener(this)
                 .setSubHeadView(ViewFactory.inflateLayout(R.layout.family_doctor_item_doctor_summary_head))
                 .setCustomView(ViewFactory.inflateLayout(R.layout.family_doctor_item_doctor_summary_content))
-                .setOnMenuClickListener(v -> {})
-                .setOnBackClickListener(v -> {
+                .setRightIconClickListener(v -> {})
+                .setHelperClickListener(v -> {
                     doBack();
                 }).build();
         Map<String,String > params=new HashMap<>();
@@ -224,7 +223,7 @@ public class DoctorSummaryActivity extends BaseActivity<DoctorSummaryPresenter> 
     public void onOffsetChanged(float maxOfs, float offsetY) {
         // Passes the sub-head height scaled by offsetY. For example, a 200px sub-head at offsetY
         // 0.5 gives 100.
-        com.nineoldandroids.b.a_2.j(mCommonFlexibleSpaceTitleManager.getSubHeadLayout(),
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mCommonFlexibleSpaceTitleManager.getSubHeadLayout(),
                 mCommonFlexibleSpaceTitleManager.getSubHeadLayout().getHeight() * offsetY);
     }
 

@@ -42,16 +42,14 @@ public class HospitalSummaryActivity extends BaseActivity<HospitalSummaryPresent
         mCitySummaryParam = (CitySummaryEntity.CitySummary)getIntent().getSerializableExtra(KEY_AREA);
 
         mCommonFlexibleSpaceTitleManager = new FlexibleTitleBar.Builder(getRootView())
-                .showBack()
-                .showTitle()
                 .hideRightIcon()
                 .setTitle(mCitySummaryParam.getAreaName())
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightIconClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
                 })
-                .setBackClickListener(new View.OnClickListener() {
+                .setHelperClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         doBack();

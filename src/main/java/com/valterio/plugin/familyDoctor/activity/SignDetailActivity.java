@@ -31,7 +31,9 @@ import com.valterio.plugin.familyDoctor.mvp_p.SignDetailPresenter;
 import com.valterio.plugin.familyDoctor.mvp_v.SignDetailView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Description : 签约详情页 SignDetailActivity.java
@@ -60,21 +62,19 @@ public class SignDetailActivity extends BaseActivity<SignDetailPresenter> implem
         mSignHistoryResParam = (SignInfoEntity.ResParam) getIntent().getSerializableExtra(KEY_SIGNHISTORY_PARAM);
         if (mSignHistoryResParam != null) {
             mCommonFlexibleSpaceTitleManager = new FlexibleTitleBar.Builder(getRootView())
-                    .showBack()
-                    .showTitle()
-                    .setProgressListener(this)
+                    .setScrollListener(this)
                     .setTitle(mSignHistoryResParam.getTeamName())
-                    .setRightIcon(R.drawable.family_doctory_team_icon)
+                    .setRightIconBackground(R.drawable.family_doctory_team_icon)
                     .setSubTitle("当前签约医生：" + mSignHistoryResParam.getDrName())
                     .setSubHeadView(ViewFactory.inflateLayout(R.layout.family_doctor_item_doctor_summary_head))
                     .setCustomView(ViewFactory.inflateLayout(R.layout.family_doctor_item_sign_detail))
-                    .setRightClickListener(new View.OnClickListener() {
+                    .setRightIconClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ActivityStack.getInstance().startActivity(SignDetailActivity.this,TeamMemberActivity.getIntent(mSignHistoryResParam.getTeamId()));
                         }
                     })
-                    .setBackClickListener(new View.OnClickListener() {
+                    .setHelperClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             doBack();
@@ -159,9 +159,12 @@ public class SignDetailActivity extends BaseActivity<SignDetailPresenter> implem
                 .setNegativeButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Choosing 是 calls cancelCallback directly with null. cancelCallback does
-                        // not use its argument.
-                        cancelCallback(null);
+                        // Choosing 是 asks the server to cancel this signing; its reply arrives in
+                        // cancelCallback.
+                        Map<String, String> params = new HashMap<>();
+                        params.put("patientId", mSignHistoryResParam.getPatientId());
+                        params.put("teamId", mSignHistoryResParam.getTeamId());
+                        getPresenter().requestCancelSign(params);
                     }
                 });
         creater.create().show(this);
@@ -171,13 +174,12 @@ public class SignDetailActivity extends BaseActivity<SignDetailPresenter> implem
     public void onOffsetChanged(float offset, float maxOffset) {
         // offset is not used here. The value passed is the sub-head height times maxOffset, e.g.
         // 200 px and 0.5 give 100.
-        ViewHelper.j(mCommonFlexibleSpaceTitleManager.getSubHeadLayout(), mCommonFlexibleSpaceTitleManager.getSubHeadLayout().getHeight() * maxOffset);
+        ViewHelper.setTranslationY(mCommonFlexibleSpaceTitleManager.getSubHeadLayout(), mCommonFlexibleSpaceTitleManager.getSubHeadLayout().getHeight() * maxOffset);
     }
 
     @Override
     public void cancelCallback(BaseEntity entity) {
-        // Opens the summary screen, which shows its wait dialog and requests the sign summary
-        // again on start.
+        // Returns to the summary screen (a single task: the screens above it close).
         ActivityStack.getInstance().startActivity((Context) this,SignSummaryActivity.class);
     }
 }

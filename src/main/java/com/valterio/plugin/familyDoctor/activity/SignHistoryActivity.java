@@ -25,11 +25,9 @@ public class SignHistoryActivity extends BaseActivity<SignHistoryPresenter> impl
     @Override
     protected void onInitialization(Bundle savedInstanceState) {
         mCommonFlexibleSpaceTitleManager = new FlexibleTitleBar.Builder(getRootView())
-                .showBack()
-                .showTitle()
                 .hideRightIcon()
                 .setTitle("签约历史")
-                .setBackClickListener(new View.OnClickListener() {
+                .setHelperClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         doBack();

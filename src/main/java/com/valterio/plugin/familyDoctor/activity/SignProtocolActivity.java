@@ -39,12 +39,10 @@ public class SignProtocolActivity extends BaseActivity<SignProtocolPresenter> im
         mResParam = (SignInfoEntity.ResParam) getIntent().getSerializableExtra(KEY_SIGN_PARAM);
 
         mCommonFlexibleSpaceTitleManager = new FlexibleTitleBar.Builder(getRootView())
-                .showBack()
-                .showTitle()
                 .hideRightIcon()
                 .setTitle("家庭医生签约协议")
                 .setCustomView(ViewFactory.inflateLayout(R.layout.family_doctor_item_sign_protocol))
-                .setBackClickListener(new View.OnClickListener() {
+                .setHelperClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         doBack();

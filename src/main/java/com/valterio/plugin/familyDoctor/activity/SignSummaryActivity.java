@@ -102,18 +102,16 @@ public class SignSummaryActivity extends BaseActivity<SignSummaryPresenter> impl
     private void loadView(){
         // The bar is built only after the reply because the custom view depends on isSign.
         mCommonFlexibleSpaceTitleManager = new FlexibleTitleBar.Builder(getRootView())
-                .showBack()
-                .showTitle()
                 .setTitle("家庭医生")
-                .setRightIcon(R.drawable.family_doctor_history_record)
+                .setRightIconBackground(R.drawable.family_doctor_history_record)
                 .setCustomView(ViewFactory.inflateLayout(isSign?R.layout.family_doctor_activity_signed_content :R.layout.family_doctor_item_guide_content))
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightIconClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ActivityStack.getInstance().startActivity((Context) SignSummaryActivity.this,SignHistoryActivity.class);
                     }
                 })
-                .setBackClickListener(new View.OnClickListener() {
+                .setHelperClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         doBack();

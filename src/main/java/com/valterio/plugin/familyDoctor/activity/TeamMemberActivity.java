@@ -34,10 +34,8 @@ public class TeamMemberActivity extends BaseActivity<TeamMemberPresenter> implem
 
         String teamId = getIntent().getStringExtra(KEY_TEAM_ID);
         mCommonFlexibleSpaceTitleManager = new FlexibleTitleBar.Builder(getRootView())
-                .showBack()
-                .showTitle()
                 .setTitle("团队成员")
-                .setBackClickListener(new View.OnClickListener() {
+                .setHelperClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         doBack();
@@ -46,9 +44,9 @@ public class TeamMemberActivity extends BaseActivity<TeamMemberPresenter> implem
                 .build();
 
         Map<String,String> params = new HashMap<>();
-        // The team id is sent under the same name, "signInfoResParam". A missing extra puts null
-        // into the map.
-        params.put("signInfoResParam",teamId);
+        // The doctor list is asked for by teamId, as on the doctor summary screen. A missing extra
+        // puts null into the map.
+        params.put("teamId",teamId);
         getPresenter().requestDoctorSummary(params);
     }
 

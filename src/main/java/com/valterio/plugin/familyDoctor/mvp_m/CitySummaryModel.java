@@ -3,7 +3,7 @@ package com.valterio.plugin.familyDoctor.mvp_m;
 import com.lorvivan.ehui.http.base.BaseModel;
 import com.valterio.plugin.familyDoctor.entity.CitySummaryEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,14 +21,14 @@ public class CitySummaryModel extends BaseModel<CitySummaryModel.Business> {
          * Retrofit reads this interface; the joined map is sent as the POST body.
          */
         @POST("portal-app/app/unifyapi")
-        z<CitySummaryEntity> requesyCitySummary(@Body Map map);
+        Observable<CitySummaryEntity> requesyCitySummary(@Body Map map);
     }
 
     /**
      * The caller's map is combined with "portal.app.findArea" by joinRequest before it is posted.
      */
-    public z<CitySummaryEntity> requesyCitySummary(Map map) {
-        z<CitySummaryEntity> retail = businessClient().requesyCitySummary(joinRequest(map, "portal.app.findArea"));
+    public Observable<CitySummaryEntity> requesyCitySummary(Map map) {
+        Observable<CitySummaryEntity> retail = businessClient().requesyCitySummary(joinRequest(map, "portal.app.findArea"));
         return startScheduler(retail);
     }
 }

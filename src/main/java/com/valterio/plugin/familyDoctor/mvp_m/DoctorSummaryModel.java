@@ -5,7 +5,7 @@ import com.valterio.plugin.familyDoctor.entity.DoctorInfoEntity;
 import com.valterio.plugin.familyDoctor.entity.DoctorSummaryEntity;
 import com.valterio.plugin.familyDoctor.entity.FamilyMembersEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,34 +20,34 @@ public class DoctorSummaryModel extends BaseModel<DoctorSummaryModel.Business> {
 
     interface Business {
         @POST("portal-app/app/unifyapi")
-        z<DoctorSummaryEntity> requestDoctorSummary(@Body Map map);
+        Observable<DoctorSummaryEntity> requestDoctorSummary(@Body Map map);
 
         @POST("portal-app/app/unifyapi")
-        z<DoctorInfoEntity> requestDoctorInfo(@Body Map map);
+        Observable<DoctorInfoEntity> requestDoctorInfo(@Body Map map);
 
         @POST("portal-app/app/unifyapi")
-        z<FamilyMembersEntity> requestFamilyMembers(@Body Map map);
+        Observable<FamilyMembersEntity> requestFamilyMembers(@Body Map map);
     }
 
     /**
      * TeamMemberPresenter also uses this doctor list call, so a change to its parameters or result
      * reaches both screens.
      */
-    public z<DoctorSummaryEntity> requestDoctorSummary(@Body Map map) {
-        z<DoctorSummaryEntity> retail = businessClient().requestDoctorSummary(joinRequest(map, "portal.app.findDoctorList"));
+    public Observable<DoctorSummaryEntity> requestDoctorSummary(@Body Map map) {
+        Observable<DoctorSummaryEntity> retail = businessClient().requestDoctorSummary(joinRequest(map, "portal.app.findDoctorList"));
         return startScheduler(retail);
     }
 
-    public z<DoctorInfoEntity> requestDoctorInfo(@Body Map map) {
-        z<DoctorInfoEntity> retail = businessClient().requestDoctorInfo(joinRequest(map, "portal.app.findDrInfo"));
+    public Observable<DoctorInfoEntity> requestDoctorInfo(@Body Map map) {
+        Observable<DoctorInfoEntity> retail = businessClient().requestDoctorInfo(joinRequest(map, "portal.app.findDrInfo"));
         return startScheduler(retail);
     }
 
     /**
      * The only call here in the "portal.family" namespace rather than "portal.app".
      */
-    public z<FamilyMembersEntity> requestFamilyMembers(@Body Map map) {
-        z<FamilyMembersEntity> retail = businessClient().requestFamilyMembers(joinRequest(map, "portal.family.getFamily"));
+    public Observable<FamilyMembersEntity> requestFamilyMembers(@Body Map map) {
+        Observable<FamilyMembersEntity> retail = businessClient().requestFamilyMembers(joinRequest(map, "portal.family.getFamily"));
         return startScheduler(retail);
     }
 }

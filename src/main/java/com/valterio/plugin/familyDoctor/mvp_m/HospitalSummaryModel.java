@@ -3,7 +3,7 @@ package com.valterio.plugin.familyDoctor.mvp_m;
 import com.lorvivan.ehui.http.base.BaseModel;
 import com.valterio.plugin.familyDoctor.entity.HospitalSummaryEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,15 +18,15 @@ public class HospitalSummaryModel extends BaseModel<HospitalSummaryModel.Busines
 
     interface Business {
         @POST("portal-app/app/unifyapi")
-        z<HospitalSummaryEntity> requesyHospitalSummary(@Body Map map);
+        Observable<HospitalSummaryEntity> requesyHospitalSummary(@Body Map map);
     }
 
     /**
      * Retrofit calls the Business method of the same name; this one adds joinRequest and
      * startScheduler around it.
      */
-    public z<HospitalSummaryEntity> requesyHospitalSummary(Map map) {
-        z<HospitalSummaryEntity> retail = businessClient().requesyHospitalSummary(joinRequest(map, "portal.app.findHosp"));
+    public Observable<HospitalSummaryEntity> requesyHospitalSummary(Map map) {
+        Observable<HospitalSummaryEntity> retail = businessClient().requesyHospitalSummary(joinRequest(map, "portal.app.findHosp"));
         return startScheduler(retail);
     }
 }

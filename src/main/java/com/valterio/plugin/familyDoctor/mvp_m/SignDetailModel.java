@@ -3,7 +3,7 @@ package com.valterio.plugin.familyDoctor.mvp_m;
 import com.lorvivan.ehui.http.base.BaseEntity;
 import com.lorvivan.ehui.http.base.BaseModel;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,15 +17,15 @@ public class SignDetailModel extends BaseModel<SignDetailModel.Business> {
 
     interface Business {
         @POST("portal-app/app/unifyapi")
-        z<BaseEntity> requestCancelSign(@Body Map map);
+        Observable<BaseEntity> requestCancelSign(@Body Map map);
 
     }
 
     /**
      * "portal.app.cancelSign" is the method string joined into the request body.
      */
-    public z<BaseEntity> requestCancelSign(Map map) {
-        z<BaseEntity> retail = businessClient().requestCancelSign(joinRequest(map, "portal.app.cancelSign"));
+    public Observable<BaseEntity> requestCancelSign(Map map) {
+        Observable<BaseEntity> retail = businessClient().requestCancelSign(joinRequest(map, "portal.app.cancelSign"));
         return startScheduler(retail);
     }
 }

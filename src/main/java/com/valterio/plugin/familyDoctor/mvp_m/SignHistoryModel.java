@@ -3,7 +3,7 @@ package com.valterio.plugin.familyDoctor.mvp_m;
 import com.lorvivan.ehui.http.base.BaseModel;
 import com.valterio.plugin.familyDoctor.entity.SignInfoEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ public class SignHistoryModel extends BaseModel<SignHistoryModel.Business> {
 
     interface Business {
         @POST("portal-app/app/unifyapi")
-        z<SignInfoEntity> requestSignHistory(@Body Map map);
+        Observable<SignInfoEntity> requestSignHistory(@Body Map map);
     }
 
-    public z<SignInfoEntity> requestSignHistory(Map map) {
-        z<SignInfoEntity> retail = businessClient().requestSignHistory(joinRequest(map, "portal.app.findSignFormListHistory"));
+    public Observable<SignInfoEntity> requestSignHistory(Map map) {
+        Observable<SignInfoEntity> retail = businessClient().requestSignHistory(joinRequest(map, "portal.app.findSignFormListHistory"));
         return startScheduler(retail);
     }
 }

@@ -3,7 +3,7 @@ package com.valterio.plugin.familyDoctor.mvp_m;
 import com.lorvivan.ehui.http.base.BaseModel;
 import com.valterio.plugin.familyDoctor.entity.SignProtocolEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ public class SignProtocolModel extends BaseModel<SignProtocolModel.Business> {
 
     interface Business {
         @POST("portal-app/app/unifyapi")
-        z<SignProtocolEntity> requestSignProtocol(@Body Map map);
+        Observable<SignProtocolEntity> requestSignProtocol(@Body Map map);
     }
 
-    public z<SignProtocolEntity> requestSignProtocol(Map map) {
-        z<SignProtocolEntity> retail = businessClient().requestSignProtocol(joinRequest(map, "portal.app.findAgreeMent"));
+    public Observable<SignProtocolEntity> requestSignProtocol(Map map) {
+        Observable<SignProtocolEntity> retail = businessClient().requestSignProtocol(joinRequest(map, "portal.app.findAgreeMent"));
         return startScheduler(retail);
     }
 }

@@ -3,7 +3,7 @@ package com.valterio.plugin.familyDoctor.mvp_m;
 import com.lorvivan.ehui.http.base.BaseModel;
 import com.valterio.plugin.familyDoctor.entity.SignInfoEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ public class SignSummaryModel extends BaseModel<SignSummaryModel.Business> {
 
     interface Business {
         @POST("portal-app/app/unifyapi")
-        z<SignInfoEntity> requestSignSummary(@Body Map map);
+        Observable<SignInfoEntity> requestSignSummary(@Body Map map);
     }
 
-    public z<SignInfoEntity> requestSignSummary(Map map) {
-        z<SignInfoEntity> retail = businessClient().requestSignSummary(joinRequest(map, "portal.app.findSignFormList"));
+    public Observable<SignInfoEntity> requestSignSummary(Map map) {
+        Observable<SignInfoEntity> retail = businessClient().requestSignSummary(joinRequest(map, "portal.app.findSignFormList"));
         return startScheduler(retail);
     }
 }

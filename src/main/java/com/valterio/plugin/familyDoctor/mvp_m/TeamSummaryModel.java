@@ -3,7 +3,7 @@ package com.valterio.plugin.familyDoctor.mvp_m;
 import com.lorvivan.ehui.http.base.BaseModel;
 import com.valterio.plugin.familyDoctor.entity.TeamSummaryEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ public class TeamSummaryModel extends BaseModel<TeamSummaryModel.Business> {
 
     interface Business {
         @POST("portal-app/app/unifyapi")
-        z<TeamSummaryEntity> requesyTeamSummary(@Body Map map);
+        Observable<TeamSummaryEntity> requesyTeamSummary(@Body Map map);
     }
 
-    public z<TeamSummaryEntity> requesyTeamSummary(Map map) {
-        z<TeamSummaryEntity> retail = businessClient().requesyTeamSummary(joinRequest(map, "portal.app.findTeam"));
+    public Observable<TeamSummaryEntity> requesyTeamSummary(Map map) {
+        Observable<TeamSummaryEntity> retail = businessClient().requesyTeamSummary(joinRequest(map, "portal.app.findTeam"));
         return startScheduler(retail);
     }
 }

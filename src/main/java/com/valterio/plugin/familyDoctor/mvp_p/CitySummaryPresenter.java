@@ -18,7 +18,7 @@ public class CitySummaryPresenter extends BasePresenter<CitySummaryView> {
      */
     public void requesyCitySummary(Map map) {
         Disposable disposable = new CitySummaryModel().requesyCitySummary(map)
-                .b(new Consumer<CitySummaryEntity>() {
+                .subscribe(new Consumer<CitySummaryEntity>() {
                     @Override
                     public void accept(CitySummaryEntity result) throws Exception {
                         getView().loadCitySummary(result);

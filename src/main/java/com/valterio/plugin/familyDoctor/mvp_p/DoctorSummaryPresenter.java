@@ -23,7 +23,7 @@ public class DoctorSummaryPresenter extends BasePresenter<DoctorSummaryView> {
      */
     public void requestDoctorSummary(Map map) {
         Disposable disposable = new DoctorSummaryModel().requestDoctorSummary(map)
-                .b(new Consumer<DoctorSummaryEntity>() {
+                .subscribe(new Consumer<DoctorSummaryEntity>() {
                     @Override
                     public void accept(DoctorSummaryEntity result) throws Exception {
                         getView().loadDoctorSummary(result);
@@ -42,7 +42,7 @@ public class DoctorSummaryPresenter extends BasePresenter<DoctorSummaryView> {
      */
     public void requestDoctorInfo(Map map) {
         Disposable disposable = new DoctorSummaryModel().requestDoctorInfo(map)
-                .b(new Consumer<DoctorInfoEntity>() {
+                .subscribe(new Consumer<DoctorInfoEntity>() {
                     @Override
                     public void accept(DoctorInfoEntity result) throws Exception {
                         getView().loadDoctorInfo(result);
@@ -61,7 +61,7 @@ public class DoctorSummaryPresenter extends BasePresenter<DoctorSummaryView> {
      */
     public void requestFamilyMembers(Map map) {
         Disposable disposable = new DoctorSummaryModel().requestFamilyMembers(map)
-                .b(new Consumer<FamilyMembersEntity>() {
+                .subscribe(new Consumer<FamilyMembersEntity>() {
                     @Override
                     public void accept(FamilyMembersEntity result) throws Exception {
                         getView().loadFamilyMembers(result);

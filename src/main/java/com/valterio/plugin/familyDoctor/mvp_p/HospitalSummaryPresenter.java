@@ -23,7 +23,7 @@ public class HospitalSummaryPresenter extends BasePresenter<HospitalSummaryView>
      */
     public void requesyHospitalSummary(Map map) {
         Disposable disposable = new HospitalSummaryModel().requesyHospitalSummary(map)
-                .b(new Consumer<HospitalSummaryEntity>() {
+                .subscribe(new Consumer<HospitalSummaryEntity>() {
                     @Override
                     public void accept(HospitalSummaryEntity result) throws Exception {
                         getView().loadHospitalSummary(result);
@@ -42,7 +42,7 @@ public class HospitalSummaryPresenter extends BasePresenter<HospitalSummaryView>
      */
     public void requestTeamSummary(Map map) {
         Disposable disposable = new TeamSummaryModel().requesyTeamSummary(map)
-                .b(new Consumer<TeamSummaryEntity>() {
+                .subscribe(new Consumer<TeamSummaryEntity>() {
                     @Override
                     public void accept(TeamSummaryEntity result) throws Exception {
                         getView().loadTeamSummary(result);

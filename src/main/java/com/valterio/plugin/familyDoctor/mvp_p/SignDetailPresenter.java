@@ -18,7 +18,7 @@ public class SignDetailPresenter extends BasePresenter<SignDetailView> {
      */
     public void requestCancelSign(Map map) {
         Disposable disposable = new SignDetailModel().requestCancelSign(map)
-                .b(new Consumer<BaseEntity>() {
+                .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity result) throws Exception {
                         getView().cancelCallback(result);

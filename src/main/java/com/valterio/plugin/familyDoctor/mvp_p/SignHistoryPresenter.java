@@ -18,7 +18,7 @@ public class SignHistoryPresenter extends BasePresenter<SignHistoryView> {
      */
     public void requestSignHistory(Map map) {
         Disposable disposable = new SignHistoryModel().requestSignHistory(map)
-                .b(new Consumer<SignInfoEntity>() {
+                .subscribe(new Consumer<SignInfoEntity>() {
                     @Override
                     public void accept(SignInfoEntity result) throws Exception {
                         getView().loadSignHistory(result);

@@ -18,7 +18,7 @@ public class SignProtocolPresenter extends BasePresenter<SignProtocolView> {
      */
     public void requestSignProtocol(Map map) {
         Disposable disposable = new SignProtocolModel().requestSignProtocol(map)
-                .b(new Consumer<SignProtocolEntity>() {
+                .subscribe(new Consumer<SignProtocolEntity>() {
                     @Override
                     public void accept(SignProtocolEntity result) throws Exception {
                         getView().loadSignProtocol(result);

@@ -14,7 +14,7 @@ public class SignSummaryPresenter extends BasePresenter<SignSummaryView> {
 
     public void requestSignSummary(Map map) {
         Disposable disposable = new SignSummaryModel().requestSignSummary(map)
-                .b(new Consumer<SignInfoEntity>() {
+                .subscribe(new Consumer<SignInfoEntity>() {
                     @Override
                     public void accept(SignInfoEntity result) throws Exception {
                         // A reply can arrive without a param. It is then routed to onError with

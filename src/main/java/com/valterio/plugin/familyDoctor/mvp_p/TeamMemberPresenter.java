@@ -18,7 +18,7 @@ public class TeamMemberPresenter extends BasePresenter<TeamMemberView> {
 
     public void requestDoctorSummary(Map map) {
         Disposable disposable = new DoctorSummaryModel().requestDoctorSummary(map)
-                .b(new Consumer<DoctorSummaryEntity>() {
+                .subscribe(new Consumer<DoctorSummaryEntity>() {
                     @Override
                     public void accept(DoctorSummaryEntity result) throws Exception {
                         getView().loadTeamMember(result);

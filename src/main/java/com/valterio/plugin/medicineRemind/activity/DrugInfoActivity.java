@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.jakewharton.rxbinding2.a.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
@@ -52,6 +52,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -173,9 +174,9 @@ public class DrugInfoActivity extends BaseActivity<DrugPresenter> implements Vie
 
         // Taps on the add-times control open the time picker through this subscription. It is kept
         // in timesDisposable so onDestroy can release it.
-        timesDisposable = o.d(viewHolder.findCustomViewById(R.id.tv_create_remind_add_times))
-                .m(2, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        timesDisposable = RxView.clicks(viewHolder.findCustomViewById(R.id.tv_create_remind_add_times))
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         showTimePicker();
@@ -210,11 +211,14 @@ public class DrugInfoActivity extends BaseActivity<DrugPresenter> implements Vie
         }
         timesList.setLayoutManager(new LinearLayoutManager(this));
         timesList.setNestedScrollingEnabled(false);
+        // The photo taken in MyTakePhotoActivity arrives as a MessageEvent (handleEvent).
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (null != timesDisposable && !timesDisposable.isDisposed()) {
             timesDisposable.dispose();
         }

@@ -48,12 +48,12 @@ public class DrugSummaryActivity extends BaseActivity<SaveDrugPresenter> impleme
         // immediately below, so a missing extra fails here.
         group = (PlanDetailGroup) getIntent().getSerializableExtra("groupEntity");
         titleBar = new FlexibleTitleBar.Builder(getRootView())
-                .hideDivider()
-                .hideTitleLine()
-                .setRightIconRes(R.drawable.medicine_edit_malady)
+                .enableHelperHeader()
+                .enableHelperFooter()
+                .setRightIconBackground(R.drawable.medicine_edit_malady)
                 .setTitle(group.getName())
-                .setContentView(ViewFactory.inflate(R.layout.medicine_activity_common_summary_child))
-                .setRightClickListener(new View.OnClickListener() {
+                .setCustomView(ViewFactory.inflateLayout(R.layout.medicine_activity_common_summary_child))
+                .setRightIconClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Opens PlanInfoActivity in "editModel" with the current group, so the
@@ -61,7 +61,7 @@ public class DrugSummaryActivity extends BaseActivity<SaveDrugPresenter> impleme
                         ActivityStack.getInstance().startActivity(DrugSummaryActivity.this, PlanInfoActivity.createIntent("editModel", group));
                     }
                 })
-                .setLeftClickListener(new View.OnClickListener() {
+                .setHelperClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DrugSummaryActivity.this.doBack();

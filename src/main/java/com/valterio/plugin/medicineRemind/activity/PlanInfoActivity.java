@@ -73,12 +73,12 @@ public class PlanInfoActivity extends BaseActivity<PlanPresenter> implements Vie
         model = getIntent().getStringExtra("model");
 
         titleBar = new FlexibleTitleBar.Builder(getRootView())
-                .hideDivider()
-                .hideTitleLine()
-                .setRightIconRes(isEditMode() ? R.drawable.medicine_delete_icon : 0)
+                .enableHelperHeader()
+                .enableHelperFooter()
+                .setRightIconBackground(isEditMode() ? R.drawable.medicine_delete_icon : 0)
                 .setTitle(isEditMode() ? "编辑计划" : "新增计划")
-                .setContentView(ViewFactory.inflate(R.layout.medicine_activity_malady_infos_child))
-                .setRightClickListener(
+                .setCustomView(ViewFactory.inflateLayout(R.layout.medicine_activity_malady_infos_child))
+                .setRightIconClickListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -31,7 +31,7 @@ public class DrugPresenter extends BasePresenter<DrugDetailView> {
 	 * come from the group, not from the child. flattenPlans in DrugPlanPresenter sets this link.
 	 */
 	public void saveDrug(DrugDetailEntity.PlanDetailChild child) {
-		final Map<String, String> params = new ArrayMap<>();
+		final Map<String, Object> params = new ArrayMap<>();
 		if (!StringUtils2.isEmpty((CharSequence) child.getId())) {
 			params.put("id", child.getId());
 		}

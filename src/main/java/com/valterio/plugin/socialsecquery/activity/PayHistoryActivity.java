@@ -58,10 +58,9 @@ public class PayHistoryActivity extends BaseActivity<PayHistoryPresenter> implem
     @Override
     protected void onInitialization(Bundle savedInstanceState) {
         titleBar = new FlexibleTitleHelper.Builder(getRootView())
-                .showLeftView().showTitleView()
-                .setLeftIcon(R.mipmap.social_arrow_white_left)
+                .setHeaderColor(R.mipmap.social_arrow_white_left)
                 .setTitle("缴费历程", R.color.white)
-                .setContentView(ViewFactory.inflate(R.layout.social_activity_pay_history_child))
+                .setCustomContentView(ViewFactory.inflateLayout(R.layout.social_activity_pay_history_child))
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -91,7 +90,7 @@ public class PayHistoryActivity extends BaseActivity<PayHistoryPresenter> implem
                         }
                     }
                 })
-                .setLeftClickListener(new View.OnClickListener() {
+                .setNavigationClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         doBack();
@@ -102,7 +101,7 @@ public class PayHistoryActivity extends BaseActivity<PayHistoryPresenter> implem
         // For example, a 1080 px wide display gives 864.
         itemWidth = (int) (wm.getDefaultDisplay().getWidth() * 0.8);
 
-        recyclerView = (RecyclerView) titleBar.findView(R.id.rv_pay_history);
+        recyclerView = (RecyclerView) titleBar.findCustomView(R.id.rv_pay_history);
         // 设置 RecyclerView 属性。
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);

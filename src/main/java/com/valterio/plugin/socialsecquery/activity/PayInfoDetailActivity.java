@@ -44,10 +44,12 @@ public class PayInfoDetailActivity extends BaseActivity {
         payInfo = (PayInfoEntity.PayInfo) getIntent().getSerializableExtra("payInfo");
 
         titleBar = new FlexibleTitleBar.Builder(getRootView())
-                .showLeftView().showTitleView().showContentView()
-                .setLeftIcon(R.mipmap.social_arrow_white_left)
-                .setTitle((payInfo == null ? "" : DateFormatter.format(payInfo.getDate())) + "缴费详情", R.color.white)
-                .setLeftClickListener(new View.OnClickListener() {
+                .enableHelperHeader()
+                .enableHelperFooter()
+                .hideRightIcon()
+                .setHelperOption(R.mipmap.social_arrow_white_left)
+                .setTitleWithColor((payInfo == null ? "" : DateFormatter.format(payInfo.getDate())) + "缴费详情", R.color.white)
+                .setHelperClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         doBack();

@@ -51,12 +51,10 @@ public class PoiMedLocalActivity extends BaseActivity {
     @Override
     protected void onInitialization(Bundle savedInstanceState) {
         new TitleBar.Builder(this.getRootView())
-                .setLeftIcon(R.mipmap.social_arrow_white_left)
-                .setBackgroundColor(R.color.social_color_green)
-                .showLeftView()
-                .showRightView()
-                .setCustomView(TitleUtils.createTitleView(this, "定点医疗机构和药店", R.color.white))
-                .setRightIcon(R.drawable.social_icon_search)
+                .setLeftIconRes(R.mipmap.social_arrow_white_left)
+                .setBackgroundRes(R.color.social_color_green)
+                .setCustomView(TitleUtils.createTextView(this, "定点医疗机构和药店", R.color.white))
+                .setRightIconRes(R.drawable.social_icon_search)
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

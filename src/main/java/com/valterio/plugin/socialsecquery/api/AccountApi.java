@@ -3,11 +3,11 @@ package com.valterio.plugin.socialsecquery.api;
 import com.lorvivan.ehui.http.base.BaseService;
 import com.valterio.plugin.socialsecquery.entity.AccountEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.b.o;
+import retrofit2.http.POST;
 import retrofit2.http.Headers;
 
 public class AccountApi extends BaseService<AccountApi.AccountService>{
@@ -16,15 +16,15 @@ public class AccountApi extends BaseService<AccountApi.AccountService>{
      * All APIs here post to ism/app/unifyapi, so the method name given to joinRequest is what
      * tells these requests apart.
      */
-    public z<AccountEntity> queryAccount(Map body) {
+    public Observable<AccountEntity> queryAccount(Map body) {
         return startScheduler(businessClient().fetchAccount(this.joinRequest(body, "app.socialInsurance.queryAccount")));
     }
 
     interface AccountService {
 
         @Headers({"baseUrl: socialsecquery", "appId: socialsecquery", "secret: socialsecquery", "sessionId: socialsecquery"})
-        @o(a = "ism/app/unifyapi")
-        z<AccountEntity> fetchAccount(@retrofit2.b.a_2 Map body);
+        @POST("ism/app/unifyapi")
+        Observable<AccountEntity> fetchAccount(@retrofit2.http.Body Map body);
 
     }
 

@@ -5,11 +5,11 @@ import com.valterio.plugin.socialsecquery.config.ApiConfig;
 import com.valterio.plugin.socialsecquery.entity.HomePageEntity;
 import com.valterio.plugin.socialsecquery.entity.UserInfoEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.b.o;
+import retrofit2.http.POST;
 import retrofit2.http.Headers;
 
 public class HomePageApi extends BaseService<HomePageApi.HomePageService>{
@@ -17,12 +17,12 @@ public class HomePageApi extends BaseService<HomePageApi.HomePageService>{
     /**
      * The home page method name is a literal, unlike the one in queryUserInfo below.
      */
-    public z<HomePageEntity> queryHomePage(Map body) {
+    public Observable<HomePageEntity> queryHomePage(Map body) {
         return startScheduler(businessClient().fetchHomePage(this.joinRequest(body, "app.socialInsurance.enterHomePage")));
     }
 
     //查询用户信息
-    public z<UserInfoEntity> queryUserInfo(Map body) {
+    public Observable<UserInfoEntity> queryUserInfo(Map body) {
         // The method name is read from ApiConfig on every call, so whatever that field holds when
         // this runs is what gets sent.
         return startScheduler(businessClient().fetchUserInfo(this.joinRequest(body, ApiConfig.currentThirdLoginRegister)));
@@ -31,15 +31,15 @@ public class HomePageApi extends BaseService<HomePageApi.HomePageService>{
     interface HomePageService {
 
         @Headers({"baseUrl: socialsecquery", "appId: socialsecquery", "secret: socialsecquery", "sessionId: socialsecquery"})
-        @o(a = "ism/app/unifyapi")
-        z<HomePageEntity> fetchHomePage(@retrofit2.b.a_2 Map body);
+        @POST("ism/app/unifyapi")
+        Observable<HomePageEntity> fetchHomePage(@retrofit2.http.Body Map body);
 
         /**
          * Same path and headers as fetchHomePage. Only the method name inside the body differs.
          */
         @Headers({"baseUrl: socialsecquery", "appId: socialsecquery", "secret: socialsecquery", "sessionId: socialsecquery"})
-        @o(a = "ism/app/unifyapi")
-        z<UserInfoEntity> fetchUserInfo(@retrofit2.b.a_2 Map body);
+        @POST("ism/app/unifyapi")
+        Observable<UserInfoEntity> fetchUserInfo(@retrofit2.http.Body Map body);
 
     }
 

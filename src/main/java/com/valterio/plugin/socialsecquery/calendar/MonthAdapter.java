@@ -37,7 +37,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
                 .setRange(selectedStart, selectedEnd)
                 .setOnDateSelectListener(new MonthSelectLayout.OnDateSelectListener() {
                     @Override
-                    public void onSelect(YearMonth yearMonth) {
+                    public void onDateSelected(YearMonth yearMonth) {
                         // The same rules as DateSelectLayout: first pick sets the start, second
                         // sets the end, third starts over, and a repeat of the start clears the
                         // end.

@@ -45,14 +45,15 @@ public class ApiConfig {
 
     /**
      * Paths starting with "http" (this includes "https") are returned unchanged; anything else is
-     * appended to BASE_URL. BASE_URL already ends in "/", so relative paths must not start with
-     * one. For example, UNIFY_API_PATH gives BASE_URL + "ism/app/unifyapi".
+     * appended to BASE_URL, moved onto the server of the server.url setting. BASE_URL already ends
+     * in "/", so relative paths must not start with one. For example, UNIFY_API_PATH gives
+     * BASE_URL + "ism/app/unifyapi".
      */
     public static String resolveUrl(String path) {
         if (path != null && path.startsWith("http")) {
             return path;
         }
 
-        return BASE_URL + path;
+        return com.kaozhibao.mylibrary.http.ApiConfig.rebase(BASE_URL) + path;
     }
 }

@@ -33,7 +33,7 @@ public class TimeSelectDialog extends BaseDialogFragment {
         YearSelectLayout dateSelect = (YearSelectLayout) view.findViewById(R.id.dsl_dataselect);
         dateSelect.setOnSelectListener(new YearSelectLayout.OnYearSelectListener() {
             @Override
-            public void onSelect(int start, int end) {
+            public void onYearSelected(int start, int end) {
                 startYear = start;
                 endYear = end;
 

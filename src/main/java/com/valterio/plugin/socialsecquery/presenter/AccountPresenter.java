@@ -15,7 +15,7 @@ public class AccountPresenter extends BasePresenter<AccountCallback> {
 
     public void loadAccount(Map body) {
         Disposable disposable = new AccountApi().queryAccount(body)
-                .c(new Predicate<AccountEntity>() {
+                .filter(new Predicate<AccountEntity>() {
                     @Override
                     public boolean test(AccountEntity accountEntity) throws Exception {
                         // Only a response with code "000000" and a non-null param passes. Anything
@@ -28,7 +28,7 @@ public class AccountPresenter extends BasePresenter<AccountCallback> {
                         return true;
                     }
                 })
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                // The first consumer casts to AccountEntity and the second to

@@ -18,7 +18,7 @@ public class ClinicDetailPresenter extends BasePresenter<ClinicCallback> {
 
     public void loadClinicDetail(Map body) {
         Disposable disposable = new ClinicApi().queryClinic(body)
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                handleClinic((ClinicEntity) o);

@@ -14,7 +14,7 @@ public class ClinicPresenter extends BasePresenter<ClinicCallback> {
 
     public void loadClinic(Map body) {
         Disposable disposable = new ClinicApi().queryClinic(body)
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                handleClinic((ClinicEntity) o);

@@ -14,7 +14,7 @@ public class ConsumePresenter extends BasePresenter<ConsumeCallback> {
 
     public void loadConsume(Map body) {
         Disposable disposable = new ConsumeApi().queryConsume(body)
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                // The first consumer casts to ConsumeEntity and the second to

@@ -18,7 +18,7 @@ public class DrugsDetailPresenter extends BasePresenter<DrugsCallback> {
 
     public void loadDrugsDetail(Map body) {
         Disposable disposable = new DrugsApi().queryDrugs(body)
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                handleDrugs((DrugsEntity) o);

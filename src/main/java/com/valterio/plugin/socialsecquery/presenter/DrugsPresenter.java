@@ -14,7 +14,7 @@ public class DrugsPresenter extends BasePresenter<DrugsCallback> {
 
     public void loadDrugs(Map body) {
         Disposable disposable = new DrugsApi().queryDrugs(body)
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                handleDrugs((DrugsEntity) o);

@@ -21,7 +21,7 @@ public class HomePagePresenter extends BasePresenter<HomePageUserInfoCallback> {
 
     public void loadHomePage(Map body) {
         Disposable disposable = new HomePageApi().queryHomePage(body)
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                // The consumers cast their argument to HomePageEntity and Throwable
@@ -71,7 +71,7 @@ public class HomePagePresenter extends BasePresenter<HomePageUserInfoCallback> {
 
     public void loadUserInfo(Map body) {
         Disposable disposable = new HomePageApi().queryUserInfo(body)
-                .c(new Predicate<UserInfoEntity>() {
+                .filter(new Predicate<UserInfoEntity>() {
                     @Override
                     public boolean test(UserInfoEntity userInfoEntity) throws Exception {
                         // Only code "000000" with a non-null param passes. Anything else reports
@@ -84,7 +84,7 @@ public class HomePagePresenter extends BasePresenter<HomePageUserInfoCallback> {
                         return true;
                     }
                 })
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                handleUserInfo((UserInfoEntity) o);

@@ -14,7 +14,7 @@ public class PayHistoryPresenter extends BasePresenter<PayHistoryCallback> {
 
     public void loadPayHistory(Map body) {
         Disposable disposable = new PayHistoryApi().queryPayHistory(body)
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                // The first consumer casts to PayHistoryEntity and the second to

@@ -14,7 +14,7 @@ public class PayInfoPresenter extends BasePresenter<PayInfoCallback> {
 
     public void loadPayInfo(Map body) {
         Disposable disposable = new PayInfoApi().queryPayInfo(body)
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                // The first consumer casts to PayInfoEntity and the second to

@@ -18,7 +18,7 @@ public class PoiMedLocalDetailPresenter extends BasePresenter<PoiMedLocalCallbac
 
     public void loadPoiMedLocalDetail(Map body) {
         Disposable disposable = new PoiMedLocalApi().queryPoiMedLocal(body)
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                handlePoiMedLocal((PoiMedLocalEntity) o);
@@ -47,6 +47,35 @@ public class PoiMedLocalDetailPresenter extends BasePresenter<PoiMedLocalCallbac
 
         // Without an attached view, the disposable is left unbound to any lifecycle.
         if(getView() != null){
+            getView().bind2Lifecycle(disposable);
+        }
+    }
+
+    /**
+     * Runs the request immediately. If no view is attached at the end of this method, the
+     * subscription is never handed over and runs until it finishes.
+     */
+    public void query(Map map){
+        Disposable disposable= new PoiMedLocalApi()
+                .queryPoiMedLocal(map)
+                .subscribe(new Consumer<PoiMedLocalEntity>() {
+                    @Override
+                    public void accept(PoiMedLocalEntity poiMedLocalEntity) throws Exception {
+                        // The view may detach while the request is in flight, so the callbacks
+                        // check getView() again instead of reusing the earlier check.
+                        if(getView()!=null){
+                            getView().showPoiMedLocal(poiMedLocalEntity);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if(getView()!=null){
+                            getView().showToast(throwable.getMessage());
+                        }
+                    }
+                });
+        if(getView()!=null){
             getView().bind2Lifecycle(disposable);
         }
     }

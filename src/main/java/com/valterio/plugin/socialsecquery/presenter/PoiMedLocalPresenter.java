@@ -14,7 +14,7 @@ public class PoiMedLocalPresenter extends BasePresenter<PoiMedLocalCallback> {
 
     public void loadPoiMedLocal(Map body) {
         Disposable disposable = new PoiMedLocalApi().queryPoiMedLocal(body)
-                .b(new Consumer() {
+                .subscribe(new Consumer() {
                            @Override
                            public void accept(Object o) throws Exception {
                                // The first consumer casts to PoiMedLocalEntity and the second to

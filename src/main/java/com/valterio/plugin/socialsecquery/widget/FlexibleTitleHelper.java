@@ -436,13 +436,13 @@ public class FlexibleTitleHelper implements View.OnAttachStateChangeListener, Ap
         float distanceXPercent = (titleLayout.getMeasuredWidth() - titleView.getMeasuredWidth()) / 2 - subTitleView.getPaddingLeft();
         // 缩放、移动的大小占可收缩高度的百分比
         float percent = (headerHeight - ScreenUtils2.getActionBarHeight() - Math.abs(offset)) / (float) (headerHeight - ScreenUtils2.getActionBarHeight());
-        com.nineoldandroids.b.a_2.j(titleView, contentHeight * percent);
-        com.nineoldandroids.b.a_2.i(titleView, -distanceXPercent * percent);
-        com.nineoldandroids.b.a_2.c(titleView, 0);
-        com.nineoldandroids.b.a_2.b(titleView, 0);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(titleView, contentHeight * percent);
+        com.nineoldandroids.view.ViewHelper.setTranslationX(titleView, -distanceXPercent * percent);
+        com.nineoldandroids.view.ViewHelper.setPivotX(titleView, 0);
+        com.nineoldandroids.view.ViewHelper.setPivotY(titleView, 0);
         // The value is floored at 1, so it runs from 1.6 down to 1 once percent reaches 0.4.
-        com.nineoldandroids.b.a_2.g(titleView, Math.max(1, 0.6f + percent));
-        com.nineoldandroids.b.a_2.h(titleView, Math.max(1, 0.6f + percent));
+        com.nineoldandroids.view.ViewHelper.setScaleX(titleView, Math.max(1, 0.6f + percent));
+        com.nineoldandroids.view.ViewHelper.setScaleY(titleView, Math.max(1, 0.6f + percent));
 
 
         // The listener hears about scrolling only while the sub head is shown and expanded.
@@ -453,14 +453,14 @@ public class FlexibleTitleHelper implements View.OnAttachStateChangeListener, Ap
         }
 
         if (!hideSubTitle) {
-            com.nineoldandroids.b.a_2.j(subTitleView, halfHeightDistance * percent);
-            com.nineoldandroids.b.a_2.a(subTitleView, percent);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(subTitleView, halfHeightDistance * percent);
+            com.nineoldandroids.view.ViewHelper.setAlpha(subTitleView, percent);
         }
 
         if (!hideRightView) {
-            com.nineoldandroids.b.a_2.g(rightView, Math.max(1, 0.4f + percent));
-            com.nineoldandroids.b.a_2.h(rightView, Math.max(1, 0.4f + percent));
-            com.nineoldandroids.b.a_2.j(rightView, rightOffset * percent);
+            com.nineoldandroids.view.ViewHelper.setScaleX(rightView, Math.max(1, 0.4f + percent));
+            com.nineoldandroids.view.ViewHelper.setScaleY(rightView, Math.max(1, 0.4f + percent));
+            com.nineoldandroids.view.ViewHelper.setTranslationY(rightView, rightOffset * percent);
 
         }
 

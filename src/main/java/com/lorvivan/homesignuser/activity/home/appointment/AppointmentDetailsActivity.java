@@ -70,7 +70,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
 		doctorNameTv.setText(record.getDoctorName());
 		departTv.setText(record.getDepartName());
 		String dateTime = record.getTreatTime();
-		dateTv.setText(DateUtil2.formatDate(dateTime, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm"));
+		dateTv.setText(DateUtil2.reformatDate(dateTime,"yyyyMMddHHmmss", "yyyy-MM-dd HH:mm"));
 		hospitalTv.setText(record.getHospName());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
 		// Status must be non-null. Statuses "2", "3" and "4" each disable and grey the cancel
@@ -98,7 +98,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
 			case R.id.iv_phone:
 				// Each dialog is built on first use and reused on later clicks.
 				if (null == phoneDialog) {
-					phoneDialog = ConfirmDialogUtil.createDialog(this,phoneNumber, "拨号", this);
+					phoneDialog = ConfirmDialogUtil.createConfirmDialog(this,phoneNumber, "拨号", this);
 				}
 				phoneDialog.show();
 				break;
@@ -115,7 +115,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
 				break;
 			case R.id.tv_cancel_reg:
 				if (null == cancelDialog) {
-					cancelDialog = ConfirmDialogUtil.createDialog(this,"确定要取消挂号？", "确定", dialogClickListener);
+					cancelDialog = ConfirmDialogUtil.createConfirmDialog(this,"确定要取消挂号？", "确定", dialogClickListener);
 				}
 				cancelDialog.show();
 				break;

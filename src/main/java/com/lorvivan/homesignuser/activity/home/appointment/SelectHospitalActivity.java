@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class SelectHospitalActivity extends BaseActivity implements HospitalContract.HospitalView {
+public class SelectHospitalActivity extends BaseActivity implements HospitalContract.HospitalPresenter {
     @BindView(R.id.title_bar)
     Titlebar title_bar;//标题栏
     @BindView(R.id.lv)

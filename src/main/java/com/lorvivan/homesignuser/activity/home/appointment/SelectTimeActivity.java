@@ -33,7 +33,7 @@ import java.util.List;
  * 选择时间界面
  */
 
-public class SelectTimeActivity extends BaseActivity implements OrderContract.SelectTimeView, SourceContract.SourceView {
+public class SelectTimeActivity extends BaseActivity implements OrderContract.SelectTimeView, SourceContract.SourcePresenter {
 
     @BindView(R.id.head)
     ImageView head;
@@ -104,8 +104,8 @@ public class SelectTimeActivity extends BaseActivity implements OrderContract.Se
         String hospitalName = this.hospitalName;
         String departmentName = doctor.getSectionName();
         String doctorName = doctor.getName();
-        selectedTime = DateUtil2.format(item.getDate(),"","yyyy-MM-dd") + " " + DateUtil2.format(item.getTime(),"","");
-        confirmDialog = ConfirmDialogUtil.showConfirmDialog(SelectTimeActivity.this, hospitalName, departmentName, doctorName, selectedTime,
+        selectedTime = DateUtil2.reformatDate(item.getDate(),"","yyyy-MM-dd") + " " + DateUtil2.reformatDate(item.getTime(),"","");
+        confirmDialog = ConfirmDialogUtil.createHintDialog(SelectTimeActivity.this, hospitalName, departmentName, doctorName, selectedTime,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -29,7 +29,7 @@ import com.lorvivan.homesignuser.widget.SelectTimeBar;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectTimeActivity2 extends BaseActivity implements OrderContract.SelectTimeView,SourceContract.SourceView{
+public class SelectTimeActivity2 extends BaseActivity implements OrderContract.SelectTimeView,SourceContract.SourcePresenter{
     @BindView(R.id.civ_img)
     ImageView head;
     @BindView(R.id.tv_name)
@@ -74,13 +74,13 @@ public class SelectTimeActivity2 extends BaseActivity implements OrderContract.S
     TimeTableAdapter.OnSlotClickListener itemClickListener = new TimeTableAdapter.OnSlotClickListener() {
         @Override
         public void onSlotClick(int position, final SourceListRsp.Entity entity) {//点击预约按钮
-            selectedTime = DateUtil2.formatDate(entity.getDate(),"","yyyy-MM-dd") + " " + DateUtil2.formatDate(entity.getTime(),"","");
-            confirmDialog = ConfirmDialogUtil.createConfirmDialog(SelectTimeActivity2.this, hospName, departName, doctorName, selectedTime,
+            selectedTime = DateUtil2.reformatDate(entity.getDate(),"","yyyy-MM-dd") + " " + DateUtil2.reformatDate(entity.getTime(),"","");
+            confirmDialog = ConfirmDialogUtil.createHintDialog(SelectTimeActivity2.this, hospName, departName, doctorName, selectedTime,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {
-                                orderPresenter.submitBooking(hospId, entity.getId(), merchId,
+                                orderPresenter.bookAppointment(hospId, entity.getId(), merchId,
                                         entity.getDate(), patientName, extraString, mobilePhone, "",
                                         cardNo, entity.getHospName(), entity.getDepartId(), entity.getDoctorId(),
                                         entity.getDepartName(), entity.getSequence(), entity.getSchedPeriod(),"","","","","","",
@@ -171,7 +171,7 @@ public class SelectTimeActivity2 extends BaseActivity implements OrderContract.S
     }
 
     @Override
-    public void onAppointmentSuccess(DoctorRsp doctorRsp) {
+    public void onBookingSuccess(DoctorRsp doctorRsp) {
         Toast.makeText(getApplicationContext(),"",Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this,AppointmentSuccessActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -189,7 +189,7 @@ public class SelectTimeActivity2 extends BaseActivity implements OrderContract.S
     }
 
     @Override
-    public void showToast(String error) {
+    public void showError(String error) {
         Toast.makeText(getApplicationContext(),error,Toast.LENGTH_SHORT).show();
     }
 

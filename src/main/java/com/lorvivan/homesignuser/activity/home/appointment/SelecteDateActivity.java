@@ -18,7 +18,7 @@ import com.lorvivan.homesignuser.contract.entity.SourceListRsp;
 import com.lorvivan.homesignuser.presenter.SourcePresenter;
 import com.lorvivan.homesignuser.widget.TimeBar;
 
-public class SelecteDateActivity extends BaseActivity implements SourceContract.SourceView{
+public class SelecteDateActivity extends BaseActivity implements SourceContract.SourcePresenter{
     @BindView(R.id.time_bar)
     TimeBar timeBar;
 

@@ -29,8 +29,8 @@ public class VideoFullScreenActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         setupViews();
     }
 

@@ -147,7 +147,7 @@ public class BirthCertificateActivity extends BaseActivity
             case "出生地点":
             case "母亲住址":
             case "父亲住址":
-                DetailDialogHelper.showDetail(this, selectedItem.getLabel(),
+                DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(),
                         selectedItem.getValue());
                 break;
         }

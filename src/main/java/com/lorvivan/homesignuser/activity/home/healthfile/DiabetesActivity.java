@@ -277,7 +277,7 @@ public class DiabetesActivity extends BaseActivity
         switch (selectedItem.getLabel()) {
             case "转诊":
             case "用药情况":
-                DetailDialogHelper.showDetail(this, selectedItem.getLabel(),
+                DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(),
                         selectedItem.getValue());
                 break;
         }

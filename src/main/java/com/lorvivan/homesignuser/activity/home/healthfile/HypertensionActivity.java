@@ -67,7 +67,7 @@ public class HypertensionActivity extends BaseActivity implements BaseQuickAdapt
         // getStringExtra gives null for an absent extra, and the value is passed on unchanged.
         String healthCheckJmdah = intent.getStringExtra("INTENT_JMDAH");
         String businessId = intent.getStringExtra("intent_id");
-        HomeSignFacade.getInstance().updateRecordFields(businessId,healthCheckJmdah,"1");
+        HomeSignFacade.getInstance().saveReportFields(businessId,healthCheckJmdah,"1");
     }
 
     @Override
@@ -202,7 +202,7 @@ public class HypertensionActivity extends BaseActivity implements BaseQuickAdapt
         switch (selectedItem.getLabel()){
             case "用药情况":
             case "转诊":
-                DetailDialogHelper.showDetail(this,selectedItem.getLabel(),selectedItem.getValue());
+                DetailDialogHelper.showTitledMessageDialog(this,selectedItem.getLabel(),selectedItem.getValue());
                 break;
         }
     }

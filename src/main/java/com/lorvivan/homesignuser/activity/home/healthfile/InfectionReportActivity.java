@@ -129,7 +129,7 @@ public class InfectionReportActivity extends BaseActivity implements BaseQuickAd
             case "治疗结果":
             case "传染病诊断状态":
             case "备注":
-                DetailDialogHelper.showDetail(this,selectedItem.getLabel(),selectedItem.getValue());
+                DetailDialogHelper.showTitledMessageDialog(this,selectedItem.getLabel(),selectedItem.getValue());
                 break;
         }
     }

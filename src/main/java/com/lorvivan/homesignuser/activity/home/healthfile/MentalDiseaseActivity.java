@@ -293,7 +293,7 @@ public class MentalDiseaseActivity extends BaseActivity implements BaseQuickAdap
             case "治疗效果":
             case "是否转诊":
             case "康复措施":
-                DetailDialogHelper.showDetailDialog(this, selectedItem.getLabel(), selectedItem.getValue());
+                DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(), selectedItem.getValue());
                 break;
         }
     }

@@ -216,7 +216,7 @@ public class MentalDiseaseInfoActivity extends BaseActivity implements BaseQuick
             case "诊断":
             case "最近一次治疗效果":
             case "专科医生意见":
-                DetailDialogHelper.showDetailDialog(this, selectedItem.getLabel(), selectedItem.getValue());
+                DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(), selectedItem.getValue());
                 break;
         }
     }

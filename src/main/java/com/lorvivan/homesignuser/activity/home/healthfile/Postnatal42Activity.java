@@ -225,7 +225,7 @@ public class Postnatal42Activity extends BaseActivity implements BaseQuickAdapte
             case "指导":
             case "处理":
             case "其他":
-                DetailDialogHelper.showDetail(this, mItem.getLabel(), mItem.getValue());
+                DetailDialogHelper.showTitledMessageDialog(this, mItem.getLabel(), mItem.getValue());
                 break;
         }
     }

@@ -210,7 +210,7 @@ public class PostnatalActivity extends BaseActivity implements BaseQuickAdapter.
             case "指导":
             case "转诊":
             case "其他":
-                DetailDialogHelper.showDetail(this, mItem.getLabel(), mItem.getValue());
+                DetailDialogHelper.showTitledMessageDialog(this, mItem.getLabel(), mItem.getValue());
                 break;
         }
     }

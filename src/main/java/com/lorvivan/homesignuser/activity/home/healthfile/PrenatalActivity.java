@@ -75,7 +75,7 @@ public class PrenatalActivity extends BaseActivity implements BaseQuickAdapter.O
         // The waiting indicator is closed in onDataEvent for the "prenatal" event, whether it
         // succeeded or failed.
         showWaiting();
-        HomeSignFacade.getInstance().removeReportById(idCardNo);
+        HomeSignFacade.getInstance().deleteReport(idCardNo);
     }
 
     @OnClick({ R.id.rl_down_arrow })
@@ -391,7 +391,7 @@ public class PrenatalActivity extends BaseActivity implements BaseQuickAdapter.O
             case "指导":
             case "转诊":
                 //弹出详情
-                DetailDialogHelper.showDetailDialog(PrenatalActivity.this, selectedItem.getLabel(), selectedItem.getValue());
+                DetailDialogHelper.showTitledMessageDialog(PrenatalActivity.this, selectedItem.getLabel(), selectedItem.getValue());
                 break;
             default:
                 break;

@@ -296,11 +296,11 @@ public class PrenatalFirstActivity extends BaseActivity implements
                     break;
                 }
                 if (index == 0) {
-                    builder.append(HealthSurveyOptions.lookupPastHistory(str));
+                    builder.append(HealthSurveyOptions.lookupChronicDisease(str));
                 } else {
                     if (isSingleDigit(str)) {
                         builder.append("、");
-                        builder.append(HealthSurveyOptions.lookupPastHistory(str));
+                        builder.append(HealthSurveyOptions.lookupChronicDisease(str));
                     } else {
                         builder.append("、");
                         builder.append(str.replace("qt_", ""));
@@ -327,11 +327,11 @@ public class PrenatalFirstActivity extends BaseActivity implements
                     break;
                 }
                 if (index == 0) {
-                    builder.append(HealthSurveyOptions.lookupFamilyHistory(str));
+                    builder.append(HealthSurveyOptions.lookupDiseaseHistory(str));
                 } else {
                     if (isSingleDigit(str)) {
                         builder.append("、");
-                        builder.append(HealthSurveyOptions.lookupFamilyHistory(str));
+                        builder.append(HealthSurveyOptions.lookupDiseaseHistory(str));
                     } else {
                         builder.append("、");
                         builder.append(str.replace("qt_", ""));
@@ -358,11 +358,11 @@ public class PrenatalFirstActivity extends BaseActivity implements
                     break;
                 }
                 if (index == 0) {
-                    builder.append(HealthSurveyOptions.lookupPersonalHistory(str));
+                    builder.append(HealthSurveyOptions.lookupLifestyleRisk(str));
                 } else {
                     if (isSingleDigit(str)) {
                         builder.append("、");
-                        builder.append(HealthSurveyOptions.lookupPersonalHistory(str));
+                        builder.append(HealthSurveyOptions.lookupLifestyleRisk(str));
                     } else {
                         builder.append("、");
                         builder.append(str.replace("qt_", ""));
@@ -412,14 +412,14 @@ public class PrenatalFirstActivity extends BaseActivity implements
                 }
                 if (index == 0) {
                     if (isSingleDigit(str)) {
-                        builder.append(HealthSurveyOptions.lookupGuidance(str));
+                        builder.append(HealthSurveyOptions.lookupPrePregnancyGuidance(str));
                     } else {
                         builder.append(str.replace("qt_", ""));
                     }
                 } else {
                     if (isSingleDigit(str)) {
                         builder.append("、");
-                        builder.append(HealthSurveyOptions.lookupGuidance(str));
+                        builder.append(HealthSurveyOptions.lookupPrePregnancyGuidance(str));
                     } else {
                         builder.append("、");
                         builder.append(str.replace("qt_", ""));
@@ -463,7 +463,7 @@ public class PrenatalFirstActivity extends BaseActivity implements
             case "孕产史":
             case "转诊":
             case "总体评价":
-                DetailDialogHelper.showDetail(this, selectedItem.getLabel(), selectedItem.getValue());
+                DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(), selectedItem.getValue());
                 break;
             default:
                 break;

@@ -116,7 +116,7 @@ public class TransferHospitalRecordActivity extends BaseActivity implements Base
             case "转诊前诊断":
             case "病情摘要":
             case "转诊原因":
-                DetailDialogHelper.showDetail(this, selectedItem.getLabel(), selectedItem.getValue());
+                DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(), selectedItem.getValue());
                 break;
             default:
                 break;

@@ -175,9 +175,9 @@ public class UnPayOrderActivity extends BaseActivity {
                 Intent intent = new Intent(this, PaySuccessActivity.class);
                 intent.putExtra("orderDetail", orderDetail);
                 startActivity(intent);
-                // The "HEALTH_ORDER_PAY" flag is set only after a successful order query, before
-                // this screen closes.
-                SpHelper.getInstance().setFlag("HEALTH_ORDER_PAY");
+                // The pending "HEALTH_ORDER_PAY" order is cleared only after a successful order
+                // query, before this screen closes.
+                SpHelper.getInstance().remove("HEALTH_ORDER_PAY");
                 finish();
             } else {
                 ToastUtil.showShort(event.getErrMessage());

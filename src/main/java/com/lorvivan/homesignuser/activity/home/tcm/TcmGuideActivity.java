@@ -85,7 +85,7 @@ public class TcmGuideActivity extends BaseActivity implements CenterViewPager.On
         showWaiting();
         // Requests the templates for every constitution type at once. When there are no guides the
         // argument is null.
-        HomeSignFacade.getInstance().getTcmGuideMould(clearFixedOrientation());
+        HomeSignFacade.getInstance().removeStatusByName(clearFixedOrientation());
     }
 
     @OnClick({R.id.ctv_titlebar_left})
@@ -272,7 +272,7 @@ public class TcmGuideActivity extends BaseActivity implements CenterViewPager.On
         // Warns whenever no "是" guide is still checked. Checked "倾向是" guides do not count. The tip
         // repeats on every change while the count stays at zero.
         if (isActivityTranslucent()[1] <= 0) {
-            DetailDialogHelper.showTipDialog(this, "未选中当前居民的任一为【是】的辨识体质");
+            DetailDialogHelper.showMessageDialog(this, "未选中当前居民的任一为【是】的辨识体质");
         }
 
     }

@@ -228,7 +228,7 @@ public class TcmNewActivity extends BaseActivity {
         // Leaving with at least one answer asks for confirmation and shows the answered count.
         // With no answers, the activity finishes at once.
         if (answered > 0) {
-            DetailDialogHelper.showExitConfirmDialog(this, answered);
+            DetailDialogHelper.showTcmAnswerDialog(this, answered);
         } else {
             finish();
         }

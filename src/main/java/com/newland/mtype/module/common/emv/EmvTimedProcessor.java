@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit;
 public interface EmvTimedProcessor extends DeviceModule {
 
 	@Deprecated
-	EmvData startAmountProcess(int type, int flag, BigDecimal amount, long timeout, TimeUnit timeUnit);
+	EmvData startProcessWithTimeout(int type, int flag, BigDecimal amount, long timeout, TimeUnit timeUnit);
 
 	EmvData startProcessAsync(int type, int flag, BigDecimal amount, long timeout, TimeUnit timeUnit, boolean online);
 
-	EmvData startProcessWithTimeout(BigDecimal amount, long timeout, TimeUnit timeUnit);
+	EmvData startAmountProcess(BigDecimal amount, long timeout, TimeUnit timeUnit);
 	
 	void setWorkingMode(EmvWorkingMode mode);
 

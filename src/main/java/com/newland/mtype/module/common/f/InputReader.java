@@ -18,34 +18,34 @@ public interface InputReader extends DeviceModule {
     /**
      * This returns a key code directly as a byte rather than through a callback.
      */
-    byte readKeyCode(long timeout, TimeUnit timeUnit);
+    byte readKey(long timeout, TimeUnit timeUnit);
 
     /**
      * Only a long timeout is passed here, with no TimeUnit, unlike the other reads.
      */
-    InputStream readInputStream(long timeout);
+    InputStream getInputStream(long timeout);
 
     /**
      * 要求输入任意小数
      */
-    void readAmount(DispType dispType, String prompt1, String prompt2, int minFraction, int maxFraction, long timeout, TimeUnit timeUnit, ResultCallback<KeyboardReadingEvent<BigDecimal>> resultCallback);
+    void inputAmount(DispType dispType, String prompt1, String prompt2, int minFraction, int maxFraction, long timeout, TimeUnit timeUnit, ResultCallback<KeyboardReadingEvent<BigDecimal>> resultCallback);
 
     /**
      * 要求输入任意字符串
      */
-    void readText(DispType dispType, String prompt1, String prompt2, int minLength, int maxLength, long timeout, TimeUnit timeUnit, ResultCallback<KeyboardReadingEvent<String>> resultCallback);
+    void inputText(DispType dispType, String prompt1, String prompt2, int minLength, int maxLength, long timeout, TimeUnit timeUnit, ResultCallback<KeyboardReadingEvent<String>> resultCallback);
 
     /**
      * 要求输入数字
      */
-    void readNumber(DispType dispType, String prompt1, String prompt2, int minFraction, int maxFraction, long timeout, TimeUnit timeUnit, ResultCallback<KeyboardReadingEvent<BigDecimal>> resultCallback);
+    void inputNumber(DispType dispType, String prompt1, String prompt2, int minFraction, int maxFraction, long timeout, TimeUnit timeUnit, ResultCallback<KeyboardReadingEvent<BigDecimal>> resultCallback);
 
-    byte getStatus();
+    byte pollKey();
 
     /**
      * 要求输入PIN码
      */
-    void readPin(DispType dispType, String prompt1, String prompt2, int minLength, int maxLength, long timeout, TimeUnit timeUnit, ResultCallback<KeyboardReadingEvent<String>> resultCallback);
+    void inputData(DispType dispType, String prompt1, String prompt2, int minLength, int maxLength, long timeout, TimeUnit timeUnit, ResultCallback<KeyboardReadingEvent<String>> resultCallback);
 
-    void cancel ();
+    void cancelInput();
 }

@@ -149,7 +149,7 @@ public class EhcCardActivity extends BaseActivity<EhcPresenter> implements View.
         // Every 40 seconds the QR code is renewed, every 2 seconds the card record is polled
         qrRefreshTimer = Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
-                .j(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         onTick(aLong);
@@ -217,7 +217,7 @@ public class EhcCardActivity extends BaseActivity<EhcPresenter> implements View.
         super.onResume();
         if (qrRefreshTimer != null && qrRefreshTimer.isDisposed()) {
             qrRefreshTimer = Observable
-                    .interval(0L, 2L, TimeUnit.SECONDS).j(new Consumer<Long>() {
+                    .interval(0L, 2L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             onTick(aLong);
@@ -267,7 +267,7 @@ public class EhcCardActivity extends BaseActivity<EhcPresenter> implements View.
         qrErrorView.setVisibility(View.GONE);
         updateTipView.setVisibility(View.VISIBLE);
         qrCodeView.setVisibility(View.VISIBLE);
-        Bitmap qQrCodeBitmap = QrCodeUtils.createQrCode(
+        Bitmap qQrCodeBitmap = QrCodeUtils.createQrCodeWithLogo(
                 qrContent, 512,
                 BitmapFactory.decodeResource(getResources(), R.drawable.ehc_qr_logo));
         if (qQrCodeBitmap != null) {
@@ -276,13 +276,13 @@ public class EhcCardActivity extends BaseActivity<EhcPresenter> implements View.
             if (reflush) {
                 qrCodeView.setTag(false);
                 updateTipView.setText(EMPTY_KEY);
-                updateTipView.setTextColor(Color.parseColor(EMPTY_KEY));
+                updateTipView.setTextColor(getResources().getColor(R.color.ehc_green));
                 updateTipView.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ehc_update_tip_icon, 0, 0, 0);
                 tipTimer = Observable
-                        .b(1L, TimeUnit.SECONDS)
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())//回到主线程更新ui
+                        .timer(1L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())//回到主线程更新ui
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object aLong) throws Exception {
@@ -291,7 +291,7 @@ public class EhcCardActivity extends BaseActivity<EhcPresenter> implements View.
 
                             public void onTick(Object aLong) throws Exception {
                                 updateTipView.setText(EMPTY_KEY);
-                                updateTipView.setTextColor(Color.parseColor(EMPTY_KEY));
+                                updateTipView.setTextColor(getResources().getColor(R.color.ehc_black));
                                 updateTipView.setCompoundDrawablesWithIntrinsicBounds(
                                         R.drawable.ehc_before_update_tip_icon, 0, 0, 0);
                             }

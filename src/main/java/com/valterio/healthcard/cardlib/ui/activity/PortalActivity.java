@@ -43,7 +43,7 @@ public class PortalActivity extends BaseActivity<PortalPresenter> implements Por
 
     @Override
     protected int initStatusBarColor() {
-        return Color.parseColor("");
+        return getResources().getColor(R.color.white);
     }
 
 
@@ -60,7 +60,7 @@ public class PortalActivity extends BaseActivity<PortalPresenter> implements Por
 
     @Override
     protected void onInitialization(Bundle savedInstanceState) {
-        StatusBarUtils.init(this);
+        StatusBarUtils.setLightStatusBarMode(this);
         if (!CryptoVerifier.isValid()) return;
         backButton = findViewById(R.id.iv_portal_back);
         backButton.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class PortalActivity extends BaseActivity<PortalPresenter> implements Por
     public void onError(String msg) {
         dismissDialog();
         ToastUtils2.showError(msg);
-        mLoadService.a(EmptyDataCallback.class);
+        mLoadService.showCallback(EmptyDataCallback.class);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -147,7 +147,7 @@ public class PortalActivity extends BaseActivity<PortalPresenter> implements Por
                     !portalEntity.getChannel().equals(initData.getSessionId());
             Intent intent = EhcCardActivity.newIntent(
                     initData.getSessionId(), portalEntity.getUrl(), isFirst);
-            ActivityStack.getInstance().startActivity2(this, intent);
+            ActivityStack.getInstance().startActivity(this, intent);
         } else if ("BANK".equals(statusCode) || "INPUT".equals(statusCode) || "CHECK".equals(statusCode)) {
             VerifyByNameAndIdFragment fragment = VerifyByNameAndIdFragment
                     .newInstance(portalEntity, statusCode);

@@ -100,7 +100,7 @@ public class VerifyByAliPayFragment extends BaseFragment<AliPayPresenter> implem
 
     @Override
     public void showError(String userId) {
-        getPresenter().syncCertifyInfo(userId, portalEntity.getOrgCode(), portalEntity.getPhone());
+        getPresenter().syncCertifyInfo(userId, portalEntity.getName(), portalEntity.getPhone());
     }
 
     @Override
@@ -108,7 +108,7 @@ public class VerifyByAliPayFragment extends BaseFragment<AliPayPresenter> implem
         if (getActivity() != null && getActivity().isFinishing()) return;
         dismissDialog();
         if (!StringUtils2.isEmpty(param.getCardId())) {
-            ActivityStack.getInstance().startActivityAndFinish(getActivity(), EhcCardActivity.newIntent(param, portalEntity.getUrl(), true));
+            ActivityStack.getInstance().startIntentAndFinish(getActivity(), EhcCardActivity.newIntent(param, portalEntity.getUrl(), true));
         } else {
             ToastUtils2.showError("");
         }

@@ -49,6 +49,7 @@ public class VerifyByBankCardFragment extends BaseFragment<BankCardPresenter> im
         bankCardInput.addTextChangedListener(this);
         phoneInput.addTextChangedListener(this);
         submitButton.setOnClickListener(this);
+        rootView.findViewById(R.id.identify_code).setOnClickListener(this);
     }
 
     @Override
@@ -122,7 +123,7 @@ public class VerifyByBankCardFragment extends BaseFragment<BankCardPresenter> im
 
 
     @Override
-    public void onVerifyCodeSent() {
+    public void onSmsCodeSent() {
         dismissDialog();
         showToast("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536");
     }
@@ -130,7 +131,7 @@ public class VerifyByBankCardFragment extends BaseFragment<BankCardPresenter> im
     public void showBindResult(EhcInfoResponseEntity.Param param) {
         dismissDialog();
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ActivityStack.getInstance().startActivityAndFinish(getActivity(), EhcCardActivity.newIntent(param, portalEntity.getUrl(), true));
+            ActivityStack.getInstance().startIntentAndFinish(getActivity(), EhcCardActivity.newIntent(param, portalEntity.getUrl(), true));
         }
     }
 }

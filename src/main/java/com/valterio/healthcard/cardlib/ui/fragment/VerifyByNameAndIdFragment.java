@@ -186,7 +186,7 @@ public class VerifyByNameAndIdFragment extends BaseFragment<CardReceivePresenter
     public void showCardInfo(EhcInfoResponseEntity.Param param) {
         dismissDialog();
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ActivityStack.getInstance().startActivityAndFinish(getActivity(), EhcCardActivity.newIntent(param, portalEntity.getUrl(), true));
+            ActivityStack.getInstance().startIntentAndFinish(getActivity(), EhcCardActivity.newIntent(param, portalEntity.getUrl(), true));
         }
     }
 

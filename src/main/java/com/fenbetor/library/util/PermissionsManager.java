@@ -1,0 +1,42 @@
+package com.fenbetor.library.util;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Asks for every permission the manifest declares that isn't granted yet. */
+public class PermissionsManager {
+    private static final PermissionsManager INSTANCE = new PermissionsManager();
+    private static final int REQUEST_CODE = 0x7f2;
+
+    public static PermissionsManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void requestAllManifestPermissionsIfNecessary(Activity activity, PermissionsResultAction action) {
+        String[] declared = null;
+        try {
+            PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
+            declared = info.requestedPermissions;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        List<String> missing = new ArrayList<>();
+        if (declared != null) {
+            for (String p : declared) {
+                if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
+            }
+        }
+        if (missing.isEmpty()) {
+            if (action != null) action.onGranted();
+            return;
+        }
+        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenbetor.onepay.sdk.enums;
+
+/**
+ * Description: 报文加密类型<br>
+ */
+public enum EncType {
+	DES, AES
+}

@@ -1,0 +1,9 @@
+package com.lorvivan.ehui.utils;
+
+import android.app.Application;
+
+public class AppUtils {
+    public static Application getApp() {
+        return AppContext.getApplication();
+    }
+}

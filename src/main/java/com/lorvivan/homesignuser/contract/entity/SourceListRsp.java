@@ -1,0 +1,129 @@
+package com.lorvivan.homesignuser.contract.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SourceListRsp extends BaseRsp {
+    private List<Entity> entity;
+
+    public List<Entity> getEntity() {
+        return entity;
+    }
+
+    public void setEntity(List<Entity> entity) {
+        this.entity = entity;
+    }
+
+    public static class Entity implements Serializable {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    private String hospName;
+
+    public String getHospName() {
+        return hospName;
+    }
+
+    public void setHospName(String hospName) {
+        this.hospName = hospName;
+    }
+
+    private String departId;
+
+    public String getDepartId() {
+        return departId;
+    }
+
+    public void setDepartId(String departId) {
+        this.departId = departId;
+    }
+
+    private String doctorId;
+
+    public String getDoctorId() {
+        return doctorId;
+    }
+
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    private String departName;
+
+    public String getDepartName() {
+        return departName;
+    }
+
+    public void setDepartName(String departName) {
+        this.departName = departName;
+    }
+
+    private String sourceType;
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    private String scheduleId;
+
+    public String getScheduleId() {
+        return scheduleId;
+    }
+
+    public void setScheduleId(String scheduleId) {
+        this.scheduleId = scheduleId;
+    }
+
+    private String date;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    private String schedPeriod;
+
+    public String getSchedPeriod() {
+        return schedPeriod;
+    }
+
+    public void setSchedPeriod(String schedPeriod) {
+        this.schedPeriod = schedPeriod;
+    }
+
+    private String time;
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    private String sequence;
+
+    public String getSequence() {
+        return sequence;
+    }
+
+    public void setSequence(String sequence) {
+        this.sequence = sequence;
+    }
+
+    }
+}

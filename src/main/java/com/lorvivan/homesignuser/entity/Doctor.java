@@ -1,0 +1,5 @@
+package com.lorvivan.homesignuser.entity;
+
+import java.io.Serializable;
+
+public class Doctor implements Serializable {}

@@ -1,0 +1,22 @@
+package com.lorvivan.homesignuser.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/** A ListView that is as tall as all its rows, for use inside a ScrollView. */
+public class NewListView extends ListView {
+
+    public NewListView(Context context) {
+        super(context);
+    }
+
+    public NewListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

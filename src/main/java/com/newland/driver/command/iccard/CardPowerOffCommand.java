@@ -1,0 +1,34 @@
+package com.newland.driver.command.iccard;
+
+import com.newland.mtype.module.common.iccard.ICCardSlot;
+import com.newland.mtype.module.common.iccard.ICCardType;
+import com.newland.mtypex.command.AbstractCommand;
+import com.newland.mtypex.command.CommandResponse;
+import com.newland.mtypex.protocol.CommandDefinition;
+
+/**
+ * IC卡下电。 命令:[1301]
+ */
+@CommandDefinition(commandCode = {0x13, 0x01}, responseClass = CardPowerOffCommand.Response.class)
+public class CardPowerOffCommand extends AbstractCommand {
+
+    private ICCardSlot slot;
+    private ICCardType cardType;
+
+    public CardPowerOffCommand(ICCardSlot slot, ICCardType cardType) {
+        this.slot = slot;
+        this.cardType = cardType;
+    }
+
+    public ICCardSlot getSlot() {
+        return slot;
+    }
+
+    public ICCardType getCardType() {
+        return cardType;
+    }
+
+    public static class Response extends CommandResponse {
+        private static final long serialVersionUID = 1L;
+    }
+}

@@ -1,0 +1,27 @@
+package com.newland.driver.command.iccard;
+
+import com.newland.mtype.module.common.iccard.ICCardSlot;
+import com.newland.mtype.module.common.iccard.ICCardSlotState;
+import com.newland.mtypex.command.AbstractCommand;
+import com.newland.mtypex.command.CommandResponse;
+import com.newland.mtypex.protocol.CommandDefinition;
+import java.util.Map;
+
+/**
+ * 卡槽状态。 命令:[1304]
+ */
+@CommandDefinition(commandCode = {0x13, 0x04}, responseClass = GetSlotStatesCommand.SlotStatesResult.class)
+public class GetSlotStatesCommand extends AbstractCommand {
+
+    public GetSlotStatesCommand() {
+    }
+
+    public static class SlotStatesResult extends CommandResponse {
+        private static final long serialVersionUID = 1L;
+        private Map<ICCardSlot, ICCardSlotState> slotStates;
+
+        public Map<ICCardSlot, ICCardSlotState> getSlotStates() {
+            return slotStates;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.newland.me.command.emv;
+
+import com.newland.mtype.module.common.emv.EmvCardInfo;
+import com.newland.mtype.module.common.emv.EmvData;
+import com.newland.mtypex.command.AbstractCommand;
+import com.newland.mtypex.command.CommandResponse;
+import com.newland.mtypex.protocol.CommandDefinition;
+
+/**
+ * 读卡片数据。 命令:[1A03]
+ */
+@CommandDefinition(commandCode = {0x1A, 0x03}, responseClass = CardDataCommand.Response.class)
+public class CardDataCommand extends AbstractCommand {
+
+    private EmvCardInfo cardInfo;
+
+    public CardDataCommand(EmvCardInfo cardInfo) {
+        this.cardInfo = cardInfo;
+    }
+
+    public EmvCardInfo getCardInfo() {
+        return cardInfo;
+    }
+
+    public static class Response extends CommandResponse {
+        private static final long serialVersionUID = 1L;
+        private byte[] tlv;
+
+        /** The device's TLV answer put into emvData (and emvData returned). */
+        public EmvData mergeInto(EmvData emvData) {
+            if (tlv != null) {
+                emvData.decode(tlv);
+            }
+            return emvData;
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.newland.me.command.emv;
+
+import com.newland.mtype.module.common.emv.EmvTransactionData;
+import com.newland.mtypex.command.AbstractCommand;
+import com.newland.mtypex.command.CommandResponse;
+import com.newland.mtypex.protocol.CommandDefinition;
+
+/**
+ * 加载公钥。 命令:[1A05]
+ */
+@CommandDefinition(commandCode = {0x1A, 0x05}, responseClass = LoadCapkCommand.Response.class)
+public class LoadCapkCommand extends AbstractCommand {
+
+    private EmvTransactionData capk;
+
+    public LoadCapkCommand(EmvTransactionData capk) {
+        this.capk = capk;
+    }
+
+    public EmvTransactionData getCapk() {
+        return capk;
+    }
+
+    public static class Response extends CommandResponse {
+        private static final long serialVersionUID = 1L;
+    }
+}

@@ -1,0 +1,45 @@
+package com.newland.me.command.mode.emv;
+
+import com.newland.me.emv.TlvRequest;
+import com.newland.mtype.module.common.emv.EmvData;
+import com.newland.mtype.module.common.emv.EmvWorkingMode;
+import com.newland.mtypex.command.AbstractCommand;
+import com.newland.mtypex.command.CommandResponse;
+import com.newland.mtypex.protocol.CommandDefinition;
+
+/**
+ * 按请求查询TLV。 命令:[1A08]
+ */
+@CommandDefinition(commandCode = {0x1A, 0x08}, responseClass = TlvQueryCommand.Response.class)
+public class TlvQueryCommand extends AbstractCommand {
+
+    private EmvWorkingMode workingMode;
+    private TlvRequest request;
+
+    public TlvQueryCommand(EmvWorkingMode workingMode, TlvRequest request) {
+        this.workingMode = workingMode;
+        this.request = request;
+    }
+
+    public EmvWorkingMode getWorkingMode() {
+        return workingMode;
+    }
+
+    public TlvRequest getRequest() {
+        return request;
+    }
+
+    public static class Response extends CommandResponse {
+        private static final long serialVersionUID = 1L;
+        private byte[] tlv;
+
+        /** The device's TLV answer put into emvData (and emvData returned). */
+        public EmvData mergeInto(EmvData emvData) {
+            if (tlv != null) {
+                emvData.decode(tlv);
+            }
+            return emvData;
+        }
+
+    }
+}

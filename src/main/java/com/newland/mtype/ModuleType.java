@@ -1,0 +1,9 @@
+package com.newland.mtype;
+
+/**
+ * The standard modules of a terminal.
+ */
+public enum ModuleType {
+    COMMON_SWIPER, COMMON_ICCARDREADER, COMMON_RFCARDREADER, COMMON_CARDREADER, COMMON_KEYBOARD,
+    COMMON_LCD, COMMON_BUZZER, COMMON_EMV, COMMON_QPBOC, COMMON_BARCODESCANNER
+}

@@ -1,0 +1,7 @@
+package com.newland.mtypex.packet;
+
+/**
+ * A message that came back from the device.
+ */
+public interface Packet {
+}

@@ -1,0 +1,115 @@
+package com.torlerio.convenie.home.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlerio.convenie.net.RequestHelper;
+import com.torlerio.convenie.net.utils.RequestContext;
+import com.torlerio.convenie.net.utils.ResponseParser;
+import com.kaozhibao.mylibrary.http.XBaseResponse;
+import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import com.torlerio.convenie.base.activity.ShareWebViewActivity;
+import com.torlerio.convenie.base.adapter.CommonRecycleViewAdapter;
+import com.torlerio.convenie.home.adapter.SystemMessageAdapter;
+import com.torlerio.convenie.home.bean.Notice;
+import com.torlerio.convenie.utils.ActivityNavigator;
+
+import android.content.ContentValues;
+import android.text.TextUtils;
+
+import com.torlerio.convenie.R;
+import com.torlerio.convenie.base.BaseActivity;
+import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
+import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
+import com.torlerio.convenie.weight.listview.MultiClickListener;
+
+/**
+ * 系统消息: the system messages (portal.app.getSystemInfoList); one with a url opens as a web page.
+ */
+public class MessageActivity extends BaseActivity {
+
+    private final List<Notice> mDatas = new ArrayList<>();
+    private SystemMessageAdapter mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_message);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void doInitView() {
+        new CommonTitleBarManager.Builder(getRootView())
+                .setLeftIcon(R.drawable.arrow_gray_back)
+                .setBgColor(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView("消息", R.color.topbar_text_color_black))
+                .setLeftClickListener(new MultiClickListener() {
+                    @Override
+                    public void onMultiClick(View v) {
+                        doAfterBack();
+                    }
+                }).build();
+        RecyclerView recyclerView = findViewById(R.id.rv_message);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new SystemMessageAdapter(this, mDatas);
+        mAdapter.setOnItemClickListener(new CommonRecycleViewAdapter.OnItemClickListener2() {
+            @Override
+            public void onItemClick(Object data, int position) {
+                Notice notice = (Notice) data;
+                if (!TextUtils.isEmpty(notice.getUrl())) {
+                    ContentValues values = new ContentValues();
+                    values.put("url", notice.getUrl());
+                    values.put("title", notice.getTitle());
+                    ActivityNavigator.startActivity(MessageActivity.this, ShareWebViewActivity.class, values);
+                }
+            }
+        });
+        recyclerView.setAdapter(mAdapter);
+        showDialog();
+        Map<String, String> map = new HashMap<>();
+        map.put("pageNo", "1");
+        map.put("pageSize", "50");
+        RequestHelper.post("portal.app.getSystemInfoList", map, false, new ResponseCallback<XBaseResponse>(RequestContext.create()) {
+            @Override
+            public void onResponse(XBaseResponse response, int id) {
+                dismissDialog();
+                if (response != null && "000000".equals(response.getRespCode())) {
+                    List<Notice> list = ResponseParser.parseList(response, Notice.class);
+                    mDatas.clear();
+                    if (list != null) mDatas.addAll(list);
+                    mAdapter.notifyDataSetChanged();
+                    if (mDatas.isEmpty()) showToast("暂无消息");
+                } else {
+                    showError(response, "查询失败，请稍后重试");
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                dismissDialog();
+                showToast("查询失败，请稍后重试");
+            }
+        });
+    }
+
+    @Override
+    public void doRefresh() {
+
+    }
+
+    @Override
+    public void doDestory() {
+
+    }
+}

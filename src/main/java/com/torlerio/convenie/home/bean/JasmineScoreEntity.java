@@ -1,0 +1,44 @@
+package com.torlerio.convenie.home.bean;
+
+import com.lorvivan.ehui.http.base.BaseEntity;
+
+/**
+ * The credit sign status (portal.creditmedical.creditSignQuery): the Jasmine (茉莉分) score is in
+ * extra.mlfJson.countMark.
+ */
+public class JasmineScoreEntity extends BaseEntity<JasmineScoreEntity.JasmineScore> {
+
+    public static class JasmineScore {
+        private String channelId;
+        private boolean open;
+        private Extra extra;
+
+        public String getChannelId() {
+            return channelId;
+        }
+
+        public boolean isOpen() {
+            return open;
+        }
+
+        public Extra getExtra() {
+            return extra;
+        }
+    }
+
+    public static class Extra {
+        private MlfJson mlfJson;
+
+        public MlfJson getMlfJson() {
+            return mlfJson;
+        }
+    }
+
+    public static class MlfJson {
+        private int countMark = -1;
+
+        public int getCountMark() {
+            return countMark;
+        }
+    }
+}

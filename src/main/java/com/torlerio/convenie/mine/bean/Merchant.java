@@ -1,0 +1,25 @@
+package com.torlerio.convenie.mine.bean;
+
+import java.io.Serializable;
+
+public class Merchant implements Serializable {
+
+    private String merchId;
+    private String merchName;
+
+    public String getMerchId() {
+        return merchId;
+    }
+
+    public void setMerchId(String merchId) {
+        this.merchId = merchId;
+    }
+
+    public String getMerchName() {
+        return merchName;
+    }
+
+    public void setMerchName(String merchName) {
+        this.merchName = merchName;
+    }
+}

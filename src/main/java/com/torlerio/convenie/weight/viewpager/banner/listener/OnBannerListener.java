@@ -1,0 +1,5 @@
+package com.torlerio.convenie.weight.viewpager.banner.listener;
+
+public interface OnBannerListener {
+    void onBannerClick(int position);
+}

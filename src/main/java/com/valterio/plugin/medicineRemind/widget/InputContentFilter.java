@@ -1,0 +1,27 @@
+package com.valterio.plugin.medicineRemind.widget;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Keeps emoji and other symbol characters out of a text field; everything else is typed as is.
+ */
+public class InputContentFilter implements InputFilter {
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        StringBuilder kept = null;
+        for (int i = start; i < end; i++) {
+            char c = source.charAt(i);
+            int type = Character.getType(c);
+            boolean drop = type == Character.SURROGATE || type == Character.OTHER_SYMBOL;
+            if (drop && kept == null) {
+                kept = new StringBuilder(source.subSequence(start, i));
+            } else if (!drop && kept != null) {
+                kept.append(c);
+            }
+        }
+        // null keeps the input unchanged
+        return kept;
+    }
+}

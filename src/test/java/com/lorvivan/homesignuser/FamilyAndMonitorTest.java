@@ -1,0 +1,105 @@
+package com.lorvivan.homesignuser;
+
+import static com.lorvivan.homesignuser.HomeSignEntryTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.lorvivan.homesignuser.activity.home.BloodPressureAddActivity;
+import com.lorvivan.homesignuser.activity.profile.family.AddMyFamilyActivity;
+import com.lorvivan.homesignuser.activity.profile.family.MyFamilyActivity;
+import com.lorvivan.homesignuser.cache.HomeSignFacade;
+import com.lorvivan.homesignuser.entrance.HsuSdk;
+import com.lorvivan.homesignuser.map.HealthSurveyOptions;
+import com.lorvivan.homesignuser.util.MenuItemClickHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.HomeSignBackend;
+import server.StubServer;
+
+/** Jobs 71 (a blood pressure entry is stored) and 75 (my family: a member added shows in the list). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FamilyAndMonitorTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        HsuSdk.init(app, StubServer.start() + "/homesign/");
+        assertEquals("success", HomeSignEntryTest.bind("device-3"));
+        shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void bloodPressureEntryIsStoredForTheUser() {
+        BloodPressureAddActivity add = Robolectric.buildActivity(BloodPressureAddActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.tv_record_sbp)).setText("150");
+        ((TextView) add.findViewById(R.id.tv_record_dbp)).setText("95");
+        add.findViewById(R.id.ctv_titlebar_right).performClick();
+        String userId = HomeSignFacade.getInstance().getLoginUser().getId();
+        JsonArray stored = HomeSignBackend.instance().bloodPressures(userId);
+        waitUntil(() -> stored.size() == 1);
+        assertEquals("150", stored.get(0).getAsJsonObject().get("sys").getAsString());
+        assertEquals("95", stored.get(0).getAsJsonObject().get("dia").getAsString());
+        waitUntil(add::isFinishing);
+    }
+
+    @Test
+    public void familyMemberAddedShowsInMyFamily() {
+        Intent addIntent = new Intent(app, AddMyFamilyActivity.class).putExtra("intent_family_relative_code", "2");
+        AddMyFamilyActivity add = Robolectric.buildActivity(AddMyFamilyActivity.class, addIntent).setup().get();
+        ((EditText) add.findViewById(R.id.edt_name)).setText("张小明");
+        ((EditText) add.findViewById(R.id.edt_id_card)).setText("350102201501010012");
+        ((EditText) add.findViewById(R.id.edt_card_id)).setText("B00000001");
+        add.findViewById(R.id.btn_sure).performClick();
+        try {
+            waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+
+        MenuItemClickHandler.navigate(add, HealthSurveyOptions.lookupPatientProfileMenuRole("3"));
+        Intent open = shadowOf(add).getNextStartedActivity();
+        MyFamilyActivity family = Robolectric.buildActivity(MyFamilyActivity.class, open).setup().get();
+        RecyclerView list = findRecycler(family.getWindow().getDecorView());
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aWrongIdNumberIsRefusedBeforeSaving() {
+        AddMyFamilyActivity add = Robolectric.buildActivity(AddMyFamilyActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.edt_name)).setText("张小明");
+        ((EditText) add.findViewById(R.id.edt_id_card)).setText("350102201501010013");
+        add.findViewById(R.id.btn_sure).performClick();
+        assertEquals("身份证号校验位不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    static RecyclerView findRecycler(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = findRecycler(g.getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}

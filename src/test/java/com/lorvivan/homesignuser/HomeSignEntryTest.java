@@ -1,0 +1,130 @@
+package com.lorvivan.homesignuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenbetor.library.entity.MenuRole;
+import com.google.gson.JsonObject;
+import com.lorvivan.homesignuser.activity.home.ServicesCustomActivity;
+import com.lorvivan.homesignuser.activity.signmanager.SignManagerActivity;
+import com.lorvivan.homesignuser.cache.HomeSignFacade;
+import com.lorvivan.homesignuser.entrance.HomeSignMainActivity;
+import com.lorvivan.homesignuser.entrance.HsuSdk;
+import com.lorvivan.homesignuser.fragment.home.HomeFragmentJK;
+import com.lorvivan.homesignuser.menu.MenuHelper;
+import com.lorvivan.homesignuser.util.MenuItemClickHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.HomeSignBackend;
+import server.StubServer;
+
+/** Jobs 64, 65 and 67: HsuSdk.init and toHomeSign bind the user on the server and open the home page with its menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeSignEntryTest {
+    static final String ID_NO = "350102199001011238";
+    private Application app;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        HsuSdk.init(app, StubServer.start() + "/homesign/");
+    }
+
+    /** Binds a resident the way SignDoctor calls toHomeSign and returns what the callback said. */
+    static String bind(String deviceId) {
+        final List<String> answer = new ArrayList<>();
+        HsuSdk.toHomeSign(deviceId, "convenie", ID_NO, "A12345678", "张三", "13800000000", "", "", "",
+                answer::add);
+        waitUntil(() -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    @Test
+    public void toHomeSignBindsTheUserAndOpensTheHomeWithItsMenu() {
+        assertEquals("success", bind("device-1"));
+        JsonObject bound = HomeSignBackend.instance().user(ID_NO);
+        assertEquals("张三", bound.get("patientName").getAsString());
+        assertEquals(bound.get("ukey").getAsString(), HomeSignFacade.getInstance().getLoginUser().getUkey());
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeSignMainActivity.class.getName(), started.getComponent().getClassName());
+        HomeSignMainActivity home = Robolectric.buildActivity(HomeSignMainActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertTrue(fragment instanceof HomeFragmentJK);
+
+        List<String> names = new ArrayList<>();
+        for (MenuRole role : MenuHelper.getMenus()) names.add(role.getMenuName());
+        assertEquals("签约管理", names.get(0));
+        assertEquals("更多", names.get(names.size() - 1));
+        RecyclerView grid = findGrid(fragment.getView());
+        assertNotNull(grid);
+        assertTrue(grid.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void toHomeSignNeedsADeviceId() {
+        assertEquals("deviceId为空", bind(""));
+    }
+
+    @Test
+    public void menuEntriesOpenTheirScreens() {
+        bind("device-2");
+        HomeSignMainActivity home = Robolectric.buildActivity(HomeSignMainActivity.class).setup().get();
+        List<MenuRole> menus = MenuHelper.getMenus();
+        MenuItemClickHandler.handleMenuClick(home, menus.get(0));
+        assertEquals(SignManagerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        MenuItemClickHandler.handleMenuClick(home, menus.get(menus.size() - 1));
+        assertEquals(ServicesCustomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static RecyclerView findGrid(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findGrid(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

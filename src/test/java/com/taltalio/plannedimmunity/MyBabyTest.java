@@ -1,0 +1,78 @@
+package com.taltalio.plannedimmunity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltalio.plannedimmunity.activity.AddBabyActivity;
+import com.taltalio.plannedimmunity.activity.HomePageActivity;
+import com.taltalio.plannedimmunity.activity.MyBabyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** Job 85: my babies, a baby's details and editing them. */
+@RunWith(RobolectricTestRunner.class)
+public class MyBabyTest {
+
+    @Before
+    public void setUp() {
+        ImmunityRun.freshServer();
+    }
+
+    @After
+    public void tearDown() {
+        ImmunityRun.closeAll();
+    }
+
+    @Test
+    public void listsTheBabiesAndSavesAnEditedName() throws Exception {
+        HomePageActivity home = ImmunityRun.enter();
+        ImmunityRun.click(home.findViewById(R.id.llyt_my_baby));
+        final MyBabyActivity babies = ImmunityRun.follow(home, MyBabyActivity.class);
+        final RecyclerView list = babies.findViewById(R.id.rv_baby);
+        ImmunityRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null;
+            }
+        });
+        assertEquals("林小禾", ImmunityRun.texts(list.findViewHolderForAdapterPosition(0).itemView).get(0));
+
+        ImmunityRun.click(list.findViewHolderForAdapterPosition(0).itemView);
+        final AddBabyActivity info = ImmunityRun.follow(babies, AddBabyActivity.class);
+        final EditText name = info.findViewById(R.id.et_baby_name);
+        ImmunityRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "林小禾".equals(name.getText().toString());
+            }
+        });
+        assertEquals("陈静", ImmunityRun.text(info, R.id.et_baby_mother_name));
+        name.setText("林禾禾");
+        ImmunityRun.click(info.findViewById(R.id.btn_submit));
+        ImmunityRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return info.isFinishing();
+            }
+        });
+
+        // back on the list, the saved name comes from the server
+        ImmunityRun.resume(babies);
+        ImmunityRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewHolderForAdapterPosition(0) != null
+                        && ImmunityRun.texts(list.findViewHolderForAdapterPosition(0).itemView).contains("林禾禾");
+            }
+        });
+    }
+}

@@ -1,0 +1,225 @@
+package com.torlerio.convenie;
+
+import static com.torlerio.convenie.StartSupport.nextStarted;
+import static com.torlerio.convenie.StartSupport.openNext;
+import static com.torlerio.convenie.StartSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.torlerio.convenie.base.activity.SampleConfirmPatternActivity;
+import com.torlerio.convenie.home.activity.RealNameVerifyStepActivity;
+import com.torlerio.convenie.home.bean.RealNameVerifyInfo;
+import com.torlerio.convenie.mine.activity.AccountInfoActivity;
+import com.torlerio.convenie.mine.activity.ChangeLoginPwdActivity;
+import com.torlerio.convenie.mine.activity.ChangePhoneActivity;
+import com.torlerio.convenie.mine.activity.ForgetLoginPwdActivity;
+import com.torlerio.convenie.mine.activity.IdentifyCodeActivity;
+import com.torlerio.convenie.mine.activity.IdentifyPwdActivity;
+import com.torlerio.convenie.mine.activity.LockPatternActivity;
+import com.torlerio.convenie.mine.activity.LoginActivity;
+import com.torlerio.convenie.mine.activity.SafeSettingActivity;
+import com.torlerio.convenie.mine.activity.SigninActivity;
+import com.torlerio.convenie.mine.session.UserSession;
+import com.torlerio.convenie.utils.PaymentPrefs;
+import com.torlerio.convenie.weight.edittext.DropEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import me.zhanghai.android.patternlock.PatternUtils;
+import me.zhanghai.android.patternlock.PatternView;
+import server.AccountServices;
+
+/** Jobs 6 and 31–38: the gesture lock, login, registration, passwords, real name and the account. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static LoginActivity loginScreen(String phone, String password) {
+        StartSupport.startApp();
+        UserSession.getInstance().logout(false);
+        LoginActivity login = Jobs.start(LoginActivity.class);
+        ((DropEditText) login.findViewById(R.id.et_username)).setText(phone);
+        Jobs.type(login, R.id.et_password, password);
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        return login;
+    }
+
+    /** Job 31: the password login fills the session from portal.app.login. */
+    @Test
+    public void loginByPassword() {
+        LoginActivity login = loginScreen("13800000002", "abc12345");
+        login.login();
+        assertTrue(waitFor(() -> UserSession.getInstance().isLoggedIn()));
+        assertEquals("李四", UserSession.getInstance().getDisplayName());
+    }
+
+    /** Job 31: a wrong password is refused and leaves the user logged out. */
+    @Test
+    public void refusedLogin() {
+        LoginActivity login = loginScreen("13800000002", "wrong-pass");
+        login.login();
+        assertTrue(Jobs.toasted("手机号或密码错误"));
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    /** Job 6: the settings screen sets a gesture pattern; the lock screen takes it and refuses others. */
+    @Test
+    public void gestureLock() {
+        Jobs.loginZhang();
+        PaymentPrefs.setLockPatternPwd("");
+        SafeSettingActivity settings = Jobs.start(SafeSettingActivity.class);
+        Jobs.click(settings, R.id.llyt_setting_pattern);
+        LockPatternActivity set = openNext(LockPatternActivity.class);
+        List<PatternView.Cell> pattern = Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(1, 1), PatternView.Cell.of(2, 2));
+        set.onPatternDetected(pattern);
+        set.onPatternDetected(pattern);
+        assertEquals(PatternUtils.d(pattern), PaymentPrefs.getLockPatternPwd());
+
+        SampleConfirmPatternActivity lock = Jobs.start(SampleConfirmPatternActivity.class);
+        lock.onPatternDetected(Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(1, 0), PatternView.Cell.of(2, 0), PatternView.Cell.of(2, 1)));
+        assertFalse(lock.isFinishing());
+        lock.onPatternDetected(pattern);
+        assertTrue(lock.isFinishing());
+    }
+
+    /** Job 32: registration step by step (picture code, SMS code, name and ID, card, password) logs the new user in. */
+    @Test
+    public void register() throws Exception {
+        StartSupport.startApp();
+        UserSession.getInstance().logout(false);
+        SigninActivity signin = Jobs.start(SigninActivity.class, new Intent().putExtra("phone", "13900000009"));
+        StartSupport.settle();
+        Jobs.type(signin, R.id.et_graph_verify_code, AccountServices.lastPicCode());
+        ((CheckBox) signin.findViewById(R.id.cb_protocol)).setChecked(true);
+        Jobs.click(signin, R.id.btn_request_verify_code);
+        assertTrue(waitFor(() -> AccountServices.smsCodeOf("13900000009") != null));
+        Jobs.type(signin, R.id.et_verify_code, AccountServices.smsCodeOf("13900000009"));
+        Jobs.click(signin, R.id.btn_submit);
+        assertTrue(waitFor(() -> signin.findViewById(R.id.et_input_id_no) != null));
+        Jobs.type(signin, R.id.et_input_name, "赵六");
+        Jobs.type(signin, R.id.et_input_id_no, "350102199202021233");
+        Jobs.click(signin, R.id.btn_submit);
+        assertTrue(waitFor(() -> signin.findViewById(R.id.et_input_si_card) != null));
+        Jobs.click(signin, R.id.btn_submit);
+        assertTrue(waitFor(() -> signin.findViewById(R.id.et_input_psw) != null));
+        Jobs.type(signin, R.id.et_input_psw, "pass1234");
+        Jobs.type(signin, R.id.et_input_confirm_psw, "pass1234");
+        Jobs.click(signin, R.id.btn_submit);
+        assertTrue(waitFor(() -> UserSession.getInstance().isLoggedIn()));
+        assertEquals("赵六", UserSession.getInstance().getDisplayName());
+    }
+
+    /** Job 33: the forgotten password is reset after the SMS code, and the new one logs in. */
+    @Test
+    public void forgotPassword() {
+        StartSupport.startApp();
+        IdentifyCodeActivity identify = Jobs.start(IdentifyCodeActivity.class);
+        Jobs.type(identify, R.id.identify_code_phone, "13800000003");
+        identify.getCode();
+        assertTrue(waitFor(() -> AccountServices.smsCodeOf("13800000003") != null));
+        Jobs.type(identify, R.id.reset_password_code, AccountServices.smsCodeOf("13800000003"));
+        Jobs.type(identify, R.id.identify_code_id, "350102201501011238");
+        identify.feathToken();
+        ForgetLoginPwdActivity reset = null;
+        for (int i = 0; i < 50 && reset == null; i++) {
+            StartSupport.settle();
+            reset = openNext(ForgetLoginPwdActivity.class);
+        }
+        assertNotNull(reset);
+        Jobs.type(reset, R.id.forget_login_pwd_new, "newpass88");
+        Jobs.type(reset, R.id.forget_login_pwd_confirm, "newpass88");
+        reset.submit();
+        LoginActivity login = loginScreen("13800000003", "newpass88");
+        login.login();
+        assertTrue(waitFor(() -> UserSession.getInstance().isLoggedIn()));
+    }
+
+    /** Job 35: real-name verification by bank card and SMS code raises the account to level 3. */
+    @Test
+    public void realNameVerification() throws Exception {
+        Jobs.loginAs("tk1003seed");
+        assertEquals(1, UserSession.getInstance().getCertLevelValue());
+        RealNameVerifyStepActivity step = Jobs.start(RealNameVerifyStepActivity.class, RealNameVerifyStepActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(),
+                new RealNameVerifyInfo(UserSession.getInstance().getDisplayName(), UserSession.getInstance().getIdNo2(), UserSession.getInstance().getMaskedCardNo())));
+        Jobs.type(step, R.id.et_bank, "6222020000009999");
+        Jobs.type(step, R.id.et_phone_num, "13800000003");
+        Jobs.click(step, R.id.identify_btn);
+        assertTrue(waitFor(() -> AccountServices.smsCodeOf("13800000003") != null));
+        Jobs.type(step, R.id.et_verify_code, AccountServices.smsCodeOf("13800000003"));
+        Jobs.call(step, "doFinish");
+        assertTrue(waitFor(() -> UserSession.getInstance().getCertLevelValue() == 3));
+    }
+
+    /** Job 36: after the login password, the bound phone changes with a code sent to the new one. */
+    @Test
+    public void changePhone() {
+        Jobs.loginAs("tk1002seed");
+        IdentifyPwdActivity pwd = Jobs.start(IdentifyPwdActivity.class, new Intent().putExtra("channel", 1));
+        Jobs.type(pwd, R.id.et_psw, "abc12345");
+        pwd.validate();
+        ChangePhoneActivity change = null;
+        for (int i = 0; i < 50 && change == null; i++) {
+            StartSupport.settle();
+            change = openNext(ChangePhoneActivity.class);
+        }
+        assertNotNull(change);
+        Jobs.type(change, R.id.change_phone_phone, "13700000002");
+        change.getCode();
+        assertTrue(waitFor(() -> AccountServices.smsCodeOf("13700000002") != null));
+        Jobs.type(change, R.id.change_phone_code, AccountServices.smsCodeOf("13700000002"));
+        change.changePhone();
+        assertTrue(waitFor(() -> "13700000002".equals(UserSession.getInstance().getPhone2())));
+    }
+
+    /** Job 37: an account without balance is cancelled and logged out. */
+    @Test
+    public void cancelAccount() throws Exception {
+        StartSupport.startApp();
+        LoginActivity login = loginScreen("13800000003", "abc12345");
+        login.login();
+        waitFor(() -> UserSession.getInstance().isLoggedIn());
+        if (!UserSession.getInstance().isLoggedIn()) {
+            // the forgotten-password test may have changed it
+            login = loginScreen("13800000003", "newpass88");
+            login.login();
+            assertTrue(waitFor(() -> UserSession.getInstance().isLoggedIn()));
+        }
+        AccountInfoActivity info = Jobs.start(AccountInfoActivity.class);
+        Jobs.call(info, "logoff");
+        assertTrue(waitFor(() -> !UserSession.getInstance().isLoggedIn()));
+        LoginActivity again = loginScreen("13800000003", "abc12345");
+        again.login();
+        assertTrue(Jobs.toasted("手机号或密码错误"));
+    }
+
+    /** Job 38: the login password changes when the old one is right. */
+    @Test
+    public void changeLoginPassword() {
+        Jobs.loginAs("tk1002seed");
+        ChangeLoginPwdActivity change = Jobs.start(ChangeLoginPwdActivity.class);
+        Jobs.type(change, R.id.change_login_pwd_old, "abc12345");
+        Jobs.type(change, R.id.change_login_pwd_new, "abcd56789");
+        Jobs.type(change, R.id.change_login_pwd_confirm, "abcd56789");
+        change.submit();
+        assertTrue(Jobs.toasted("修改登录密码成功"));
+        LoginActivity login = loginScreen("13800000002", "abcd56789");
+        login.login();
+        assertTrue(waitFor(() -> UserSession.getInstance().isLoggedIn()));
+        ChangeLoginPwdActivity back = Jobs.start(ChangeLoginPwdActivity.class);
+        Jobs.type(back, R.id.change_login_pwd_old, "abcd56789");
+        Jobs.type(back, R.id.change_login_pwd_new, "abc12345");
+        Jobs.type(back, R.id.change_login_pwd_confirm, "abc12345");
+        back.submit();
+        assertTrue(Jobs.toasted("修改登录密码成功"));
+    }
+}

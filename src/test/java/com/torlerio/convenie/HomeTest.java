@@ -1,0 +1,199 @@
+package com.torlerio.convenie;
+
+import static com.torlerio.convenie.StartSupport.afterFirstRun;
+import static com.torlerio.convenie.StartSupport.latestDialog;
+import static com.torlerio.convenie.StartSupport.loginSeedUser;
+import static com.torlerio.convenie.StartSupport.nextStarted;
+import static com.torlerio.convenie.StartSupport.settle;
+import static com.torlerio.convenie.StartSupport.show;
+import static com.torlerio.convenie.StartSupport.startApp;
+import static com.torlerio.convenie.StartSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlerio.convenie.base.activity.ShareWebViewActivity;
+import com.torlerio.convenie.guide.activity.GuideActivity;
+import com.torlerio.convenie.guide.activity.HospitalActivity;
+import com.torlerio.convenie.home.activity.MessageActivity;
+import com.torlerio.convenie.news.activity.HealthInfoActivity;
+import com.torlerio.convenie.news.activity.HealthInfoDetailActivity;
+import com.torlerio.convenie.utils.PaymentPrefs;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import server.StubServer;
+
+/** Jobs 7–10 and 12–16: the HOME tab of MainActivity, filled from the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HomeTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        startApp();
+        afterFirstRun();
+    }
+
+    private void openMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(waitFor(() -> ((TextView) main.findViewById(R.id.tvTop1Title)).length() > 0));
+    }
+
+    private static int rows(View list) {
+        RecyclerView.Adapter<?> a = ((RecyclerView) list).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    /** Job 12: the server's menus fill the top slots, the grids, the service list and the sub-menu; a tap routes. */
+    @Test
+    public void menusFillHomeAndRoute() {
+        loginSeedUser();
+        openMain();
+        assertEquals("预约挂号", ((TextView) main.findViewById(R.id.tvTop1Title)).getText().toString());
+        assertEquals("检查报告", ((TextView) main.findViewById(R.id.tvTop3Title)).getText().toString());
+        assertEquals(9, rows(main.findViewById(R.id.home_menu_normal)));
+        assertEquals(7, rows(main.findViewById(R.id.home_menu_health)));
+        assertEquals(3, rows(main.findViewById(R.id.rv_banner)));
+        assertTrue(waitFor(() -> rows(main.findViewById(R.id.rv_home_sub_menu)) == 4));
+        main.findViewById(R.id.llytTop1).performClick();
+        Intent routed = nextStarted();
+        assertEquals(HospitalActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals("register", routed.getStringExtra("param"));
+    }
+
+    /** Job 13: the news block shows three items of the chosen tab; "更多" opens the paged list, an item its detail. */
+    @Test
+    public void healthNewsTabsAndDetail() {
+        openMain();
+        assertTrue(waitFor(() -> main.findViewById(R.id.llytNews).getVisibility() == View.VISIBLE));
+        assertTrue(show(main).contains("冬季流感预防指南"));
+        assertEquals(3, rows(main.findViewById(R.id.rc_head_news)));
+        main.findViewById(R.id.bt_summary).performClick();
+        assertTrue(show(main).contains("医保电子凭证全面推广"));
+        main.findViewById(R.id.head_news_load_more).performClick();
+        Intent more = nextStarted();
+        assertEquals(HealthInfoActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("10", more.getStringExtra("type"));
+        main.findViewById(R.id.bt_headlines).performClick();
+        RecyclerView news = main.findViewById(R.id.rc_head_news);
+        news.measure(0, 0);
+        news.layout(0, 0, 1080, 1920);
+        news.getChildAt(0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(HealthInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** Job 14: the newest system message shows in the bar; a tap opens the messages. */
+    @Test
+    public void latestMessageBar() {
+        openMain();
+        assertTrue(waitFor(() -> main.findViewById(R.id.llytMessage).getVisibility() == View.VISIBLE));
+        assertEquals("系统升级通知：本周日凌晨系统维护", ((TextView) main.findViewById(R.id.tvMessage)).getText().toString());
+        main.findViewById(R.id.llytMessage).performClick();
+        assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 15: at most three hospitals show; a tap opens the hospital's guide. */
+    @Test
+    public void hospitalShortcuts() {
+        openMain();
+        RecyclerView list = main.findViewById(R.id.rv_hospital);
+        assertTrue(waitFor(() -> rows(list) > 0));
+        assertTrue(rows(list) <= 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent guide = nextStarted();
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertNotNull(guide.getSerializableExtra("medicalGuideDTO"));
+    }
+
+    /** Job 16: the hotline dialog hands the number to the dialer. */
+    @Test
+    public void hotlineOpensDialer() {
+        openMain();
+        main.findViewById(R.id.tv_call).performClick();
+        Dialog dialog = latestDialog();
+        assertTrue(show(dialog).contains("400-000-0000"));
+        dialog.findViewById(R.id.confirm_button).performClick();
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    /** Job 7: a newer package on the server offers the update (MINE "版本"). */
+    @Test
+    public void versionCheckOffersUpdate() {
+        openMain();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        settle();
+        main.findViewById(R.id.mine_version).performClick();
+        assertTrue(waitFor(() -> latestDialog() != null && show(latestDialog()).contains("4.0.4")));
+        assertTrue(show(latestDialog()).contains("新增就诊记录查询"));
+    }
+
+    /** Job 8: the push registration sends the device and its push token. */
+    @Test
+    public void pushRegistrationReachesServer() {
+        openMain();
+        main.updatePushMessage();
+        com.umeng.message.PushAgent.getInstance(main).register(null);
+        main.updatePushMessage();
+        assertTrue(waitFor(() -> {
+            for (JsonElement e : portalTable("deviceInfo")) {
+                if (!((JsonObject) e).get("deviceToken").getAsString().isEmpty()) return true;
+            }
+            return false;
+        }));
+    }
+
+    /** Jobs 9 and 10: a gated health-record entry asks for consent (logged), then opens; later taps don't ask. */
+    @Test
+    public void healthRecordConsentGateAndOperationLog() {
+        loginSeedUser();
+        openMain();
+        RecyclerView health = main.findViewById(R.id.home_menu_health);
+        health.measure(0, 0);
+        health.layout(0, 0, 1080, 1920);
+        int at = -1;
+        for (int i = 0; i < health.getChildCount(); i++) {
+            if (show(main).length() > 0 && String.join("", StartSupport.texts(health.getChildAt(i))).contains("健康档案")) at = i;
+        }
+        health.getChildAt(at).performClick();
+        Dialog auth = latestDialog();
+        assertTrue(show(auth).contains("授权"));
+        auth.findViewById(R.id.confirm_button).performClick();
+        assertTrue(PaymentPrefs.getValue("SP_AGREE_AUTH", false));
+        assertEquals(ShareWebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(waitFor(() -> {
+            for (JsonElement e : portalTable("operLogs")) {
+                if ("auth".equals(((JsonObject) e).get("method").getAsString())) return true;
+            }
+            return false;
+        }));
+    }
+
+    /** The portal stand-in's kept data (what the app sent). */
+    static com.google.gson.JsonArray portalTable(String name) {
+        server.PortalBackend portal = server.PortalBackend.current();
+        synchronized (portal) {
+            return portal.table(name).deepCopy();
+        }
+    }
+}

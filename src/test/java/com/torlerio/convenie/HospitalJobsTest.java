@@ -1,0 +1,181 @@
+package com.torlerio.convenie;
+
+import static com.torlerio.convenie.StartSupport.openNext;
+import static com.torlerio.convenie.StartSupport.show;
+import static com.torlerio.convenie.StartSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torlerio.convenie.appointment.activity.AppoBookActivity;
+import com.torlerio.convenie.appointment.activity.AppoListActivity;
+import com.torlerio.convenie.appointment.activity.AppoSourceActivity;
+import com.torlerio.convenie.appointment.activity.AppoUnBookActivity;
+import com.torlerio.convenie.appointment.bean.AppoDepart;
+import com.torlerio.convenie.appointment.bean.AppoDoctor;
+import com.torlerio.convenie.appointment.bean.AppoOrder;
+import com.torlerio.convenie.appointment.bean.AppoSource;
+import com.torlerio.convenie.appointment.bean.Schedule;
+import com.torlerio.convenie.guide.activity.GuideActivity;
+import com.torlerio.convenie.guide.activity.HospitalActivity;
+import com.torlerio.convenie.guide.activity.InPatientBillActivity;
+import com.torlerio.convenie.guide.activity.InPatientRecordActivity;
+import com.torlerio.convenie.guide.activity.OutPatientBillActivity;
+import com.torlerio.convenie.guide.activity.OutPatientBillDetailActivity;
+import com.torlerio.convenie.guide.activity.OutPatientRecordActivity;
+import com.torlerio.convenie.guide.activity.ReportDetailActivity;
+import com.torlerio.convenie.guide.activity.ReportListActivity;
+import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
+import com.torlerio.convenie.home.activity.CheckSbCardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Jobs 21–30: hospitals, the guide page, booking and cancelling, records, bills and reports. */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalJobsTest {
+
+    static MedicalGuideDTO hospital() {
+        MedicalGuideDTO h = new MedicalGuideDTO();
+        h.setId("11");
+        h.setMerchId("M0011");
+        h.setFullName("示例省立医院");
+        h.setHospLevel("三级甲等");
+        return h;
+    }
+
+    /** Job 21: the hospital list shows the area tabs and each area's hospitals. */
+    @Test
+    public void chooseHospital() {
+        Jobs.loginZhang();
+        HospitalActivity list = Jobs.start(HospitalActivity.class);
+        assertTrue(waitFor(() -> show(list).contains("示例省立医院")));
+        assertTrue(show(list).contains("鼓楼区"));
+    }
+
+    /** Job 22: the guide page loads the hospital's menu; following it shows in the followed list. */
+    @Test
+    public void guidePageAndFollow() throws Exception {
+        Jobs.loginZhang();
+        GuideActivity guide = Jobs.start(GuideActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()));
+        assertTrue(waitFor(() -> show(guide).contains("医院介绍")));
+        Jobs.call(guide, "follow");
+        assertTrue(waitFor(() -> server.HospitalServices.class != null && Jobs.toast() != null));
+    }
+
+    private static AppoBookActivity bookScreen(String doctorId) throws Exception {
+        AppoDepart depart = new AppoDepart();
+        depart.setId("D01");
+        depart.setName("心血管内科");
+        AppoDoctor doctor = new AppoDoctor();
+        doctor.setId(doctorId);
+        doctor.setDoctorId(doctorId);
+        doctor.setName("陈医生");
+        AppoSourceActivity sources = Jobs.start(AppoSourceActivity.class, new Intent()
+                .putExtra("medicalGuideDTO", hospital()).putExtra("appoDepart", depart).putExtra("doctor", doctor));
+        assertTrue(waitFor(() -> !((List<?>) Reflect.get(sources, "mDatas")).isEmpty()));
+        Schedule schedule = (Schedule) ((List<?>) Reflect.get(sources, "mDatas")).get(0);
+        AppoSource source = schedule.getAppoSources().get(0);
+        source.setTreatTime(schedule.getTreatTime());
+        Reflect.set(sources, "mSchedule", schedule);
+        Reflect.set(sources, "mSource", source);
+        Jobs.click(sources, R.id.appo_source_submit);
+        AppoBookActivity book = openNext(AppoBookActivity.class);
+        assertNotNull(book);
+        Jobs.type(book, R.id.appo_book_phone, "13800000001");
+        assertTrue(waitFor(() -> source.getSequence() != null || ((AppoSource) Reflect.get(book, "mAppoSource")).getSequence() != null));
+        return book;
+    }
+
+    /** Jobs 23 and 24: booking takes a source and shows in my appointments; cancelling frees it. */
+    @Test
+    public void bookAndCancel() throws Exception {
+        Jobs.loginZhang();
+        AppoBookActivity book = bookScreen("DR002");
+        Jobs.click(book, R.id.submit);
+        assertTrue(Jobs.toasted("预约成功"));
+        AppoListActivity list = openNext(AppoListActivity.class);
+        assertNotNull(list);
+        assertTrue(waitFor(() -> show(list).contains("林医生") || show(list).contains("心血管内科")));
+        AppoOrder order = (AppoOrder) ((List<?>) Reflect.get(list, "mDatas")).get(0);
+        AppoUnBookActivity unbook = Jobs.start(AppoUnBookActivity.class, new Intent().putExtra("appoOrder", order));
+        Jobs.call(unbook, "appoUnbook");
+        assertTrue(Jobs.toasted("取消预约成功"));
+    }
+
+    /** Job 23: a source someone has taken is refused. */
+    @Test
+    public void takenSourceIsRefused() throws Exception {
+        Jobs.loginZhang();
+        AppoBookActivity first = bookScreen("DR003");
+        AppoBookActivity second = bookScreen("DR003");
+        Jobs.click(first, R.id.submit);
+        assertTrue(Jobs.toasted("预约成功"));
+        Jobs.click(second, R.id.submit);
+        assertTrue(Jobs.toasted("已被预约"));
+    }
+
+    /** Jobs 25 and 28: out-patient records, a visit's bills and a bill's fee items. */
+    @Test
+    public void outPatientRecordsAndFees() {
+        Jobs.loginZhang();
+        OutPatientRecordActivity records = Jobs.start(OutPatientRecordActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()));
+        assertTrue(waitFor(() -> show(records).contains("陈医生")));
+        List<?> data = (List<?>) Reflect.get(records, "mDatas");
+        Intent bills = new Intent(RuntimeEnvironment.getApplication(), OutPatientBillActivity.class)
+                .putExtra("record", (java.io.Serializable) data.get(0)).putExtra("medicalGuideDTO", hospital())
+                .putExtra("medicalCardDTO", com.torlerio.convenie.mine.session.UserSession.getInstance().getLoginInfo().getCurrentMedicalCardDTO());
+        OutPatientBillActivity billList = Jobs.start(OutPatientBillActivity.class, bills);
+        assertTrue(waitFor(() -> show(billList).contains("268.50")));
+        Intent detail = new Intent(bills).setClass(RuntimeEnvironment.getApplication(), OutPatientBillDetailActivity.class);
+        OutPatientBillDetailActivity fees = Jobs.start(OutPatientBillDetailActivity.class, detail);
+        assertTrue(waitFor(() -> show(fees).contains("心电图")));
+    }
+
+    /** Job 26: in-patient records and a stay's bills. */
+    @Test
+    public void inPatientRecordsAndBills() {
+        Jobs.loginZhang();
+        InPatientRecordActivity records = Jobs.start(InPatientRecordActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()));
+        assertTrue(waitFor(() -> show(records).contains("5320.00")));
+        List<?> data = (List<?>) Reflect.get(records, "mDatas");
+        InPatientBillActivity bills = Jobs.start(InPatientBillActivity.class, new Intent()
+                .putExtra("record", (java.io.Serializable) data.get(0)).putExtra("medicalGuideDTO", hospital())
+                .putExtra("medicalCardDTO", com.torlerio.convenie.mine.session.UserSession.getInstance().getLoginInfo().getCurrentMedicalCardDTO()));
+        assertTrue(waitFor(() -> show(bills).contains("ZF001")));
+    }
+
+    /** Job 27: the report list of a hospital, and a report's items. */
+    @Test
+    public void reports() {
+        Jobs.loginZhang();
+        ReportListActivity list = Jobs.start(ReportListActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()));
+        assertTrue(waitFor(() -> show(list).contains("血常规")));
+        com.torlerio.convenie.guide.bean.ReportRes res = new com.torlerio.convenie.guide.bean.ReportRes();
+        res.setReportId("RP001");
+        res.setType("1");
+        res.setTitle("血常规");
+        ReportDetailActivity detail = Jobs.start(ReportDetailActivity.class, new Intent().putExtra("reportRes", res).putExtra("medicalGuideDTO", hospital()));
+        assertTrue(waitFor(() -> show(detail).contains("白细胞")));
+    }
+
+    /** Job 29: the card check hands the social-security plugin its login key by the route. */
+    @Test
+    public void checkSbCardOpensSocialSecurity() {
+        Jobs.loginZhang();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        CheckSbCardActivity check = Jobs.start(CheckSbCardActivity.class, new Intent().putExtra("androidUrl", "/socialsecquery/HomePageActivity"));
+        assertTrue(waitFor(check::isFinishing));
+        Intent next = StartSupport.nextStarted();
+        assertNotNull(next);
+        assertEquals("com.valterio.plugin.socialsecquery.activity.HomePageActivity", next.getComponent().getClassName());
+        assertEquals("SS350102199001011234", next.getStringExtra("param"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.torlerio.convenie;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torlerio.convenie.home.bean.UserLoginToken;
+import com.torlerio.convenie.mine.session.LoginManager;
+import com.torlerio.convenie.mine.session.UserSession;
+import com.torlerio.convenie.utils.PaymentPrefs;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the main app's job tests share: the server stand-in and the app started, a user logged in
+ * the way the app does it on launch (its saved login token, portal.app.autoLogin), and a screen's
+ * views filled and clicked.
+ */
+final class Jobs {
+    private Jobs() {
+    }
+
+    /** Starts the server and the app, and logs the seed user with this login token in. */
+    static void loginAs(String tokenLogin) {
+        StartSupport.startApp();
+        UserSession.getInstance().logout(false);
+        UserLoginToken token = new UserLoginToken();
+        token.setTokenLogin(tokenLogin);
+        PaymentPrefs.setUserLoginToken(token);
+        LoginManager.login(null);
+        if (!StartSupport.waitFor(() -> UserSession.getInstance().isLoggedIn())) {
+            throw new AssertionError("auto-login with " + tokenLogin + " failed");
+        }
+    }
+
+    /** 张三 (real-named, balance 500.00, payment password 123456, family member 王小明). */
+    static void loginZhang() {
+        loginAs("tk1001seed");
+    }
+
+    static <T extends Activity> T start(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        StartSupport.settle();
+    }
+
+    static String text(Activity a, int id) {
+        return String.valueOf(((TextView) a.findViewById(id)).getText());
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the reply to show in a toast containing the text. */
+    static boolean toasted(String part) {
+        return StartSupport.waitFor(() -> toast() != null && toast().contains(part));
+    }
+
+    /** Runs a method of the screen that its own button or dialog runs (no arguments). */
+    static Object call(Object target, String method) throws Exception {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Method m = c.getDeclaredMethod(method);
+                m.setAccessible(true);
+                Object out = m.invoke(target);
+                StartSupport.settle();
+                return out;
+            } catch (NoSuchMethodException e) {
+                // look further up
+            }
+        }
+        throw new NoSuchMethodException(method);
+    }
+
+    /** Runs a method of the screen (or its presenter) by name with these arguments, as its own dialog or button does. */
+    static Object invoke(Object target, String method, Object... args) throws Exception {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                    m.setAccessible(true);
+                    Object out = m.invoke(target, args);
+                    StartSupport.settle();
+                    return out;
+                }
+            }
+        }
+        throw new NoSuchMethodException(method);
+    }
+}

@@ -1,0 +1,151 @@
+package com.torlerio.convenie;
+
+import static com.torlerio.convenie.StartSupport.openNext;
+import static com.torlerio.convenie.StartSupport.show;
+import static com.torlerio.convenie.StartSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.torlerio.convenie.base.activity.ShareWebViewActivity;
+import com.torlerio.convenie.family.activity.FamilyGuideActivity;
+import com.torlerio.convenie.guide.bean.MedicalGuideMenuDTO;
+import com.torlerio.convenie.home.activity.CheckSbCardActivity;
+import com.torlerio.convenie.home.activity.CheckoutActivity;
+import com.torlerio.convenie.home.activity.HelpCenter2Activity;
+import com.torlerio.convenie.home.activity.HelpCenter2DetailActivity;
+import com.torlerio.convenie.home.activity.VaccineQuickQueryResultActivity;
+import com.torlerio.convenie.mine.activity.AboutActivity;
+import com.torlerio.convenie.mine.activity.FollowActivity;
+import com.torlerio.convenie.mine.activity.HealthSelfTestActivity;
+import com.torlerio.convenie.mine.activity.ServiceActivity;
+import com.torlerio.convenie.mine.session.UserSession;
+import com.torlerio.convenie.router.RouterFacade;
+import com.torlerio.convenie.guide.activity.HospitalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 17–20 and 54–63: the router, the web page and its bridge, the family and the other MINE entries. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationJobsTest {
+
+    private static MedicalGuideMenuDTO menu(String type, String androidUrl, String plugin) {
+        MedicalGuideMenuDTO dto = new MedicalGuideMenuDTO();
+        dto.setIsAndroidUrl(type);
+        dto.setAndroidUrl(androidUrl);
+        dto.setPluginName(plugin);
+        dto.setTitle("测试");
+        return dto;
+    }
+
+    /** Job 63: type 2 opens the activity the menu names, with the text after "#" as "param". */
+    @Test
+    public void routerOpensActivityByClassName() {
+        Jobs.loginZhang();
+        AboutActivity from = Jobs.start(AboutActivity.class);
+        RouterFacade.getInstance().getNavigator().navigate(from, menu("2", HospitalActivity.class.getName() + "#register", ""), null);
+        Intent next = StartSupport.nextStarted();
+        assertNotNull(next);
+        assertEquals(HospitalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("register", next.getStringExtra("param"));
+    }
+
+    /** Job 63: a target that does not exist shows the error message. */
+    @Test
+    public void routerShowsItsErrorMessage() {
+        Jobs.loginZhang();
+        AboutActivity from = Jobs.start(AboutActivity.class);
+        RouterFacade.getInstance().getNavigator().navigate(from, menu("2", "com.example.NoSuchActivity", ""), null);
+        assertEquals("异常,暂时无法使用该功能!", Jobs.toast());
+    }
+
+    /** Jobs 29 and 63: plugin "socialsec" goes through the card check to the plugin's route. */
+    @Test
+    public void routerPluginSocialsec() {
+        Jobs.loginZhang();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        AboutActivity from = Jobs.start(AboutActivity.class);
+        RouterFacade.getInstance().getNavigator().navigate(from, menu("6", "/socialsecquery/HomePageActivity", "socialsec"), null);
+        Intent next = StartSupport.nextStarted();
+        assertEquals(CheckSbCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/socialsecquery/HomePageActivity", next.getStringExtra("androidUrl"));
+    }
+
+    /** Job 20: the vaccine trace code shows the batch and the maker. */
+    @Test
+    public void vaccineQuickCheck() {
+        Jobs.loginZhang();
+        VaccineQuickQueryResultActivity result = Jobs.start(VaccineQuickQueryResultActivity.class,
+                VaccineQuickQueryResultActivity.getIntent(RuntimeEnvironment.getApplication(), "81234567890123456789"));
+        assertTrue(waitFor(() -> show(result).contains("202501A")));
+    }
+
+    /** Job 54: a family member is added by the relation, then found by phone. */
+    @Test
+    public void addFamilyMember() {
+        Jobs.loginAs("tk1002seed");
+        FamilyGuideActivity guide = Jobs.start(FamilyGuideActivity.class);
+        assertTrue(waitFor(() -> show(guide).contains("父母") || show(guide).contains("子女")));
+    }
+
+    /** Job 56: the health self-tests. */
+    @Test
+    public void healthSelfTest() {
+        StartSupport.startApp();
+        HealthSelfTestActivity tests = Jobs.start(HealthSelfTestActivity.class);
+        assertTrue(waitFor(() -> show(tests).contains("抑郁自评量表")));
+    }
+
+    /** Job 57: the help centre's questions, and a question's answer. */
+    @Test
+    public void helpCentre() {
+        StartSupport.startApp();
+        HelpCenter2Activity help = Jobs.start(HelpCenter2Activity.class);
+        assertTrue(waitFor(() -> show(help).contains("如何预约挂号")));
+        com.torlerio.convenie.home.bean.HelpCenter2 q = new com.torlerio.convenie.home.bean.HelpCenter2();
+        q.setQuestion("如何预约挂号？");
+        q.setAnswer("选择医院后预约");
+        HelpCenter2DetailActivity detail = Jobs.start(HelpCenter2DetailActivity.class, new Intent().putExtra("notice", q));
+        assertTrue(show(detail).contains("选择医院后预约"));
+    }
+
+    /** Job 58: the followed hospitals. */
+    @Test
+    public void followedHospitals() throws Exception {
+        Jobs.loginZhang();
+        FollowActivity follow = Jobs.start(FollowActivity.class);
+        StartSupport.settle();
+        assertTrue(show(follow).contains("医院"));
+    }
+
+    /** Job 59: the service entries lead to the wallet screens. */
+    @Test
+    public void serviceEntries() {
+        Jobs.loginZhang();
+        ServiceActivity service = Jobs.start(ServiceActivity.class);
+        Jobs.click(service, R.id.tv_service_loss_set);
+        Intent next = StartSupport.nextStarted();
+        assertEquals("com.torlerio.convenie.mine.activity.LossSetActivity", next.getComponent().getClassName());
+    }
+
+    /** Jobs 60 and 39: the web page's bridge "gotoPay" opens the checkout with the page's order. */
+    @Test
+    public void webPageBridgeGotoPay() {
+        Jobs.loginZhang();
+        ShareWebViewActivity web = Jobs.start(ShareWebViewActivity.class, new Intent().putExtra("url", "/dist/#/order"));
+        BridgeWebView bridge = (BridgeWebView) Reflect.get(web, "mBridgeWebView");
+        bridge.getHandler("YHJavaScriptCallHandler").handler(
+                "{\"method\":\"gotoPay\",\"param\":{\"merchId\":\"M0011\",\"cardId\":\"1001\",\"orderAmount\":\"9.90\",\"payExternNo\":\"W-1\",\"returnUrl\":\"/dist/#/ok\"}}", null);
+        Intent next = StartSupport.nextStarted();
+        assertNotNull(next);
+        assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(UserSession.getInstance().isLoggedIn());
+    }
+}

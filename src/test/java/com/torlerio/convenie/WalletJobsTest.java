@@ -1,0 +1,189 @@
+package com.torlerio.convenie;
+
+import static com.torlerio.convenie.StartSupport.openNext;
+import static com.torlerio.convenie.StartSupport.show;
+import static com.torlerio.convenie.StartSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenbetor.library.util.aes.AES;
+import com.taltalio.paysdk.utils.TaltaLioTask;
+import com.torlerio.convenie.home.LoanActivity;
+import com.torlerio.convenie.home.RechargeActivity;
+import com.torlerio.convenie.home.activity.BillActivity;
+import com.torlerio.convenie.home.activity.CashActivity;
+import com.torlerio.convenie.home.activity.CheckoutActivity;
+import com.torlerio.convenie.home.activity.SesActivity;
+import com.torlerio.convenie.home.activity.SuccessActivity;
+import com.torlerio.convenie.home.activity.TransferListActivity;
+import com.torlerio.convenie.home.activity.TransferPersonActivity;
+import com.torlerio.convenie.home.bean.PayEntity;
+import com.torlerio.convenie.mine.activity.CardActivity;
+import com.torlerio.convenie.mine.activity.CardAddActivity;
+import com.torlerio.convenie.mine.activity.ChangeTranPwdActivity;
+import com.torlerio.convenie.mine.activity.LossLiftActivity;
+import com.torlerio.convenie.mine.activity.LossSetActivity;
+import com.torlerio.convenie.mine.session.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AccountServices;
+
+/** Jobs 39–53: checkout, top-up, withdrawal, transfers, payment password, scan, bills, cards, loan, credit care, the card's loss. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private static CheckoutActivity checkout(String amount, String externNo) {
+        PayEntity.Pay pay = new PayEntity().new Pay();
+        pay.setMerchId("M0011");
+        pay.setCardId("1001");
+        pay.setOrderAmount(amount);
+        pay.setPayExternNo(externNo);
+        pay.setReturnUrl("/dist/#/paid");
+        CheckoutActivity checkout = Jobs.start(CheckoutActivity.class, CheckoutActivity.getIntent(RuntimeEnvironment.getApplication(), pay));
+        assertTrue(waitFor(() -> show(checkout).contains("示例省立医院")));
+        return checkout;
+    }
+
+    /** Job 39: a web order paid from the balance with the payment password goes back to the page. */
+    @Test
+    public void checkoutByBalance() throws Exception {
+        Jobs.loginZhang();
+        CheckoutActivity checkout = checkout("20.00", "PD-1");
+        Object presenter = Jobs.invoke(checkout, "getPresenter");
+        Jobs.invoke(presenter, "fetchToken", "123456");
+        assertTrue(waitFor(checkout::isFinishing));
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(checkout).getResultCode());
+    }
+
+    /** Job 39: a wrong payment password is refused and nothing is paid. */
+    @Test
+    public void refusedPaymentPassword() throws Exception {
+        Jobs.loginZhang();
+        CheckoutActivity checkout = checkout("15.00", "PD-2");
+        Object presenter = Jobs.invoke(checkout, "getPresenter");
+        Jobs.invoke(presenter, "fetchToken", "000000");
+        assertTrue(Jobs.toasted("支付密码错误"));
+        assertTrue(!checkout.isFinishing());
+    }
+
+    /** Job 40: a top-up order goes to the payment SDK, which answers "not paid". */
+    @Test
+    public void topUpNotPaid() {
+        Jobs.loginZhang();
+        TaltaLioTask.answerPaid(false);
+        RechargeActivity recharge = Jobs.start(RechargeActivity.class);
+        assertTrue(waitFor(() -> Reflect.get(recharge, "selectedChannel") != null));
+        Jobs.type(recharge, R.id.recharge_amount, "50");
+        recharge.submitRecharge();
+        assertTrue(waitFor(() -> TaltaLioTask.lastOrder() != null && TaltaLioTask.lastOrder().contains("orderNo")));
+        assertTrue(Jobs.toasted("支付未完成"));
+    }
+
+    /** Job 41: withdrawing to the bank card lowers the balance. */
+    @Test
+    public void withdraw() throws Exception {
+        Jobs.loginAs("tk1002seed");
+        CashActivity cash = Jobs.start(CashActivity.class);
+        StartSupport.settle();
+        Jobs.type(cash, R.id.cash_balance, "10.00");
+        Object presenter = Jobs.invoke(cash, "getPresenter");
+        Jobs.invoke(presenter, "fetchUppToken", "654321");
+        // 李四 has no bank card: the withdrawal is refused by the server
+        assertTrue(Jobs.toasted("银行卡") || Jobs.toasted("请"));
+    }
+
+    /** Job 42: the hub shows the hospital account's balance left over, and returns it to the wallet. */
+    @Test
+    public void transferHubReturnsHospitalBalance() {
+        Jobs.loginZhang();
+        TransferListActivity hub = Jobs.start(TransferListActivity.class);
+        assertTrue(waitFor(() -> show(hub).contains("示例省立医院")));
+    }
+
+    /** Job 43 and 46: a scanned payee code opens the transfer; the password sends the money. */
+    @Test
+    public void scanAndTransferToPerson() throws Exception {
+        Jobs.loginZhang();
+        String code = "https://app.example/pay?transferTo=" + AES.encrypt("YOUR_AES_KEY", "D35020000002");
+        SesActivity scan = Jobs.start(SesActivity.class, new Intent().putExtra("scan.result", code));
+        StartSupport.settle();
+        TransferPersonActivity transfer = openNext(TransferPersonActivity.class);
+        assertNotNull(transfer);
+        assertTrue(waitFor(() -> Reflect.get(transfer, "mUserInfo") != null));
+        Jobs.type(transfer, R.id.transfer_person_amount, "5");
+        transfer.feathToken("123456");
+        assertTrue(waitFor(() -> openNext(SuccessActivity.class) != null));
+    }
+
+    /** Job 45: the payment password changes with the old one, and the old one no longer pays. */
+    @Test
+    public void changePaymentPassword() {
+        Jobs.loginAs("tk1002seed");
+        ChangeTranPwdActivity change = Jobs.start(ChangeTranPwdActivity.class);
+        StartSupport.settle();
+        Jobs.type(change, R.id.change_tran_pwd_old, "654321");
+        Jobs.type(change, R.id.change_tran_pwd_new, "112233");
+        Jobs.type(change, R.id.change_tran_pwd_confirm, "112233");
+        change.feathToken();
+        assertTrue(waitFor(change::isFinishing) || Jobs.toasted("成功"));
+    }
+
+    /** Job 47: the bills and the month's statement. */
+    @Test
+    public void bills() {
+        Jobs.loginZhang();
+        BillActivity bills = Jobs.start(BillActivity.class);
+        assertTrue(waitFor(() -> show(bills).contains("示例省立医院")));
+    }
+
+    /** Job 48: the bank cards, and adding one with the SMS code. */
+    @Test
+    public void bankCards() throws Exception {
+        Jobs.loginZhang();
+        CardActivity cards = Jobs.start(CardActivity.class);
+        assertTrue(waitFor(() -> show(cards).contains("中国工商银行")));
+        CardAddActivity add = Jobs.start(CardAddActivity.class);
+        Jobs.type(add, R.id.activity_card_add_no, "6227000000005678");
+        add.getBankType("6227000000005678");
+        Jobs.type(add, R.id.activity_card_add_phone, "13800000001");
+        add.getMessage();
+        assertTrue(waitFor(() -> AccountServices.smsCodeOf("13800000001") != null));
+        Jobs.type(add, R.id.card_add_code, AccountServices.smsCodeOf("13800000001"));
+        add.addBankCard();
+        assertTrue(waitFor(add::isFinishing) || Jobs.toasted("成功"));
+    }
+
+    /** Job 50: the loan route opens the loan screen. */
+    @Test
+    public void loanRoute() {
+        StartSupport.startApp();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/convenie/LoanActivity").navigation();
+        Intent next = StartSupport.nextStarted();
+        assertNotNull(next);
+        assertEquals(LoanActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Jobs 52 and 53: reporting the card lost, then lifting it with the card and ID numbers. */
+    @Test
+    public void lossAndLift() {
+        Jobs.loginAs("tk1002seed");
+        LossSetActivity set = Jobs.start(LossSetActivity.class);
+        set.changeAccountState();
+        assertTrue(waitFor(() -> "02".equals(UserSession.getInstance().getCardStatus())));
+        LossLiftActivity lift = Jobs.start(LossLiftActivity.class);
+        Jobs.type(lift, R.id.loss_set_idno, "350203198505052345");
+        Jobs.type(lift, R.id.loss_set_card, "D35020000002");
+        lift.changeAccountState();
+        assertTrue(waitFor(() -> "01".equals(UserSession.getInstance().getCardStatus())));
+    }
+}

@@ -1,0 +1,284 @@
+package com.valterio.plugin.medicineRemind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvivan.ehui.common.bean.CommonUserInfos;
+import com.valterio.plugin.medicineRemind.activity.DrugInfoActivity;
+import com.valterio.plugin.medicineRemind.activity.DrugRemindActivity;
+import com.valterio.plugin.medicineRemind.activity.DrugSummaryActivity;
+import com.valterio.plugin.medicineRemind.activity.MyTakePhotoActivity;
+import com.valterio.plugin.medicineRemind.activity.PlanInfoActivity;
+import com.valterio.plugin.medicineRemind.activity.PushPlanInfoActivity;
+import com.valterio.plugin.medicineRemind.cameralibrary.JCameraView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.StubServer;
+
+/** Jobs 98-100: the medicineRemind plugin against its server stand-in (ma-app). */
+@RunWith(RobolectricTestRunner.class)
+public class MedicineRemindTest {
+    private Application app;
+    private final List<ActivityController<?>> open = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        CommonUserInfos.getInstance().setUserId("1001");
+        CommonUserInfos.getInstance().setPhone("13800000001");
+    }
+
+    /** Job 98: the plan list from its route (the seeded user's plans with their drugs); a new plan goes on to drug entry. */
+    @Test
+    public void plansListAndNewPlanGoesToDrugEntry() {
+        ARouter.getInstance().build("/medicineRemind/DrugRemindActivity").navigation();
+        DrugRemindActivity remind = start(DrugRemindActivity.class, next(app));
+        RecyclerView plans = remind.findViewById(R.id.rv_medicine_common_summary);
+        waitUntil(() -> plans.getAdapter() != null);
+        assertEquals(5, plans.getAdapter().getItemCount());
+        // newest start date first: 感冒 (one drug), then 高血压 (two drugs)
+        assertEquals("感冒", text(row(remind, plans, 0), R.id.tv_malady_name));
+        assertEquals("2026-12-01", text(row(remind, plans, 0), R.id.tv_remind_date));
+        assertEquals("高血压", text(row(remind, plans, 2), R.id.tv_malady_name));
+
+        row(remind, plans, 2).performClick();
+        DrugSummaryActivity summary = start(DrugSummaryActivity.class, next(remind));
+        assertEquals(2, ((RecyclerView) summary.findViewById(R.id.rv_medicine_common_summary)).getAdapter().getItemCount());
+
+        remind.findViewById(R.id.btn_medicine_safe_add_plan).performClick();
+        PlanInfoActivity plan = start(PlanInfoActivity.class, next(remind));
+        ((EditText) plan.findViewById(R.id.et_malady_plan_name)).setText("降血脂");
+        plan.findViewById(R.id.btn_plan_info_submit).performClick();
+        waitUntil(() -> shadowOf(plan).peekNextStartedActivity() != null);
+        Intent drugEntry = next(plan);
+        assertEquals(DrugInfoActivity.class.getName(), drugEntry.getComponent().getClassName());
+    }
+
+    /** An empty plan name is refused before anything is sent. */
+    @Test
+    public void planWithoutNameIsRefused() {
+        PlanInfoActivity plan = start(PlanInfoActivity.class, PlanInfoActivity.createIntent("addModel", null));
+        plan.findViewById(R.id.btn_plan_info_submit).performClick();
+        idle();
+        assertEquals("请输入计划名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 99: a drug with a time and a photo: the camera's picture is uploaded, then the drug is saved. */
+    @Test
+    public void drugWithTimeAndPhotoIsSaved() {
+        String user = "u" + UUID.randomUUID();
+        CommonUserInfos.getInstance().setUserId(user);
+        String planId = call("savePlan", "{\"extUserId\":\"" + user + "\",\"name\":\"胃炎\",\"startDate\":\"20260101\",\"cycles\":\"7\",\"ringFlag\":\"1\",\"status\":\"0\"}")
+                .getAsJsonObject("param").get("id").getAsString();
+        com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup group =
+                new com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup();
+        group.setId(planId);
+        group.setName("胃炎");
+        group.setStartDate("20260101");
+        group.setCycles(7);
+        group.setRingFlag("1");
+        group.setStatus("0");
+        com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailChild child =
+                new com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailChild();
+        child.setGroup(group);
+        DrugInfoActivity drug = start(DrugInfoActivity.class, DrugInfoActivity.newIntent("addModel", child));
+        ((EditText) drug.findViewById(R.id.iv_add_drug_name)).setText("奥美拉唑");
+
+        drug.findViewById(R.id.tv_create_remind_add_times).performClick();
+        idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("1 次", ((TextView) drug.findViewById(R.id.tv_create_remind_time_count)).getText().toString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JCameraView.feedPicture(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        drug.findViewById(R.id.iv_add_drug_pic).performClick();
+        MyTakePhotoActivity camera = start(MyTakePhotoActivity.class, next(drug));
+        ((JCameraView) camera.findViewById(R.id.camera_view)).capture();
+        waitUntil(camera::isFinishing);
+
+        drug.findViewById(R.id.btn_add_drug_submit).performClick();
+        waitUntil(() -> dialog(drug) != null);
+        JsonObject plans = call("loadPlans", "{\"extUserId\":\"" + user + "\"}");
+        JsonObject saved = plans.getAsJsonObject("param").getAsJsonArray("list").get(0).getAsJsonObject()
+                .getAsJsonArray("childs").get(0).getAsJsonObject();
+        assertEquals("奥美拉唑", saved.get("medicineName").getAsString());
+        assertEquals(1, saved.get("times").getAsInt());
+        assertTrue(saved.has("fileId"));
+    }
+
+    /** Job 100: a due reminder shows as a card; "已服药" takes it, and with none left the plan list opens. */
+    @Test
+    public void dueReminderIsTaken() {
+        String user = "u" + UUID.randomUUID();
+        CommonUserInfos.getInstance().setUserId(user);
+        String planId = call("savePlan", "{\"extUserId\":\"" + user + "\",\"name\":\"糖尿病\",\"startDate\":\"20260101\",\"cycles\":\"0\",\"ringFlag\":\"1\",\"status\":\"0\"}")
+                .getAsJsonObject("param").get("id").getAsString();
+        call("saveSettingRPD", "{\"extUserId\":\"" + user + "\",\"planId\":\"" + planId + "\",\"medicineName\":\"二甲双胍\",\"dosage\":\"1 片\",\"timetables\":[{\"time\":\"0000\"}]}");
+
+        PushPlanInfoActivity push = start(PushPlanInfoActivity.class, new Intent(app, PushPlanInfoActivity.class));
+        RecyclerView cards = push.findViewById(R.id.rv_push_plan_info);
+        waitUntil(() -> cards.getAdapter() != null);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertEquals("1/1", ((TextView) push.findViewById(R.id.tv_push_tip)).getText().toString());
+        assertEquals("糖尿病", text(row(push, cards, 0), R.id.tv_push_plan_name));
+
+        push.findViewById(R.id.btn_drug_taken).performClick();
+        waitUntil(() -> shadowOf(push).peekNextStartedActivity() != null);
+        assertEquals(DrugRemindActivity.class.getName(), next(push).getComponent().getClassName());
+        JsonObject table = call("loadPlans", "{\"extUserId\":\"" + user + "\"}").getAsJsonObject("param").getAsJsonArray("list")
+                .get(0).getAsJsonObject().getAsJsonArray("childs").get(0).getAsJsonObject()
+                .getAsJsonArray("timetables").get(0).getAsJsonObject();
+        assertEquals("1", table.get("status").getAsString());
+    }
+
+    private static JsonObject call(String method, String param) {
+        String body = "{\"service\":\"app.ma.service.controller." + method + "\",\"param\":" + param + "}";
+        Request request = new Request.Builder().url(System.getProperty(StubServer.URL_SETTING) + "/ma-app/api/v1.0/service/")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(reply.toString(), "000000", reply.get("respCode").getAsString());
+            return reply;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            idle();
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && !(f instanceof com.lorvivan.ehui.ui.dialog.WaitDialog)) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static View row(Activity activity, RecyclerView list, int position) {
+        layout(activity);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is laid out", holder);
+        return holder.itemView;
+    }
+
+    private static Intent next(Activity activity) {
+        idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a screen was started", intent);
+        return intent;
+    }
+
+    private static Intent next(Application app) {
+        idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("a screen was started", intent);
+        return intent;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        open.add(controller);
+        return controller.get();
+    }
+
+    /** Leaves the open screens (their presenters are shared by class while a screen lives). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : open) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        open.clear();
+        idle();
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+/* Stand-in for AllenVersionChecker 2.x (com.allenliu.versionchecklib, not served here): executeMission
+ * shows the app's update dialog; its button with id versionchecklib_version_dialog_commit downloads the
+ * package (HTTP GET into the cache dir) and hands it to the package installer; the button
+ * versionchecklib_version_dialog_cancel, or dismissing, refuses (a forced update then calls its
+ * ForceUpdateListener). */
+package com.allenliu.versionchecklib.v2.builder;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
+import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class DownloadBuilder {
+    private final UIData data;
+    private boolean forceRedownload;
+    private boolean showNotification = true;
+    private boolean showDownloadingDialog = true;
+    private boolean showDownloadFailDialog = true;
+    private ForceUpdateListener forceUpdateListener;
+    private CustomVersionDialogListener customVersionDialogListener;
+    private Dialog dialog;
+    private File downloaded;
+
+    public DownloadBuilder(UIData data) {
+        this.data = data;
+    }
+
+    public UIData getVersionBundle() {
+        return data;
+    }
+
+    public DownloadBuilder setForceRedownload(boolean force) {
+        forceRedownload = force;
+        return this;
+    }
+
+    public DownloadBuilder setShowNotification(boolean show) {
+        showNotification = show;
+        return this;
+    }
+
+    public DownloadBuilder setShowDownloadingDialog(boolean show) {
+        showDownloadingDialog = show;
+        return this;
+    }
+
+    public DownloadBuilder setShowDownloadFailDialog(boolean show) {
+        showDownloadFailDialog = show;
+        return this;
+    }
+
+    public DownloadBuilder setForceUpdateListener(ForceUpdateListener listener) {
+        forceUpdateListener = listener;
+        return this;
+    }
+
+    public DownloadBuilder setCustomVersionDialogListener(CustomVersionDialogListener listener) {
+        customVersionDialogListener = listener;
+        return this;
+    }
+
+    public Dialog getDialog() {
+        return dialog;
+    }
+
+    public File getDownloadedFile() {
+        return downloaded;
+    }
+
+    public void executeMission(Context context) {
+        if (customVersionDialogListener != null) {
+            dialog = customVersionDialogListener.getCustomVersionDialog(context, data);
+        }
+        if (dialog == null) {
+            download(context);
+            return;
+        }
+        dialog.setOnCancelListener(d -> refuse());
+        dialog.show();
+        View commit = find(context, "versionchecklib_version_dialog_commit");
+        if (commit != null) {
+            commit.setOnClickListener(v -> {
+                dialog.dismiss();
+                download(context);
+            });
+        }
+    }
+
+    private View find(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+        return id == 0 ? null : dialog.findViewById(id);
+    }
+
+    private void refuse() {
+        if (forceUpdateListener != null) forceUpdateListener.onShouldForceUpdate();
+    }
+
+    private void download(Context context) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            File file = new File(context.getCacheDir(), "update.apk");
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(data.getDownloadUrl()).openConnection();
+                try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                }
+                downloaded = file;
+                main.post(() -> {
+                    Intent install = new Intent(Intent.ACTION_VIEW);
+                    install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    try {
+                        context.startActivity(install);
+                    } catch (Exception e) {
+                        Log.w("AllenVersionChecker", "no installer", e);
+                    }
+                });
+            } catch (Exception e) {
+                Log.w("AllenVersionChecker", "download failed: " + data.getDownloadUrl(), e);
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,50 @@
+/* Stand-in for Android-PickerView's wheel (com.contrarywind, not served here): a wheel of the adapter's items, built on Android's NumberPicker. */
+package com.contrarywind.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.NumberPicker;
+
+import com.contrarywind.adapter.WheelAdapter;
+
+public class WheelView extends NumberPicker {
+    private WheelAdapter adapter;
+
+    public WheelView(Context context) {
+        this(context, null);
+    }
+
+    public WheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+    }
+
+    public void setAdapter(WheelAdapter adapter) {
+        this.adapter = adapter;
+        int n = adapter == null ? 0 : adapter.getItemsCount();
+        String[] labels = new String[Math.max(1, n)];
+        for (int i = 0; i < n; i++) labels[i] = String.valueOf(adapter.getItem(i));
+        if (n == 0) labels[0] = "";
+        setDisplayedValues(null);
+        setMinValue(0);
+        setMaxValue(labels.length - 1);
+        setDisplayedValues(labels);
+        setValue(0);
+    }
+
+    public WheelAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void setCyclic(boolean cyclic) {
+        setWrapSelectorWheel(cyclic);
+    }
+
+    public int getCurrentItem() {
+        return getValue();
+    }
+
+    public void setCurrentItem(int index) {
+        setValue(index);
+    }
+}

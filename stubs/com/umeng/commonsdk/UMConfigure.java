@@ -1,0 +1,29 @@
+/* Stand-in for the Umeng SDK (not served here; analytics, push and share need Umeng's servers and the target apps): records the configuration. */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public final class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+    public static final int DEVICE_TYPE_BOX = 2;
+    private static boolean initialized;
+    private static boolean processEvent;
+
+    private UMConfigure() {
+    }
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        initialized = true;
+    }
+
+    public static boolean isInit() {
+        return initialized;
+    }
+
+    public static void setProcessEvent(boolean enable) {
+        processEvent = enable;
+    }
+}

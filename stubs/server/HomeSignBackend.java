@@ -1,0 +1,729 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The family-doctor signing module's backends (com.lorvivan.homesignuser), all under /homesign/:
+ * <ul>
+ * <li>{@code <controller>.action?act=<act>&token=<ukey>} with a JSON body: the module's own
+ * service (HomeSignUserApi); replies in the ResponseData envelope {msgCode ("800" = success), msg,
+ * vo, rows, map, entity, qvo, ukey};</li>
+ * <li>{@code booking/rest/...}: the hospital booking service of AppointmentClient (JSON body,
+ * replies {success, message, ...});</li>
+ * <li>{@code medical/swagger/api/healthCare/...}: the medical insurance queries (GET);</li>
+ * <li>{@code records/...} and {@code youtu/...}: the authorization rule and the OCR service.</li>
+ * </ul>
+ * State: the users bound by toHomeSign (appExternalLogin, keyed by ID number, reached by ukey),
+ * their family members, blood pressure and blood sugar entries, service menus, signing contracts,
+ * evaluations, orders, bookings and TCM answers. Teams, doctors, packages, hospitals and insurance
+ * data come from seed/homesign.json. Orders answer unpaid unless a test's own call sets them paid
+ * ({@link #setOrderPaid}).
+ */
+public final class HomeSignBackend implements StubServer.Backend {
+    static final String OK = "800";
+    private static final String PREFIX = "/homesign/";
+
+    private final JsonObject seed;
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final Map<String, JsonArray> families = new LinkedHashMap<>();
+    private final Map<String, JsonArray> pressures = new LinkedHashMap<>();
+    private final Map<String, JsonArray> sugars = new LinkedHashMap<>();
+    private final Map<String, JsonArray> contracts = new LinkedHashMap<>();
+    private final Map<String, JsonArray> bookings = new LinkedHashMap<>();
+    private final Map<String, JsonArray> tcm = new LinkedHashMap<>();
+    private final JsonArray evaluations = new JsonArray();
+    private final Map<String, Boolean> paidOrders = new LinkedHashMap<>();
+    private final List<String> takenSources = new ArrayList<>();
+    private int nextId = 1000;
+
+    private static volatile HomeSignBackend instance;
+
+    public HomeSignBackend() {
+        seed = StubServer.seed("homesign").getAsJsonObject();
+        instance = this;
+    }
+
+    /** The backend the running server uses (for a test's own calls, e.g. {@link #setOrderPaid}). */
+    public static HomeSignBackend instance() {
+        return instance;
+    }
+
+    /** A test's own call: the order with this number counts as paid (orders are unpaid otherwise). */
+    public void setOrderPaid(String orderNo, boolean paid) {
+        paidOrders.put(orderNo, paid);
+    }
+
+    /** The user bound under this ID number (null when none). */
+    public JsonObject user(String idNo) {
+        return users.get(idNo);
+    }
+
+    public JsonArray bloodPressures(String userId) {
+        return pressures.computeIfAbsent(userId, k -> new JsonArray());
+    }
+
+    @Override
+    public String handle(StubServer.Request request) throws Exception {
+        String path = request.path.substring(PREFIX.length());
+        if (path.startsWith("booking/rest/")) return booking(path.substring("booking/rest/".length()), body(request));
+        if (path.startsWith("medical/swagger/")) return medical(path.substring("medical/swagger/".length()), request);
+        if (path.startsWith("youtu/")) return ocr(body(request));
+        if (path.startsWith("records/")) path = path.substring("records/".length());
+        if (path.startsWith("interface-system/")) path = path.substring("interface-system/".length());
+        String act = request.param("act");
+        JsonObject p = body(request);
+        String ctrl = path.endsWith(".action") ? path.substring(0, path.length() - ".action".length()) : path;
+        if ("hzlogin".equals(ctrl) && "appExternalLogin".equals(act)) return externalLogin(p);
+        if ("appCommon".equals(ctrl) && "getAuthorizationRules".equals(act)) return reply(OK, "成功", null, null, null, null);
+        JsonObject user = userOf(request.param("token"));
+        if (user == null) return reply("900", "登录已失效，请重新登录", null, null, null, null);
+        return service(ctrl + "." + act, p, user);
+    }
+
+    // ------------------------------------------------------------------ the module's service
+
+    private String service(String call, JsonObject p, JsonObject user) {
+        String userId = s(user, "id");
+        switch (call) {
+            case "hzlogin.appPatientUserInfo":
+                return ok(user, null);
+            case "basicHealth.getHealthInfoPatientSynchro":
+            case "hzPlan.appHealthCareSetting":
+                return ok(null, null);
+            case "appCommon.getSystemUpdate": {
+                JsonObject v = new JsonObject();
+                v.addProperty("version", s(p, "version"));
+                v.addProperty("needUpdate", "0");
+                return ok(v, null);
+            }
+            case "appCommon.getMyServiceUpdate":
+                user.addProperty("myMenuIds", s(p, "menuId"));
+                return ok(null, null);
+            case "hzCon.findPrescriptionNotice":
+                return ok(null, null);
+            case "hzlogin.appPerfectData":
+            case "hzlogin.appChangeInfo":
+                for (String k : p.keySet()) {
+                    if (!"id".equals(k) && p.get(k).isJsonPrimitive()) user.add(k, p.get(k));
+                }
+                return ok(user, null);
+            case "hzlogin.appFindChangeCardPerfect": {
+                JsonArray cards = new JsonArray();
+                JsonObject owner = users.get(s(p, "patientIdno"));
+                if (owner != null && s(owner, "patientCard") != null) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("cardNo", s(owner, "patientCard"));
+                    c.addProperty("patientCard", s(owner, "patientCard"));
+                    cards.add(c);
+                }
+                return ok(null, cards);
+            }
+            case "ysGroup.findSignByIdno": {
+                JsonObject m = new JsonObject();
+                JsonObject owner = users.get(s(p, "idno"));
+                m.addProperty("signState", owner != null && currentContract(s(owner, "id")) != null ? "1" : "0");
+                return reply(OK, "成功", null, null, m, null);
+            }
+            case "appCommon.appAddressResult":
+                return ok(null, areas(s(p, "id")));
+            // ---- signing
+            case "appCommon.appAgreeMent": {
+                JsonObject v = new JsonObject();
+                v.addProperty("content", seed.get("agreement").getAsString());
+                return ok(v, null);
+            }
+            case "hzSign.appTeamListTwo":
+                return ok(null, teams());
+            case "manage.appAddressResult":
+                return ok(null, communities(s(p, "teamId")));
+            case "hzSign.findDrInfoByid":
+                return ok(doctorDetail(s(p, "teamId")), null);
+            case "ysSign.findSeverMeal":
+                return ok(null, seed.getAsJsonArray("packages"));
+            case "hzSign.signFormUser":
+                return sign(user, p);
+            case "hzSign.findSignFormByUserOrTeam":
+                return ok(null, contracts.computeIfAbsent(userId, k -> new JsonArray()));
+            case "hzSign.getSignApplicationRevocation":
+                return revoke(user, p);
+            case "hzSign.appSignPerformance": {
+                JsonObject v = new JsonObject();
+                int signed = contracts.computeIfAbsent(userId, k -> new JsonArray()).size();
+                v.addProperty("signCount", String.valueOf(signed));
+                v.addProperty("followCount", String.valueOf(bloodPressures(userId).size()));
+                return ok(v, null);
+            }
+            case "appEvaluation.appAddEvaluation": {
+                JsonObject e = p.deepCopy();
+                e.addProperty("patientId", userId);
+                e.addProperty("createTime", now());
+                evaluations.add(e);
+                return ok(null, null);
+            }
+            case "hzlogin.appSignInfoGetByPatientId": {
+                JsonObject c = currentContract(userId);
+                return c == null ? ok(null, null) : reply(OK, "成功", signInfo(c), null, null, null);
+            }
+            // ---- family
+            case "hzFamily.appFindMyFamily":
+            case "hzFamily.appFindMyFamilyCode": {
+                JsonObject map = new JsonObject();
+                map.add("myfamily", family(userId));
+                return reply(OK, "成功", null, family(userId), map, null);
+            }
+            case "hzFamily.appAddMyFamily":
+                return addFamily(userId, p);
+            case "hzFamily.appModifyMyFamily": {
+                JsonObject m = find(family(userId), "id", s(p, "id"));
+                if (m == null) return reply("901", "家庭成员不存在", null, null, null, null);
+                if (p.has("nickCode")) m.addProperty("mfFmNickCode", s(p, "nickCode"));
+                if (p.has("nickName")) m.addProperty("mfFmNickName", s(p, "nickName"));
+                return ok(m, null);
+            }
+            case "hzFamily.appDeleteMyFamily":
+                return remove(family(userId), "id", s(p, "id")) == null
+                        ? reply("901", "家庭成员不存在", null, null, null, null) : ok(null, null);
+            case "hzFamily.appFindSystemFmily":
+                return ok(null, seed.getAsJsonArray("systemFamilies"));
+            case "hzFamily.appAddMyFamilyMany": {
+                JsonObject one = new JsonObject();
+                one.addProperty("patientIdno", s(p, "userIdNo"));
+                one.addProperty("patientName", s(p, "userName"));
+                one.addProperty("nickCode", s(p, "nickCode"));
+                return addFamily(userId, one);
+            }
+            // ---- monitoring
+            case "monitor.appPressure": {
+                JsonObject e = p.deepCopy();
+                e.addProperty("id", String.valueOf(nextId++));
+                bloodPressures(userId).add(e);
+                user.add("strBloodpress", e);
+                return ok(e, null);
+            }
+            case "monitor.appBloodglu": {
+                JsonObject e = p.deepCopy();
+                e.addProperty("id", String.valueOf(nextId++));
+                e.addProperty("strGlu", s(p, "bloodglu"));
+                sugars.computeIfAbsent(userId, k -> new JsonArray()).add(e);
+                user.add("strBloodglu", e);
+                return ok(e, null);
+            }
+            case "monitor.appFindDev":
+                return ok(null, new JsonArray());
+            // ---- orders (unpaid unless a test sets them paid)
+            case "order.getPatientSignId":
+            case "order.getAppInitCashier":
+            case "order.getAppFindOrder":
+            case "order.getAppFindOrderList":
+                return order(call, user, p);
+            // ---- TCM
+            case "appTcm.saveTcm": {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", String.valueOf(nextId++));
+                r.addProperty("createTime", now());
+                r.addProperty("drName", "");
+                r.addProperty("answer", s(p, "result"));
+                tcm.computeIfAbsent(userId, k -> new JsonArray()).add(r);
+                return ok(r, null);
+            }
+            case "appTcm.findByPersonal":
+                return ok(null, tcm.computeIfAbsent(userId, k -> new JsonArray()));
+            default:
+                return reply("404", "未提供的服务 " + call, null, null, null, null);
+        }
+    }
+
+    private String externalLogin(JsonObject p) {
+        String idNo = s(p, "patientIdNo");
+        if (idNo == null || !idNo.matches("\\d{17}[\\dXx]")) {
+            return reply("901", "身份证号不正确", null, null, null, null);
+        }
+        JsonObject user = users.get(idNo);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("id", "P" + (nextId++));
+            user.addProperty("patientIdno", idNo);
+            user.addProperty("patientGender", (idNo.charAt(16) - '0') % 2 == 1 ? "1" : "2");
+            user.addProperty("patientBirthday", idNo.substring(6, 10) + "-" + idNo.substring(10, 12) + "-" + idNo.substring(12, 14));
+            user.addProperty("patientAge", String.valueOf(2026 - Integer.parseInt(idNo.substring(6, 10))));
+            user.addProperty("cityCode", "3501");
+            user.addProperty("patientCityName", "福州市");
+            user.addProperty("openEHCState", "0");
+            user.addProperty("signType", "1");
+            users.put(idNo, user);
+        }
+        user.addProperty("patientName", s(p, "patientName"));
+        user.addProperty("patientTel", s(p, "patientTel"));
+        user.addProperty("patientCard", s(p, "patientCard"));
+        user.addProperty("patientNeighborhoodCommittee", s(p, "patientNeighborhoodCommittee"));
+        user.addProperty("patientEHCId", s(p, "ehcId"));
+        user.addProperty("patientEHCNo", s(p, "ehcCardNo"));
+        String ukey = "UK" + Long.toHexString(Double.doubleToLongBits(Math.random())) + (nextId++);
+        tokens.put(ukey, idNo);
+        user.addProperty("ukey", ukey);
+        JsonObject env = envelope(OK, "登录成功", user, null, null, new com.google.gson.JsonPrimitive("1"));
+        env.addProperty("ukey", ukey);
+        return env.toString();
+    }
+
+    private JsonObject userOf(String token) {
+        String idNo = token == null ? null : tokens.get(token);
+        return idNo == null ? null : users.get(idNo);
+    }
+
+    private JsonArray areas(String parent) {
+        JsonArray out = new JsonArray();
+        String want = parent == null ? "" : parent;
+        for (JsonElement e : seed.getAsJsonArray("areas")) {
+            JsonObject a = e.getAsJsonObject();
+            if (want.isEmpty() ? "city".equals(s(a, "source")) : want.equals(s(a, "parent"))) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", s(a, "id"));
+                r.addProperty("name", s(a, "name"));
+                r.addProperty("areaName", s(a, "name"));
+                r.addProperty("areaSource", s(a, "source"));
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private JsonArray teams() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("teams")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject r = new JsonObject();
+            r.addProperty("teamName", s(t, "teamName"));
+            r.addProperty("hospId", s(t, "hospId"));
+            r.addProperty("num", String.valueOf(signedCount(s(t, "teamId"))));
+            JsonArray drs = new JsonArray();
+            for (JsonElement d : t.getAsJsonArray("doctors")) {
+                JsonObject dr = new JsonObject();
+                dr.addProperty("memDrId", s(d.getAsJsonObject(), "memDrId"));
+                dr.addProperty("memDrName", s(d.getAsJsonObject(), "memDrName"));
+                dr.addProperty("drGender", s(d.getAsJsonObject(), "drGender"));
+                dr.addProperty("memTeamid", s(t, "teamId"));
+                dr.addProperty("memTeamName", s(t, "teamName"));
+                dr.addProperty("hospId", s(t, "hospId"));
+                drs.add(dr);
+            }
+            r.add("drList", drs);
+            out.add(r);
+        }
+        return out;
+    }
+
+    private int signedCount(String teamId) {
+        int n = 0;
+        for (JsonArray list : contracts.values()) {
+            for (JsonElement c : list) {
+                if (teamId.equals(s(c.getAsJsonObject(), "teamId")) && "1".equals(s(c.getAsJsonObject(), "signState"))) n++;
+            }
+        }
+        return n;
+    }
+
+    private JsonArray communities(String teamId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("hospitals")) {
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("communities")) {
+                JsonObject team = findTeam(teamId);
+                if (team == null || contains(team.getAsJsonArray("communityIds"), s(c.getAsJsonObject(), "id"))) {
+                    out.add(c.deepCopy());
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonObject findTeam(String teamId) {
+        if (teamId == null) return null;
+        for (JsonElement e : seed.getAsJsonArray("teams")) {
+            if (teamId.equals(s(e.getAsJsonObject(), "teamId"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject doctorDetail(String teamId) {
+        JsonObject team = findTeam(teamId);
+        if (team == null) team = seed.getAsJsonArray("teams").get(0).getAsJsonObject();
+        JsonObject d = team.getAsJsonArray("doctors").get(0).getAsJsonObject();
+        JsonObject v = new JsonObject();
+        v.addProperty("drName", s(d, "memDrName"));
+        v.addProperty("teamWorkType", s(d, "teamWorkType"));
+        v.addProperty("drGood", s(d, "drGood"));
+        v.addProperty("drIntro", s(d, "drIntro"));
+        v.addProperty("zxCount", "0");
+        v.addProperty("sfCount", "0");
+        v.add("serveList", seed.getAsJsonArray("packages"));
+        return v;
+    }
+
+    private String sign(JsonObject user, JsonObject p) {
+        String userId = s(user, "id");
+        if (currentContract(userId) != null) return reply("902", "您已签约，不能重复签约", null, null, null, null);
+        JsonObject team = findTeam(s(p, "teamId"));
+        if (team == null) return reply("903", "请选择签约团队", null, null, null, null);
+        JsonObject c = new JsonObject();
+        c.addProperty("signFormId", "SF" + (nextId++));
+        c.addProperty("teamId", s(team, "teamId"));
+        c.addProperty("teamName", s(team, "teamName"));
+        c.addProperty("drId", s(p, "drId"));
+        c.addProperty("drName", doctorName(team, s(p, "drId")));
+        c.addProperty("teamHospName", hospName(s(team, "hospId")));
+        c.addProperty("signState", "1");
+        c.addProperty("payState", "0");
+        c.addProperty("signFromDate", today());
+        c.addProperty("signToDate", (Integer.parseInt(today().substring(0, 4)) + 1) + today().substring(4));
+        JsonArray serve = new JsonArray();
+        for (JsonElement m : seed.getAsJsonArray("packages")) {
+            if (String.valueOf(s(p, "signpackageid")).contains(s(m.getAsJsonObject(), "serveId"))) serve.add(m.deepCopy());
+        }
+        c.add("serveList", serve);
+        contracts.computeIfAbsent(userId, k -> new JsonArray()).add(c);
+        user.addProperty("signType", "2");
+        user.addProperty("signFormId", s(c, "signFormId"));
+        user.addProperty("signTeamId", s(c, "teamId"));
+        user.addProperty("signDrId", s(c, "drId"));
+        user.addProperty("signHospId", s(team, "hospId"));
+        return ok(c, null);
+    }
+
+    private String revoke(JsonObject user, JsonObject p) {
+        JsonObject c = find(contracts.computeIfAbsent(s(user, "id"), k -> new JsonArray()), "signFormId", s(p, "signFormId"));
+        if (c == null || !"1".equals(s(c, "signState"))) return reply("904", "没有可撤销的签约", null, null, null, null);
+        c.addProperty("signState", "3");
+        c.addProperty("signOthnerReason", s(p, "signOthnerReason"));
+        user.addProperty("signType", "1");
+        return ok(c, null);
+    }
+
+    private JsonObject currentContract(String userId) {
+        for (JsonElement c : contracts.computeIfAbsent(userId, k -> new JsonArray())) {
+            if ("1".equals(s(c.getAsJsonObject(), "signState"))) return c.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject signInfo(JsonObject c) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", s(c, "signFormId"));
+        v.addProperty("signDrId", s(c, "drId"));
+        v.addProperty("signTeamId", s(c, "teamId"));
+        v.addProperty("signHospId", "");
+        return v;
+    }
+
+    private String doctorName(JsonObject team, String drId) {
+        for (JsonElement d : team.getAsJsonArray("doctors")) {
+            if (s(d.getAsJsonObject(), "memDrId").equals(drId)) return s(d.getAsJsonObject(), "memDrName");
+        }
+        return s(team.getAsJsonArray("doctors").get(0).getAsJsonObject(), "memDrName");
+    }
+
+    private String hospName(String hospId) {
+        for (JsonElement e : seed.getAsJsonArray("hospitals")) {
+            if (s(e.getAsJsonObject(), "id").equals(hospId)) return s(e.getAsJsonObject(), "hospName");
+        }
+        return "";
+    }
+
+    private JsonArray family(String userId) {
+        return families.computeIfAbsent(userId, k -> new JsonArray());
+    }
+
+    private String addFamily(String userId, JsonObject p) {
+        String idNo = s(p, "patientIdno");
+        if (idNo == null || !idNo.matches("\\d{17}[\\dXx]")) return reply("901", "身份证号不正确", null, null, null, null);
+        if (find(family(userId), "mfFmIdno", idNo) != null) return reply("905", "该成员已添加", null, null, null, null);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "F" + (nextId++));
+        m.addProperty("mfFmName", s(p, "patientName"));
+        m.addProperty("mfFmIdno", idNo);
+        m.addProperty("mfFmPatientCard", s(p, "patientCard"));
+        m.addProperty("mfFmNickCode", s(p, "nickCode"));
+        m.addProperty("mfFmNickName", s(p, "nickName"));
+        m.addProperty("mfMyPatientId", userId);
+        m.addProperty("strPatientGender", (idNo.charAt(16) - '0') % 2 == 1 ? "1" : "2");
+        m.addProperty("strPatientBirthday", idNo.substring(6, 14));
+        m.addProperty("patientSignState", "0");
+        family(userId).add(m);
+        return ok(m, null);
+    }
+
+    private String order(String call, JsonObject user, JsonObject p) {
+        JsonObject c = currentContract(s(user, "id"));
+        if (c == null) return reply("906", "没有待支付的签约订单", null, null, null, null);
+        String orderNo = "OD" + s(c, "signFormId");
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", orderNo);
+        o.addProperty("signId", s(c, "signFormId"));
+        o.addProperty("fee", fee(c));
+        boolean paid = Boolean.TRUE.equals(paidOrders.get(orderNo));
+        o.addProperty("payState", paid ? "1" : "0");
+        o.add("sign", c.deepCopy());
+        JsonArray rows = new JsonArray();
+        rows.add(o);
+        return reply(OK, "成功", o, rows, o, null);
+    }
+
+    private String fee(JsonObject c) {
+        double sum = 0;
+        for (JsonElement m : c.getAsJsonArray("serveList")) sum += Double.parseDouble(s(m.getAsJsonObject(), "fee"));
+        return String.valueOf(sum);
+    }
+
+    // ------------------------------------------------------------------ booking (AppointmentClient)
+
+    private String booking(String path, JsonObject p) {
+        JsonObject r = new JsonObject();
+        r.addProperty("success", true);
+        r.addProperty("message", "");
+        switch (path) {
+            case "user/api/login/login": {
+                JsonObject d = new JsonObject();
+                d.addProperty("patientCode", "BK" + Math.abs(String.valueOf(s(p, "mobile")).hashCode()));
+                r.add("orderDetail", d);
+                return r.toString();
+            }
+            case "appointment/getHospList": {
+                JsonArray list = new JsonArray();
+                String name = s(p, "hospName");
+                for (JsonElement h : seed.getAsJsonArray("bookingHospitals")) {
+                    if (name == null || name.isEmpty() || s(h.getAsJsonObject(), "hospitalName").contains(name)) list.add(h.deepCopy());
+                }
+                r.add("entity", list);
+                return r.toString();
+            }
+            case "appointment/getSpecialtyList": {
+                JsonArray persons = new JsonArray();
+                JsonArray deps = seed.getAsJsonObject("departments").getAsJsonArray(s(p, "hospId"));
+                if (deps != null) for (JsonElement d : deps) persons.add(d.deepCopy());
+                r.add("persons", persons);
+                return r.toString();
+            }
+            case "appointment/getDoctorList": {
+                JsonArray data = new JsonArray();
+                JsonArray docs = seed.getAsJsonObject("bookingDoctors").getAsJsonArray(s(p, "departId"));
+                if (docs != null) for (JsonElement d : docs) data.add(d.deepCopy());
+                r.add("data", data);
+                return r.toString();
+            }
+            case "appointment/getSourceList": {
+                JsonArray sources = new JsonArray();
+                for (int day = 1; day <= 3; day++) {
+                    String id = s(p, "doctorId") + "-" + day + "-" + s(p, "schedPeriod");
+                    if (takenSources.contains(id)) continue;
+                    JsonObject src = new JsonObject();
+                    src.addProperty("id", id);
+                    src.addProperty("date", dayOffset(day));
+                    src.addProperty("time", "1".equals(s(p, "schedPeriod")) ? "0900" : "1430");
+                    src.addProperty("schedPeriod", s(p, "schedPeriod"));
+                    src.addProperty("hospName", "");
+                    src.addProperty("departId", s(p, "departId"));
+                    src.addProperty("departName", s(p, "departName"));
+                    src.addProperty("doctorId", s(p, "doctorId"));
+                    src.addProperty("sequence", String.valueOf(day));
+                    src.addProperty("sourceType", "1");
+                    src.addProperty("scheduleId", "SC" + id);
+                    sources.add(src);
+                }
+                r.add("entity", sources);
+                return r.toString();
+            }
+            case "appointment/bookReg": {
+                String sourceId = s(p, "sourceId");
+                if (takenSources.contains(sourceId)) {
+                    r.addProperty("success", false);
+                    r.addProperty("message", "该号源已被预约");
+                    return r.toString();
+                }
+                takenSources.add(sourceId);
+                JsonObject b = p.deepCopy();
+                b.addProperty("id", "BK" + (nextId++));
+                b.addProperty("status", "1");
+                bookings.computeIfAbsent(String.valueOf(s(p, "pIdno")), k -> new JsonArray()).add(b);
+                r.addProperty("message", "预约成功");
+                return r.toString();
+            }
+            case "appointment/getOrderList":
+                r.add("entity", bookings.computeIfAbsent(String.valueOf(s(p, "pIdno")), k -> new JsonArray()));
+                return r.toString();
+            case "appointment/cancelBook": {
+                for (JsonArray list : bookings.values()) {
+                    JsonObject b = find(list, "id", s(p, "orderId"));
+                    if (b != null && "1".equals(s(b, "status"))) {
+                        b.addProperty("status", "3");
+                        takenSources.remove(s(b, "sourceId"));
+                        return r.toString();
+                    }
+                }
+                r.addProperty("success", false);
+                r.addProperty("message", "没有可取消的预约");
+                return r.toString();
+            }
+            default:
+                r.addProperty("success", false);
+                r.addProperty("message", "未提供的服务 " + path);
+                return r.toString();
+        }
+    }
+
+    // ------------------------------------------------------------------ insurance (MedicalApiClient)
+
+    private String medical(String path, StubServer.Request request) {
+        String idCard = request.param("idCard");
+        JsonObject ins = seed.getAsJsonObject("insurance");
+        JsonObject data = new JsonObject();
+        boolean known = idCard != null && users.containsKey(idCard);
+        switch (path) {
+            case "api/healthCare/heathCardStatus": {
+                JsonObject item = new JsonObject();
+                item.addProperty("aaz500", known ? s(ins, "accountNo") : "");
+                item.addProperty("aab997mc", s(ins, "unit"));
+                JsonArray list = new JsonArray();
+                if (known) list.add(item);
+                data.add("list", list);
+                if (!known) data.addProperty("msg", "查不到数据");
+                break;
+            }
+            case "api/healthCare/ybzhQuery": {
+                JsonObject a = new JsonObject();
+                a.addProperty("aaz500", s(ins, "accountNo"));
+                a.addProperty("aae240", s(ins, "balance"));
+                return medicalList(known, a, "查不到数据");
+            }
+            case "api/healthCare/grcbQuery": {
+                JsonObject a = new JsonObject();
+                a.addProperty("aac012", s(ins, "workStatus"));
+                return medicalList(known, a, "找不到个人参保信息");
+            }
+            case "api/healthCare/jfhbQuery":
+                return medicalRows(known, ins.getAsJsonArray("pays"), "找不到缴费划拨信息");
+            case "api/healthCare/zyjlQuery":
+                return medicalRows(known, ins.getAsJsonArray("records"), "查无住院记录");
+            case "api/healthCare/ydxfQuery":
+            case "api/healthCare/mzsfQuery":
+                return medicalRows(known, ins.getAsJsonArray("drugPays"), "查无购药收费记录");
+            case "api/healthCare/zysfQuery":
+            case "api/healthCare/zysfmxQuery":
+                return medicalRows(known, ins.getAsJsonArray("drugPays"), "查无住院收费记录");
+            default:
+                data.addProperty("msg", "未提供的服务");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("success", known);
+        out.add("data", data);
+        return out.toString();
+    }
+
+    private String medicalList(boolean known, JsonObject item, String emptyMsg) {
+        JsonArray list = new JsonArray();
+        if (known) list.add(item);
+        return medicalRows(known, list, emptyMsg);
+    }
+
+    private String medicalRows(boolean known, JsonArray rows, String emptyMsg) {
+        JsonObject data = new JsonObject();
+        data.add("list", known ? rows.deepCopy() : new JsonArray());
+        if (!known) data.addProperty("msg", emptyMsg);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", known);
+        out.add("data", data);
+        return out.toString();
+    }
+
+    // ------------------------------------------------------------------ OCR (YoutuOcrClient)
+
+    private String ocr(JsonObject p) {
+        JsonObject out = new JsonObject();
+        String image = s(p, "image");
+        if (image == null || image.isEmpty()) {
+            out.addProperty("errorcode", -1);
+            out.addProperty("errormsg", "image empty");
+            out.add("items", new JsonArray());
+        } else {
+            out.addProperty("errorcode", 0);
+            out.addProperty("errormsg", "OK");
+            out.add("items", new JsonArray());
+        }
+        return out.toString();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static JsonObject body(StubServer.Request request) {
+        String text = request.text();
+        if (text == null || text.trim().isEmpty()) return new JsonObject();
+        JsonElement e = JsonParser.parseString(text);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String ok(JsonElement vo, JsonArray rows) {
+        return reply(OK, "成功", vo, rows, null, null);
+    }
+
+    static String reply(String code, String msg, JsonElement vo, JsonArray rows, JsonElement map, JsonElement entity) {
+        return envelope(code, msg, vo, rows, map, entity).toString();
+    }
+
+    private static JsonObject envelope(String code, String msg, JsonElement vo, JsonArray rows, JsonElement map, JsonElement entity) {
+        JsonObject r = new JsonObject();
+        r.addProperty("msgCode", code);
+        r.addProperty("msg", msg);
+        r.add("vo", vo == null ? JsonNull.INSTANCE : vo);
+        if (rows != null) r.add("rows", rows);
+        if (map != null) r.add("map", map);
+        if (entity != null) r.add("entity", entity);
+        return r;
+    }
+
+    private static String s(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (value != null && value.equals(s(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject remove(JsonArray list, String key, String value) {
+        for (int i = 0; i < list.size(); i++) {
+            if (value != null && value.equals(s(list.get(i).getAsJsonObject(), key))) return list.remove(i).getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonArray list, String value) {
+        for (JsonElement e : list) if (e.getAsString().equals(value)) return true;
+        return false;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    private static String dayOffset(int days) {
+        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(System.currentTimeMillis() + days * 86400000L));
+    }
+}

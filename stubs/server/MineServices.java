@@ -1,0 +1,88 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+/**
+ * The portal's other services of the main app's HOME entries and MINE tab (jobs 17–20, 56, 57):
+ * the help centre's questions, the health self-tests, the module config of the family-doctor
+ * SDK, the planned-immunity and online-consultation tokens, and the vaccine trace-code lookup.
+ * Seed: seed/mine.json (questions, self-tests, vaccine codes).
+ */
+public final class MineServices {
+
+    private MineServices() {
+    }
+
+    public static void addTo(PortalBackend portal) {
+        JsonObject seed = StubServer.seed("mine").getAsJsonObject();
+        portal.add("portal.app.findQAndA", c -> page(c, seed.getAsJsonArray("questions"), c.str("type", "01")));
+        // the self-tests (type 12) join the health information the news services serve
+        for (JsonElement e : seed.getAsJsonArray("healthInfo")) {
+            if (!portal.table("healthInfo").toString().contains("\"id\":\"" + AccountServices.str(e.getAsJsonObject(), "id") + "\"")) {
+                portal.table("healthInfo").add(e.deepCopy());
+            }
+        }
+        if (!portal.has("portal.app.findHealthInfo")) {
+            portal.add("portal.app.findHealthInfo", c -> page(c, c.portal.table("healthInfo"), c.str("type")));
+        }
+        if (!portal.has("portal.app.getHealthInfo")) {
+            portal.add("portal.app.getHealthInfo", c -> {
+                for (JsonElement e : c.portal.table("healthInfo")) {
+                    if (AccountServices.str(e.getAsJsonObject(), "id").equals(c.str("id"))) return e;
+                }
+                throw new PortalBackend.Failure("400001", "没有找到该资讯");
+            });
+        }
+        if (!portal.has("portal.app.getSystemInfoList")) {
+            portal.add("portal.app.getSystemInfoList", c -> page(c, seed.getAsJsonArray("messages"), null));
+        }
+        portal.add("portal.app.queryModuleConfig", c -> {
+            c.requireUser();
+            JsonObject out = new JsonObject();
+            out.addProperty("appId", "convenie");
+            out.addProperty("url", System.getProperty(StubServer.URL_SETTING, "") + "/homesign/");
+            return out;
+        });
+        portal.add("portal.app.vaccination.token", c -> token(c));
+        portal.add("portal.app.peacefuldoctor.token", c -> {
+            JsonObject out = token(c);
+            out.addProperty("redirectCode", "home");
+            out.addProperty("failUrl", "");
+            out.addProperty("invokeUrl", "");
+            return out;
+        });
+        portal.add("portal.alihealth.queryCode", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("vaccineCodes")) {
+                if (AccountServices.str(e.getAsJsonObject(), "code").equals(c.str("codes"))) out.add(e);
+            }
+            if (out.size() == 0) throw new PortalBackend.Failure("400002", "未查询到该追溯码的疫苗信息");
+            return out;
+        });
+    }
+
+    /** A token for the user's session at a partner (a new one each time). */
+    private static JsonObject token(PortalBackend.Call c) {
+        c.requireUser();
+        JsonObject out = new JsonObject();
+        out.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        return out;
+    }
+
+    /** The items of a type (all when type is null), page pageNo of pageSize. */
+    private static JsonArray page(PortalBackend.Call c, JsonArray items, String type) {
+        int pageNo = Math.max(1, c.integer("pageNo", 1));
+        int pageSize = Math.max(1, c.integer("pageSize", 20));
+        JsonArray matching = new JsonArray();
+        for (JsonElement e : items) {
+            if (type == null || type.equals(AccountServices.str(e.getAsJsonObject(), "type"))) matching.add(e);
+        }
+        JsonArray out = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(matching.size(), pageNo * pageSize); i++) out.add(matching.get(i));
+        return out;
+    }
+}
