@@ -22,7 +22,8 @@ import java.util.Map;
  * vo, rows, map, entity, qvo, ukey};</li>
  * <li>{@code booking/rest/...}: the hospital booking service of AppointmentClient (JSON body,
  * replies {success, message, ...});</li>
- * <li>{@code medical/swagger/api/healthCare/...}: the medical insurance queries (GET);</li>
+ * <li>{@code /api/healthCare/...}: the medical insurance queries of MedicalApiClient (GET; its
+ * paths are absolute, so they sit at the server's root);</li>
  * <li>{@code records/...} and {@code youtu/...}: the authorization rule and the OCR service.</li>
  * </ul>
  * State: the users bound by toHomeSign (appExternalLogin, keyed by ID number, reached by ukey),
@@ -47,6 +48,8 @@ public final class HomeSignBackend implements StubServer.Backend {
     private final JsonArray evaluations = new JsonArray();
     private final Map<String, Boolean> paidOrders = new LinkedHashMap<>();
     private final List<String> takenSources = new ArrayList<>();
+    /** The SMS codes sent for the health file check, by phone number. */
+    private final Map<String, String> telCodes = new LinkedHashMap<>();
     private int nextId = 1000;
 
     private static volatile HomeSignBackend instance;
@@ -66,6 +69,11 @@ public final class HomeSignBackend implements StubServer.Backend {
         paidOrders.put(orderNo, paid);
     }
 
+    /** The last health-file SMS code sent to this phone (what the phone would show). */
+    public String telCode(String tel) {
+        return telCodes.get(tel);
+    }
+
     /** The user bound under this ID number (null when none). */
     public JsonObject user(String idNo) {
         return users.get(idNo);
@@ -77,6 +85,7 @@ public final class HomeSignBackend implements StubServer.Backend {
 
     @Override
     public String handle(StubServer.Request request) throws Exception {
+        if (request.path.startsWith("/api/healthCare/")) return medical(request.path.substring(1), request);
         String path = request.path.substring(PREFIX.length());
         if (path.startsWith("booking/rest/")) return booking(path.substring("booking/rest/".length()), body(request));
         if (path.startsWith("medical/swagger/")) return medical(path.substring("medical/swagger/".length()), request);
@@ -88,6 +97,12 @@ public final class HomeSignBackend implements StubServer.Backend {
         String ctrl = path.endsWith(".action") ? path.substring(0, path.length() - ".action".length()) : path;
         if ("hzlogin".equals(ctrl) && "appExternalLogin".equals(act)) return externalLogin(p);
         if ("appCommon".equals(ctrl) && "getAuthorizationRules".equals(act)) return reply(OK, "成功", null, null, null, null);
+        if ("appCommon".equals(ctrl) && "appTelShort".equals(act)) {
+            // account SMS code (change phone / change card): sent to the phone given, no login needed
+            String code = String.format(Locale.ROOT, "%06d", (int) (Math.random() * 1000000));
+            telCodes.put(s(p, "tel"), code);
+            return reply(OK, "验证码已发送", null, null, null, null);
+        }
         JsonObject user = userOf(request.param("token"));
         if (user == null) return reply("900", "登录已失效，请重新登录", null, null, null, null);
         return service(ctrl + "." + act, p, user);
@@ -120,13 +135,28 @@ public final class HomeSignBackend implements StubServer.Backend {
                     if (!"id".equals(k) && p.get(k).isJsonPrimitive()) user.add(k, p.get(k));
                 }
                 return ok(user, null);
+            case "hzlogin.appChangeTel": {
+                // the code was sent to the new phone
+                String code = telCodes.get(s(p, "newTel"));
+                if (code == null || !code.equals(s(p, "userShort"))) return reply("909", "验证码不正确", null, null, null, null);
+                telCodes.remove(s(p, "newTel"));
+                user.addProperty("patientTel", s(p, "newTel"));
+                return ok(null, null);
+            }
+            case "hzlogin.appChangeCard": {
+                // the code was sent to the phone the account has
+                String code = telCodes.get(s(user, "patientTel"));
+                if (code == null || !code.equals(s(p, "userShort"))) return reply("909", "验证码不正确", null, null, null, null);
+                telCodes.remove(s(user, "patientTel"));
+                user.addProperty("patientCard", s(p, "newUserCard"));
+                return ok(null, null);
+            }
             case "hzlogin.appFindChangeCardPerfect": {
                 JsonArray cards = new JsonArray();
                 JsonObject owner = users.get(s(p, "patientIdno"));
                 if (owner != null && s(owner, "patientCard") != null) {
                     JsonObject c = new JsonObject();
-                    c.addProperty("cardNo", s(owner, "patientCard"));
-                    c.addProperty("patientCard", s(owner, "patientCard"));
+                    c.addProperty("userCard", s(owner, "patientCard"));
                     cards.add(c);
                 }
                 return ok(null, cards);
@@ -134,16 +164,36 @@ public final class HomeSignBackend implements StubServer.Backend {
             case "ysGroup.findSignByIdno": {
                 JsonObject m = new JsonObject();
                 JsonObject owner = users.get(s(p, "idno"));
-                m.addProperty("signState", owner != null && currentContract(s(owner, "id")) != null ? "1" : "0");
+                // signState is present only for a resident who has signed
+                if (owner != null && currentContract(s(owner, "id")) != null) m.addProperty("signState", "1");
                 return reply(OK, "成功", null, null, m, null);
             }
+            // ---- health file
+            case "hzSign.sendTelCode": {
+                JsonObject owner = users.get(s(p, "patientIdno"));
+                if (owner == null || !String.valueOf(s(p, "patientTel")).equals(s(owner, "patientTel"))) {
+                    return reply("908", "手机号与档案登记的不一致", null, null, null, null);
+                }
+                String code = String.format(Locale.ROOT, "%06d", (int) (Math.random() * 1000000));
+                telCodes.put(s(p, "patientTel"), code);
+                return reply(OK, "验证码已发送", null, null, null, null);
+            }
+            case "hzSign.checkTelCode": {
+                String code = telCodes.get(s(p, "patientTel"));
+                if (code == null || !code.equals(s(p, "telCode"))) return reply("909", "验证码不正确", null, null, null, null);
+                telCodes.remove(s(p, "patientTel"));
+                return reply(OK, "验证通过", null, null, null, null);
+            }
+            case "basicHealth.findHomeServiceItems":
+                return ok(homeServiceItems(users.get(s(p, "idno"))), null);
             case "appCommon.appAddressResult":
                 return ok(null, areas(s(p, "id")));
             // ---- signing
             case "appCommon.appAgreeMent": {
-                JsonObject v = new JsonObject();
-                v.addProperty("content", seed.get("agreement").getAsString());
-                return ok(v, null);
+                // the agreement text travels in msg; it names the team the resident is signing with
+                JsonObject team = findTeam(s(p, "teamId"));
+                String text = seed.get("agreement").getAsString() + (team == null ? "" : "（乙方：" + s(team, "teamName") + "）");
+                return reply(OK, text, null, null, null, null);
             }
             case "hzSign.appTeamListTwo":
                 return ok(null, teams());
@@ -282,6 +332,26 @@ public final class HomeSignBackend implements StubServer.Backend {
     private JsonObject userOf(String token) {
         String idNo = token == null ? null : tokens.get(token);
         return idNo == null ? null : users.get(idNo);
+    }
+
+    /**
+     * Which health-record entries a resident has (flags in CheckStatusMapper.getHealthRecordMenus
+     * order): personal info, referrals, health checks and infectious reports for everyone; the
+     * follow-ups for their chronic diseases; the maternal visits for women; the child records for
+     * children under 7.
+     */
+    private JsonObject homeServiceItems(JsonObject owner) {
+        JsonObject v = new JsonObject();
+        JsonArray flags = new JsonArray();
+        String labels = owner == null ? "" : String.valueOf(s(owner, "labTitle"));
+        boolean female = owner != null && "2".equals(s(owner, "patientGender"));
+        int age = owner == null ? 0 : Integer.parseInt(s(owner, "patientAge"));
+        boolean[] on = {true, true, true, labels.contains("高血压"), labels.contains("糖尿病"), female, female, female, female,
+                false, false, age < 7, age < 7, age < 7, true};
+        for (boolean b : on) flags.add(b ? "1" : "0");
+        v.add("flagList", flags);
+        v.addProperty("jmdah", owner == null ? "" : "JM" + s(owner, "patientIdno"));
+        return v;
     }
 
     private JsonArray areas(String parent) {
@@ -464,20 +534,38 @@ public final class HomeSignBackend implements StubServer.Backend {
         return ok(m, null);
     }
 
+    /**
+     * The signing's order: getPatientSignId answers {state ("1" signed and unpaid, "2" paid), sign,
+     * order}; getAppInitCashier opens the cashier (entity: the order as JSON text); getAppFindOrder
+     * tells the order's payment. Unpaid unless a test's own call set it paid.
+     */
     private String order(String call, JsonObject user, JsonObject p) {
         JsonObject c = currentContract(s(user, "id"));
         if (c == null) return reply("906", "没有待支付的签约订单", null, null, null, null);
         String orderNo = "OD" + s(c, "signFormId");
-        JsonObject o = new JsonObject();
-        o.addProperty("orderNo", orderNo);
-        o.addProperty("signId", s(c, "signFormId"));
-        o.addProperty("fee", fee(c));
         boolean paid = Boolean.TRUE.equals(paidOrders.get(orderNo));
-        o.addProperty("payState", paid ? "1" : "0");
-        o.add("sign", c.deepCopy());
-        JsonArray rows = new JsonArray();
-        rows.add(o);
-        return reply(OK, "成功", o, rows, o, null);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderChargeNo", orderNo);
+        order.addProperty("orderPayMenActual", fee(c));
+        order.addProperty("orderDate", s(c, "signFromDate"));
+        order.addProperty("orderState", paid ? "1" : "0");
+        switch (call) {
+            case "order.getPatientSignId": {
+                JsonObject sign = new JsonObject();
+                for (String k : new String[]{"teamName", "drName", "signFromDate", "signToDate", "signState"}) sign.addProperty(k, s(c, k));
+                sign.addProperty("signDate", s(c, "signFromDate"));
+                JsonObject map = new JsonObject();
+                map.addProperty("state", paid ? "2" : "1");
+                map.add("sign", sign);
+                map.add("order", order);
+                return reply(OK, "成功", null, null, map, null);
+            }
+            case "order.getAppInitCashier":
+                return reply(OK, "成功", null, null, null, new com.google.gson.JsonPrimitive(order.toString()));
+            default:
+                if (!paid) return reply("907", "订单未支付", null, null, null, null);
+                return ok(order, null);
+        }
     }
 
     private String fee(JsonObject c) {
@@ -503,6 +591,7 @@ public final class HomeSignBackend implements StubServer.Backend {
                 JsonArray list = new JsonArray();
                 String name = s(p, "hospName");
                 for (JsonElement h : seed.getAsJsonArray("bookingHospitals")) {
+                    // the client shows the hospital's name from "phone", its id from "level" and its merchant from "remark"
                     if (name == null || name.isEmpty() || s(h.getAsJsonObject(), "hospitalName").contains(name)) list.add(h.deepCopy());
                 }
                 r.add("entity", list);

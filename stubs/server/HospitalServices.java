@@ -271,8 +271,10 @@ public final class HospitalServices {
                     src.addProperty("srcStartTime", SLOTS[i][1]);
                     sources.add(src);
                 }
+                // a day's first schedule (the morning) says whether the day has timed sources; the
+                // afternoon's schedule row joins it as its other period, its sources after it
                 JsonObject sched = scheduleRow(h, depart, doctor, schedId, date, period);
-                sched.addProperty("includeSource", false);
+                sched.addProperty("includeSource", "1".equals(period));
                 sched.addProperty("totalSrcNums", "4");
                 sched.addProperty("avaiSrcNums", String.valueOf(free));
                 sched.addProperty("schedStatus", free > 0 ? "1" : "0");
@@ -304,9 +306,11 @@ public final class HospitalServices {
 
     /** The free sources of a schedule (or the one asked for by id). */
     private static Object sources(PortalBackend.Call c) {
-        String schedId = c.str("schedId", "");
-        String[] parts = schedId.split("_");
+        String[] parts = c.str("schedId", "").split("_");
         if (parts.length != 3) throw new PortalBackend.Failure("200004", "没有找到该排班");
+        // the period asked for (a day's afternoon sources go with its morning schedule)
+        parts[2] = c.str("schedPeriod", parts[2]);
+        String schedId = parts[0] + "_" + parts[1] + "_" + parts[2];
         JsonObject taken = c.portal.object("takenSources");
         JsonArray out = new JsonArray();
         for (int i = 0; i < SLOTS.length; i++) {

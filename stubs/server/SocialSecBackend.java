@@ -20,8 +20,9 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The social-insurance query server of the socialsecquery plugin: POST ism/app/unifyapi with the ehui
  * envelope (service "app.socialInsurance.*", business parameters in "param", or AES-encrypted in
- * "encryptData" with encryptType "AES": AES/CBC/PKCS5, key and iv zero-padded to 16 bytes, Base64 text,
- * the protocol's cipher). Replies are the ehui BaseEntity envelope {respCode, respMsg, param}.
+ * "encryptData" with encryptType "AES": AES/CBC/PKCS5, key and iv zero-padded to 16 bytes, as Base64 or
+ * as the plugin's AesCipherUtils hex text, the protocol's cipher). Replies are the ehui BaseEntity
+ * envelope {respCode, respMsg, param}.
  * State: the insured persons of seed/socialsec.json (enrolment, contributions, benefit payments,
  * resident pension, spending) and the designated places, plus the sessions that enterHomePage opens;
  * every other service finds its person by the "sessionId" header (the token enterHomePage gave).
@@ -261,10 +262,18 @@ public final class SocialSecBackend implements StubServer.Backend {
         return p != null && p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
     }
 
-    private String decrypt(String base64) throws Exception {
+    /** The cipher text comes as Base64 (ehui CryptoUtil) or as upper-case hex (the plugin's AesCipherUtils). */
+    private String decrypt(String text) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(bytes16(cipherKey), "AES"), new IvParameterSpec(bytes16(cipherIv)));
-        return new String(cipher.doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
+        byte[] data;
+        if (text.length() % 32 == 0 && text.matches("[0-9A-F]+")) {
+            data = new byte[text.length() / 2];
+            for (int i = 0; i < data.length; i++) data[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        } else {
+            data = Base64.getDecoder().decode(text);
+        }
+        return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
     }
 
     private static byte[] bytes16(String s) {

@@ -103,6 +103,7 @@ public final class StubServer {
             register("/", new PortalBackend());
             // homesignuser
             register("/homesign/", new HomeSignBackend());
+            register("/api/healthCare/", HomeSignBackend.instance()); // its insurance queries (MedicalApiClient writes absolute paths)
             // plannedimmunity
             register("/normandy-web/vaccination/unifyapi", new ImmunityBackend());
             // medicineRemind

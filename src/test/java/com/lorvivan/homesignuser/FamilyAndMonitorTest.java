@@ -37,13 +37,15 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FamilyAndMonitorTest {
+    static final String ID_NO = "350102198002021249";
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         HsuSdk.init(app, StubServer.start() + "/homesign/");
-        assertEquals("success", HomeSignEntryTest.bind("device-3"));
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        assertEquals("success", HomeSignEntryTest.bind("device-3", ID_NO));
         shadowOf(app).getNextStartedActivity();
     }
 

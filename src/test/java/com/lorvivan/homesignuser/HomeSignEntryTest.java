@@ -52,12 +52,19 @@ public class HomeSignEntryTest {
         StubServer.start();
         app = RuntimeEnvironment.getApplication();
         HsuSdk.init(app, StubServer.start() + "/homesign/");
+        // the crash reporter HsuSdk starts would end the test run on an uncaught exception
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
     }
 
     /** Binds a resident the way SignDoctor calls toHomeSign and returns what the callback said. */
     static String bind(String deviceId) {
+        return bind(deviceId, ID_NO);
+    }
+
+    /** Binds the resident with this ID number (each test class keeps its own resident on the shared server). */
+    static String bind(String deviceId, String idNo) {
         final List<String> answer = new ArrayList<>();
-        HsuSdk.toHomeSign(deviceId, "convenie", ID_NO, "A12345678", "张三", "13800000000", "", "", "",
+        HsuSdk.toHomeSign(deviceId, "convenie", idNo, "A12345678", "张三", "13800000000", "", "", "",
                 answer::add);
         waitUntil(() -> !answer.isEmpty());
         return answer.get(0);

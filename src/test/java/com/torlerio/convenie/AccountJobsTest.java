@@ -32,6 +32,7 @@ import com.torlerio.convenie.weight.edittext.DropEditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,6 +43,7 @@ import server.AccountServices;
 
 /** Jobs 6 and 31–38: the gesture lock, login, registration, passwords, real name and the account. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountJobsTest {
 
     private static LoginActivity loginScreen(String phone, String password) {
@@ -59,7 +61,7 @@ public class AccountJobsTest {
     public void loginByPassword() {
         LoginActivity login = loginScreen("13800000002", "abc12345");
         login.login();
-        assertTrue(waitFor(() -> UserSession.getInstance().isLoggedIn()));
+        assertTrue(Jobs.toasts(), waitFor(() -> UserSession.getInstance().isLoggedIn()));
         assertEquals("李四", UserSession.getInstance().getDisplayName());
     }
 
@@ -107,7 +109,7 @@ public class AccountJobsTest {
         Jobs.click(signin, R.id.btn_submit);
         assertTrue(waitFor(() -> signin.findViewById(R.id.et_input_id_no) != null));
         Jobs.type(signin, R.id.et_input_name, "赵六");
-        Jobs.type(signin, R.id.et_input_id_no, "350102199202021233");
+        Jobs.type(signin, R.id.et_input_id_no, "35010219920202123X");
         Jobs.click(signin, R.id.btn_submit);
         assertTrue(waitFor(() -> signin.findViewById(R.id.et_input_si_card) != null));
         Jobs.click(signin, R.id.btn_submit);
@@ -125,10 +127,11 @@ public class AccountJobsTest {
         StartSupport.startApp();
         IdentifyCodeActivity identify = Jobs.start(IdentifyCodeActivity.class);
         Jobs.type(identify, R.id.identify_code_phone, "13800000003");
+        Jobs.clearSms("13800000003");
         identify.getCode();
-        assertTrue(waitFor(() -> AccountServices.smsCodeOf("13800000003") != null));
+        assertTrue(Jobs.toasts(), waitFor(() -> AccountServices.smsCodeOf("13800000003") != null));
         Jobs.type(identify, R.id.reset_password_code, AccountServices.smsCodeOf("13800000003"));
-        Jobs.type(identify, R.id.identify_code_id, "350102201501011238");
+        Jobs.type(identify, R.id.identify_code_id, "350102201501011234");
         identify.feathToken();
         ForgetLoginPwdActivity reset = null;
         for (int i = 0; i < 50 && reset == null; i++) {
@@ -153,6 +156,7 @@ public class AccountJobsTest {
                 new RealNameVerifyInfo(UserSession.getInstance().getDisplayName(), UserSession.getInstance().getIdNo2(), UserSession.getInstance().getMaskedCardNo())));
         Jobs.type(step, R.id.et_bank, "6222020000009999");
         Jobs.type(step, R.id.et_phone_num, "13800000003");
+        Jobs.clearSms("13800000003");
         Jobs.click(step, R.id.identify_btn);
         assertTrue(waitFor(() -> AccountServices.smsCodeOf("13800000003") != null));
         Jobs.type(step, R.id.et_verify_code, AccountServices.smsCodeOf("13800000003"));
@@ -163,7 +167,7 @@ public class AccountJobsTest {
     /** Job 36: after the login password, the bound phone changes with a code sent to the new one. */
     @Test
     public void changePhone() {
-        Jobs.loginAs("tk1002seed");
+        Jobs.loginAs("tk1005seed");
         IdentifyPwdActivity pwd = Jobs.start(IdentifyPwdActivity.class, new Intent().putExtra("channel", 1));
         Jobs.type(pwd, R.id.et_psw, "abc12345");
         pwd.validate();
@@ -173,31 +177,25 @@ public class AccountJobsTest {
             change = openNext(ChangePhoneActivity.class);
         }
         assertNotNull(change);
-        Jobs.type(change, R.id.change_phone_phone, "13700000002");
+        Jobs.type(change, R.id.change_phone_phone, "13700000005");
+        Jobs.clearSms("13700000005");
         change.getCode();
-        assertTrue(waitFor(() -> AccountServices.smsCodeOf("13700000002") != null));
-        Jobs.type(change, R.id.change_phone_code, AccountServices.smsCodeOf("13700000002"));
+        assertTrue(waitFor(() -> AccountServices.smsCodeOf("13700000005") != null));
+        Jobs.type(change, R.id.change_phone_code, AccountServices.smsCodeOf("13700000005"));
         change.changePhone();
-        assertTrue(waitFor(() -> "13700000002".equals(UserSession.getInstance().getPhone2())));
+        assertTrue(waitFor(() -> "13700000005".equals(UserSession.getInstance().getPhone2())));
     }
 
     /** Job 37: an account without balance is cancelled and logged out. */
     @Test
     public void cancelAccount() throws Exception {
-        StartSupport.startApp();
-        LoginActivity login = loginScreen("13800000003", "abc12345");
+        LoginActivity login = loginScreen("13800000004", "abc12345");
         login.login();
-        waitFor(() -> UserSession.getInstance().isLoggedIn());
-        if (!UserSession.getInstance().isLoggedIn()) {
-            // the forgotten-password test may have changed it
-            login = loginScreen("13800000003", "newpass88");
-            login.login();
-            assertTrue(waitFor(() -> UserSession.getInstance().isLoggedIn()));
-        }
+        assertTrue(waitFor(() -> UserSession.getInstance().isLoggedIn()));
         AccountInfoActivity info = Jobs.start(AccountInfoActivity.class);
         Jobs.call(info, "logoff");
         assertTrue(waitFor(() -> !UserSession.getInstance().isLoggedIn()));
-        LoginActivity again = loginScreen("13800000003", "abc12345");
+        LoginActivity again = loginScreen("13800000004", "abc12345");
         again.login();
         assertTrue(Jobs.toasted("手机号或密码错误"));
     }
@@ -205,14 +203,14 @@ public class AccountJobsTest {
     /** Job 38: the login password changes when the old one is right. */
     @Test
     public void changeLoginPassword() {
-        Jobs.loginAs("tk1002seed");
+        Jobs.loginAs("tk1006seed");
         ChangeLoginPwdActivity change = Jobs.start(ChangeLoginPwdActivity.class);
         Jobs.type(change, R.id.change_login_pwd_old, "abc12345");
         Jobs.type(change, R.id.change_login_pwd_new, "abcd56789");
         Jobs.type(change, R.id.change_login_pwd_confirm, "abcd56789");
         change.submit();
         assertTrue(Jobs.toasted("修改登录密码成功"));
-        LoginActivity login = loginScreen("13800000002", "abcd56789");
+        LoginActivity login = loginScreen("13800000006", "abcd56789");
         login.login();
         assertTrue(waitFor(() -> UserSession.getInstance().isLoggedIn()));
         ChangeLoginPwdActivity back = Jobs.start(ChangeLoginPwdActivity.class);

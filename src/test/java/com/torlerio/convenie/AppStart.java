@@ -48,6 +48,19 @@ public class AppStart {
         png(a.getWindow().getDecorView(), a.getClass().getSimpleName());
     }
 
+    /** The tab the main screen shows (the page of the pager the user sees) and the tab bar. */
+    private static void printTab(MainActivity main, String name) {
+        settle();
+        View page = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) page = f.getView();
+        }
+        String texts = page == null ? show(main) : String.join(" | ", StartSupport.texts(page))
+                + " || " + String.join(" | ", StartSupport.texts(main.findViewById(R.id.main_radio_group)));
+        print(name, texts);
+        png(main.getWindow().getDecorView(), name.replace(' ', '-'));
+    }
+
     @Test
     public void start() {
         StartSupport.startApp();
@@ -72,25 +85,23 @@ public class AppStart {
             ViewPager pager = splash.findViewById(R.id.vp_splash);
             pager.setCurrentItem(2, false);
             print(splash);
-            View useNow = ((View) pager.getAdapter().instantiateItem(pager, 2)).findViewById(R.id.bt_use_now);
-            useNow.performClick();
+            splash.findViewById(R.id.bt_use_now).performClick();
         }
 
         // the main screen: HOME, then MINE
         MainActivity main = openNext(MainActivity.class);
         waitFor(() -> ((TextView) main.findViewById(R.id.tvTop1Title)).length() > 0);
-        print("MainActivity HOME", show(main));
-        png(main.getWindow().getDecorView(), "MainActivity-HOME");
+        printTab(main, "MainActivity HOME");
         main.findViewById(R.id.main_tab_mine).performClick();
-        settle();
-        print("MainActivity MINE", show(main));
-        png(main.getWindow().getDecorView(), "MainActivity-MINE");
+        printTab(main, "MainActivity MINE");
 
         // log in from MINE (a seeded user), so that the next launch logs in silently
         main.findViewById(R.id.home_login).performClick();
         LoginActivity login = openNext(LoginActivity.class);
         if (login != null) {
             print(login);
+            // the user allows the phone-state permission the login asks for
+            org.robolectric.Shadows.shadowOf(login.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
             loginAs(login, "13800000001", "abc12345");
             waitFor(() -> UserSession.getInstance().isLoggedIn());
             print("logged in", UserSession.getInstance().getDisplayName() + " " + UserSession.getInstance().getMaskedCardNo());
@@ -102,16 +113,16 @@ public class AppStart {
         advance(2500);
         waitFor(() -> UserSession.getInstance().isLoggedIn());
         print(again);
+        print("launch ad", "the ad " + again.adBean.getId() + " shown, skip button: " + ((TextView) again.findViewById(R.id.splash_count)).getText());
         advance(4000);
         settle();
         MainActivity main2 = openNext(MainActivity.class);
         if (main2 != null) {
             waitFor(() -> ((TextView) main2.findViewById(R.id.tvTop1Title)).length() > 0);
-            print("MainActivity HOME (2nd launch)", show(main2));
+            printTab(main2, "MainActivity HOME 2nd launch");
             main2.findViewById(R.id.main_tab_mine).performClick();
             waitFor(() -> ((TextView) main2.findViewById(R.id.home_balance)).getText().toString().startsWith("¥"));
-            print("MainActivity MINE (2nd launch)", show(main2));
-            png(main2.getWindow().getDecorView(), "MainActivity-MINE-logged-in");
+            printTab(main2, "MainActivity MINE 2nd launch");
         }
     }
 

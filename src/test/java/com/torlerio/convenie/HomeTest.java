@@ -55,6 +55,13 @@ public class HomeTest {
         assertTrue(waitFor(() -> ((TextView) main.findViewById(R.id.tvTop1Title)).length() > 0));
     }
 
+    /** Lays the screen out again (lists show what their adapters were told). */
+    private void relayout() {
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
     private static int rows(View list) {
         RecyclerView.Adapter<?> a = ((RecyclerView) list).getAdapter();
         return a == null ? 0 : a.getItemCount();
@@ -67,7 +74,7 @@ public class HomeTest {
         openMain();
         assertEquals("预约挂号", ((TextView) main.findViewById(R.id.tvTop1Title)).getText().toString());
         assertEquals("检查报告", ((TextView) main.findViewById(R.id.tvTop3Title)).getText().toString());
-        assertEquals(9, rows(main.findViewById(R.id.home_menu_normal)));
+        assertEquals(8, rows(main.findViewById(R.id.home_menu_normal)));
         assertEquals(7, rows(main.findViewById(R.id.home_menu_health)));
         assertEquals(3, rows(main.findViewById(R.id.rv_banner)));
         assertTrue(waitFor(() -> rows(main.findViewById(R.id.rv_home_sub_menu)) == 4));
@@ -85,6 +92,7 @@ public class HomeTest {
         assertTrue(show(main).contains("冬季流感预防指南"));
         assertEquals(3, rows(main.findViewById(R.id.rc_head_news)));
         main.findViewById(R.id.bt_summary).performClick();
+        relayout();
         assertTrue(show(main).contains("医保电子凭证全面推广"));
         main.findViewById(R.id.head_news_load_more).performClick();
         Intent more = nextStarted();

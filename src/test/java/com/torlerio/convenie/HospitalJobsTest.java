@@ -34,12 +34,14 @@ import com.torlerio.convenie.home.activity.CheckSbCardActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /** Jobs 21–30: hospitals, the guide page, booking and cancelling, records, bills and reports. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HospitalJobsTest {
 
     static MedicalGuideDTO hospital() {
@@ -56,7 +58,7 @@ public class HospitalJobsTest {
     public void chooseHospital() {
         Jobs.loginZhang();
         HospitalActivity list = Jobs.start(HospitalActivity.class);
-        assertTrue(waitFor(() -> show(list).contains("示例省立医院")));
+        assertTrue(show(list), waitFor(() -> show(list).contains("示例省立医院")));
         assertTrue(show(list).contains("鼓楼区"));
     }
 
@@ -80,7 +82,7 @@ public class HospitalJobsTest {
         doctor.setName("陈医生");
         AppoSourceActivity sources = Jobs.start(AppoSourceActivity.class, new Intent()
                 .putExtra("medicalGuideDTO", hospital()).putExtra("appoDepart", depart).putExtra("doctor", doctor));
-        assertTrue(waitFor(() -> !((List<?>) Reflect.get(sources, "mDatas")).isEmpty()));
+        assertTrue(show(sources) + Jobs.toasts(), waitFor(() -> !((List<?>) Reflect.get(sources, "mDatas")).isEmpty()));
         Schedule schedule = (Schedule) ((List<?>) Reflect.get(sources, "mDatas")).get(0);
         AppoSource source = schedule.getAppoSources().get(0);
         source.setTreatTime(schedule.getTreatTime());
@@ -90,7 +92,7 @@ public class HospitalJobsTest {
         AppoBookActivity book = openNext(AppoBookActivity.class);
         assertNotNull(book);
         Jobs.type(book, R.id.appo_book_phone, "13800000001");
-        assertTrue(waitFor(() -> source.getSequence() != null || ((AppoSource) Reflect.get(book, "mAppoSource")).getSequence() != null));
+        assertTrue(show(book) + Jobs.toasts(), waitFor(() -> source.getSequence() != null || ((AppoSource) Reflect.get(book, "mAppoSource")).getSequence() != null));
         return book;
     }
 
@@ -114,8 +116,8 @@ public class HospitalJobsTest {
     @Test
     public void takenSourceIsRefused() throws Exception {
         Jobs.loginZhang();
-        AppoBookActivity first = bookScreen("DR003");
-        AppoBookActivity second = bookScreen("DR003");
+        AppoBookActivity first = bookScreen("DR001");
+        AppoBookActivity second = bookScreen("DR001");
         Jobs.click(first, R.id.submit);
         assertTrue(Jobs.toasted("预约成功"));
         Jobs.click(second, R.id.submit);

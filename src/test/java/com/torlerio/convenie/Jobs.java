@@ -62,6 +62,16 @@ final class Jobs {
         return String.valueOf(((TextView) a.findViewById(id)).getText());
     }
 
+    /** Forgets the SMS code last sent to a phone (so a wait sees the next one). */
+    static void clearSms(String phone) {
+        server.AccountServices.SMS.remove(phone);
+    }
+
+    /** The toast last shown, for a failure's message. */
+    static String toasts() {
+        return "toast: " + toast();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -30,10 +30,12 @@ import com.torlerio.convenie.guide.activity.HospitalActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 17–20 and 54–63: the router, the web page and its bridge, the family and the other MINE entries. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class NavigationJobsTest {
 
     private static MedicalGuideMenuDTO menu(String type, String androidUrl, String plugin) {

@@ -138,7 +138,7 @@ final class StartSupport {
         if (v == null || v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
-            String s = t == null ? "" : t.toString().trim();
+            String s = t == null ? "" : t.toString().trim().replace('\n', ' ');
             if (s.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null) s = "[" + ((EditText) v).getHint() + "]";
             if (v instanceof Checkable && ((Checkable) v).isChecked()) s = "(*) " + s;
             if (!s.isEmpty()) out.add(s);

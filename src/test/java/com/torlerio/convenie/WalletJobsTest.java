@@ -33,12 +33,14 @@ import com.torlerio.convenie.mine.session.UserSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import server.AccountServices;
 
 /** Jobs 39–53: checkout, top-up, withdrawal, transfers, payment password, scan, bills, cards, loan, credit care, the card's loss. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletJobsTest {
 
     private static CheckoutActivity checkout(String amount, String externNo) {
@@ -127,10 +129,10 @@ public class WalletJobsTest {
     /** Job 45: the payment password changes with the old one, and the old one no longer pays. */
     @Test
     public void changePaymentPassword() {
-        Jobs.loginAs("tk1002seed");
+        Jobs.loginAs("tk1007seed");
         ChangeTranPwdActivity change = Jobs.start(ChangeTranPwdActivity.class);
         StartSupport.settle();
-        Jobs.type(change, R.id.change_tran_pwd_old, "654321");
+        Jobs.type(change, R.id.change_tran_pwd_old, "223344");
         Jobs.type(change, R.id.change_tran_pwd_new, "112233");
         Jobs.type(change, R.id.change_tran_pwd_confirm, "112233");
         change.feathToken();
@@ -176,13 +178,13 @@ public class WalletJobsTest {
     /** Jobs 52 and 53: reporting the card lost, then lifting it with the card and ID numbers. */
     @Test
     public void lossAndLift() {
-        Jobs.loginAs("tk1002seed");
+        Jobs.loginAs("tk1008seed");
         LossSetActivity set = Jobs.start(LossSetActivity.class);
         set.changeAccountState();
         assertTrue(waitFor(() -> "02".equals(UserSession.getInstance().getCardStatus())));
         LossLiftActivity lift = Jobs.start(LossLiftActivity.class);
-        Jobs.type(lift, R.id.loss_set_idno, "350203198505052345");
-        Jobs.type(lift, R.id.loss_set_card, "D35020000002");
+        Jobs.type(lift, R.id.loss_set_idno, "350102198407071236");
+        Jobs.type(lift, R.id.loss_set_card, "D35010000008");
         lift.changeAccountState();
         assertTrue(waitFor(() -> "01".equals(UserSession.getInstance().getCardStatus())));
     }

@@ -754,7 +754,7 @@ public class HomeSignApiClient {
         params.put("signImageUrl", ImageEncoder.encode(HomeSignFacade.getInstance().getPictureInfos()));
         params.put("signMobileType", "1");
 
-        return service.patientSignFormUser(ukey, params);
+        return service.signFormUser(ukey, params);
     }
 
     public rx.Observable<ResponseData> queryMenu(String menuId) {
@@ -1436,15 +1436,6 @@ public class HomeSignApiClient {
         return service.findHealthFile(loginUser.getUkey(), params);
     }
 
-    public rx.Observable<ResponseData> signFamilyPatient(String account, String password, String nickCode) {
-        LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
-        Map<String, String> params = new HashMap<>();
-        params.put("userAccount", account);
-        params.put("userPass", password);
-        params.put("nickCode", nickCode);
-        return service.signFamilyPatient(loginUser.getUkey(), params);
-    }
-
     public rx.Observable<ResponseData> queryTcmGuideMould(String constitution) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         Map<String, String> params = new HashMap<>();
@@ -1476,11 +1467,11 @@ public class HomeSignApiClient {
         return service.getJmjktj(loginUser.getUkey(), params);
     }
 
-    public rx.Observable<ResponseData> fetchHomeServiceItems(String orgId, String memberId) {
+    public rx.Observable<ResponseData> fetchHomeServiceItems(String idno, String cityCode) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         Map<String, String> params = new HashMap<>();
-        params.put("orgId", orgId);
-        params.put("idno", memberId);
+        params.put("idno", idno);
+        params.put("cityCode", cityCode);
         return service.findHomeServiceItems(loginUser.getUkey(), params);
     }
 
@@ -1630,12 +1621,12 @@ public class HomeSignApiClient {
         return service.tvLogin(loginUser.getUkey(), params);
     }
 
-    public rx.Observable<ResponseData> queryAgreement(String idcard, String name, String mobilePhone) {
+    public rx.Observable<ResponseData> queryAgreement(String teamId, String drId, String agreementType) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         Map<String, String> params = new HashMap<>();
-        params.put("patientIdno", idcard);
-        params.put("patientName", name);
-        params.put("patientTel", mobilePhone);
+        params.put("teamId", teamId);
+        params.put("drId", drId);
+        params.put("type", agreementType);
         return service.appAgreeMent(loginUser.getUkey(), params);
     }
 

@@ -1119,9 +1119,6 @@ public interface HomeSignUserApi {
     @POST(value = "appEvaluation.action?act=appFindEvaluationPatient")
     Observable<ResponseData> queryEvaluations(@Query("token") String token, @Body Map params);
 
-    @POST(value = "hzFamily.action?act=appAddMyFamilyCode")
-    Observable<ResponseData> signFamilyPatient(@Query("token") String token, @Body Map params);
-
     @POST(value = "hzCon.action?act=findPrescriptionNotice")
     Observable<ResponseData> queryPrescriptionNotice(@Query("token") String token, @Body Map params);
 }

@@ -23,13 +23,13 @@ public class SignPayOrder implements Serializable {
         this.sign = sign;
     }
 
-    private String order;
+    private OrderDetail order;
 
-    public String getOrder() {
+    public OrderDetail getOrder() {
         return order;
     }
 
-    public void setOrder(String order) {
+    public void setOrder(OrderDetail order) {
         this.order = order;
     }
 

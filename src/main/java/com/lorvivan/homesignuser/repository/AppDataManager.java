@@ -1541,7 +1541,7 @@ public class AppDataManager {
 
     public void signPatient(String account, String password, String nickCode) {
         HomeSignApiClient.getInstance()
-                .signFamilyPatient(account, password, nickCode)
+                .submitSignWithTeam(account, password, nickCode)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         new WebSuccessAction<ResponseData>() {

@@ -112,9 +112,12 @@ public class MenuItemClickHandler {
             case "MY_APPOINTMENT":
                 open(activity, AppointmentRecordActivity.class);
                 break;
-            case "PAY_RECORD":
-                open(activity, UnPayOrderActivity.class);
+            case "PAY_RECORD": {
+                Intent intent = new Intent(activity, UnPayOrderActivity.class);
+                intent.putExtra("signId", user == null ? null : user.getSignFormId());
+                activity.startActivity(intent);
                 break;
+            }
             default:
                 ToastHelper.show(activity, menuRole.getMenuName() + "暂未开通");
                 break;

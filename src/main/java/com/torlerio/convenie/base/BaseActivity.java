@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,6 +32,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Unbinder unbinder;
     /** The modal loading indicator (made on the first showDialog). */
     public Dialog waitDialog;
+    /** Set once the screen is destroyed: late replies leave its views alone. */
+    protected boolean isActivityDestory;
 
     public abstract void doInitView();
 
@@ -56,6 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        isActivityDestory = true;
         dismissDialog();
         doDestory();
         if (unbinder != null) {
@@ -132,7 +137,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         ToastUtils2.showError(this, msg);
     }
 
-    public void showError(Context context, String msg) {
-        ToastUtils2.showError(context, msg);
+
+    /** Hides the soft keyboard of an input. */
+    public void clearSoftKeyWindow(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && editText != null) imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    /** Shows the soft keyboard for an input. */
+    public void openInputMethod(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && editText != null) imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

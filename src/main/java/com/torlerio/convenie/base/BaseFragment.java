@@ -20,7 +20,10 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
     protected View contentView;
     private Unbinder unbinder;
-    private Dialog loadingDialog;
+    /** The modal loading indicator (made on the first showDialog). */
+    protected Dialog waitDialog;
+    /** Set once the fragment's view is gone: late replies leave it alone. */
+    protected boolean isFinish;
 
     public abstract void doInitView();
 
@@ -37,6 +40,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        isFinish = true;
         dismissDialog();
         doDestory();
         if (unbinder != null) {
@@ -52,12 +56,12 @@ public abstract class BaseFragment extends Fragment {
 
     public void showDialog() {
         if (getActivity() == null || getActivity().isFinishing()) return;
-        if (loadingDialog == null) loadingDialog = BaseActivity.createLoadingDialog(getActivity());
-        if (!loadingDialog.isShowing()) loadingDialog.show();
+        if (waitDialog == null) waitDialog = BaseActivity.createLoadingDialog(getActivity());
+        if (!waitDialog.isShowing()) waitDialog.show();
     }
 
     public void dismissDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+        if (waitDialog != null && waitDialog.isShowing()) waitDialog.dismiss();
     }
 
     public void showToast(String msg) {

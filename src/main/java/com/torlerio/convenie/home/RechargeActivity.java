@@ -108,7 +108,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
     @Override
     protected int initStatusBarColor() {
-        return Color.parseColor("");
+        return Color.parseColor("#FFFFFF");
     }
 
     private List<String> fastAmounts;
@@ -120,9 +120,9 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     @Override
     protected void onInitialization(Bundle savedInstanceState) {
         new TitleBar.Builder(getRootView())
-                .setLeftIcon(R.drawable.arrow_gray_back)
-                .setBackgroundColor(R.color.white)
-                .setTitleView(TitleViewFactory.createTextView("" , R.color .topbar_text_color_black))
+                .setLeftIconRes(R.drawable.arrow_gray_back)
+                .setBackgroundRes(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView("" , R.color .topbar_text_color_black))
                 .build();
         family = (FamilyVO) getIntent().getSerializableExtra("familyVO");
         channelAdapter = new ChannelAdapter(this,channels);

@@ -30,6 +30,12 @@ public class ToastUtils2 {
         toast(context, msg, Toast.LENGTH_SHORT);
     }
 
+    /** A text of the app's resources. */
+    public static void show(Context context, int resId) {
+        Context ctx = context != null ? context : MyApplication.instance;
+        if (ctx != null) toast(ctx, ctx.getString(resId), Toast.LENGTH_SHORT);
+    }
+
     public static void show(CharSequence msg) {
         toast(null, msg, Toast.LENGTH_SHORT);
     }

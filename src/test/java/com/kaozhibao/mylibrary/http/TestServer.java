@@ -36,6 +36,9 @@ public final class TestServer {
     /** handler returns the JSON reply; it throws for a 500. */
     public TestServer(Function<Request, String> handler) throws IOException {
         previous = System.getProperty(ApiConfig.URL_SETTING);
+        // ApiConfig's addresses are read from the setting when the class loads: load it with the
+        // setting as it was, so that this server's address doesn't stay in them after the test
+        String loaded = ApiConfig.baseUrl;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", exchange -> {
             Map<String, String> headers = new LinkedHashMap<>();

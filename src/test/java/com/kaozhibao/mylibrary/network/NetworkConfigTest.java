@@ -39,9 +39,11 @@ public class NetworkConfigTest {
     private static volatile String contentType;
 
     private static TestServer server;
+    private static String baseUrl;
 
     @BeforeClass
     public static void startServer() throws Exception {
+        baseUrl = ApiConfig.baseUrl;
         // a tiny backend: answers the envelope's service with what it was sent
         server = new TestServer(request -> {
             contentType = request.headers.get("content-type");
@@ -62,6 +64,7 @@ public class NetworkConfigTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        ApiConfig.baseUrl = baseUrl;
     }
 
     private static final class Outcome {

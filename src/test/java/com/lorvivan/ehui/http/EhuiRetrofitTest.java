@@ -44,6 +44,9 @@ public class EhuiRetrofitTest {
     private static final Map<String, String> seen = new HashMap<>();
     private static volatile String secretData;
     private static TestServer server;
+    private static String appId;
+    private static String encryptKey;
+    private static String encryptIv;
 
     public static class EchoEntity extends BaseEntity<Map<String, Object>> {
     }
@@ -62,6 +65,9 @@ public class EhuiRetrofitTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        appId = AppConfig.getAppId();
+        encryptKey = AppConfig.getEncryptKey();
+        encryptIv = AppConfig.getEncryptIv();
         server = new TestServer(request -> {
             JsonObject envelope = JsonParser.parseString(request.body).getAsJsonObject();
             String service = envelope.get("service").getAsString();
@@ -92,6 +98,8 @@ public class EhuiRetrofitTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        AppConfig.setAppId(appId);
+        AppConfig.setEncryptKey(encryptKey, encryptIv);
     }
 
     @After
@@ -136,14 +144,19 @@ public class EhuiRetrofitTest {
     @Test
     public void reloginCodeSignsTheUserOut() throws Exception {
         EhuiHttpConfig.getInstance().setBaseUrl("libstest", "http://vaccine-app.example:8090/");
-        CommonUserInfos.getInstance().setUserId("u-1");
-        CommonUserInfos.getInstance().setSessionId("s-1");
+        CommonUserInfos user = CommonUserInfos.getInstance();
+        String userId = user.getUserId();
+        String sessionId = user.getSessionId();
+        user.setUserId("u-1");
+        user.setSessionId("s-1");
 
         EchoEntity entity = call("test.expired");
 
         assertEquals("050073", entity.getRespCode());
-        assertNull(CommonUserInfos.getInstance().getUserId());
-        assertNull(CommonUserInfos.getInstance().getSessionId());
+        assertNull(user.getUserId());
+        assertNull(user.getSessionId());
+        user.setUserId(userId);
+        user.setSessionId(sessionId);
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -44,7 +43,6 @@ import server.StubServer;
 
 /** Jobs 108-109: getting an electronic health card and showing its QR code, against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HealthCardTest {
     private Application app;
     /** Activities started by a test, destroyed after it (presenters are shared per class, as in the app). */

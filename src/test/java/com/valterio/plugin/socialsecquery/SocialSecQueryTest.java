@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -50,7 +49,6 @@ import server.StubServer;
 
 /** Jobs 101-107: the insurance lookup plugin against the social-insurance server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SocialSecQueryTest {
     private Application app;
     /** Activities started by a test, destroyed after it (presenters are shared per class, as in the app). */

@@ -7,7 +7,9 @@ import java.io.Serializable;
 /**
  * The envelope of every ehui reply: respCode ("000000" = success), respMsg, the business data in
  * param, or encryptData (with its encryptType) when the server encrypts it, and an externalParam
- * (a notice tip) some replies carry besides.
+ * (a notice tip) some replies carry besides. T is the type of param (the parts write
+ * BaseEntity&lt;X&gt;; the main app's beans wrote a second argument, Void or the externalParam
+ * type, which is this class's fixed {@link XBaseResponse.ExternalParam}).
  */
 public class BaseEntity<T> implements Serializable {
     public static final String SUCCESS = "000000";

@@ -55,7 +55,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, mDatas.get(position), position);
+        convert(holder, mDatas.get(position), holder.getAdapterPosition());
     }
 
     protected void convert(ViewHolder holder, T t, int position) {

@@ -155,4 +155,24 @@ public abstract class BaseDialogFragment extends DialogFragment {
             dismissAllowingStateLoss();
         }
     }
+
+    private WaitDialog waitDialog;
+
+    /** A short toast over the dialog. */
+    public void showToast(String msg) {
+        if (getContext() != null && msg != null && !msg.isEmpty()) {
+            android.widget.Toast.makeText(getContext(), msg, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Shows the waiting dialog over this one while a request runs. */
+    public void showDialog() {
+        if (getActivity() == null) return;
+        if (waitDialog == null) waitDialog = new WaitDialog();
+        waitDialog.show(getActivity());
+    }
+
+    public void dismissDialog() {
+        if (waitDialog != null) waitDialog.dismiss(getActivity());
+    }
 }

@@ -1,8 +1,11 @@
 package com.lorvivan.homesignuser.entity.signmanager;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
-public class DoctorInfo implements Serializable {
+public class DoctorInfo implements Parcelable {
     private String memDrId;
 
     public String getMemDrId() {
@@ -62,4 +65,38 @@ public class DoctorInfo implements Serializable {
     public void setHospId(String hospId) {
         this.hospId = hospId;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(memDrId);
+        dest.writeString(memTeamid);
+        dest.writeString(drGender);
+        dest.writeString(memTeamName);
+        dest.writeString(memDrName);
+        dest.writeString(hospId);
+    }
+
+    public static final Creator<DoctorInfo> CREATOR = new Creator<DoctorInfo>() {
+        @Override
+        public DoctorInfo createFromParcel(Parcel in) {
+            DoctorInfo d = new DoctorInfo();
+            d.memDrId = in.readString();
+            d.memTeamid = in.readString();
+            d.drGender = in.readString();
+            d.memTeamName = in.readString();
+            d.memDrName = in.readString();
+            d.hospId = in.readString();
+            return d;
+        }
+
+        @Override
+        public DoctorInfo[] newArray(int size) {
+            return new DoctorInfo[size];
+        }
+    };
 }

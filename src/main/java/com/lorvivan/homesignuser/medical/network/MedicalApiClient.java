@@ -81,7 +81,7 @@ public class MedicalApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.serverUrl() + BASE_PATH)
                 .client(builder.build())
-                .addConverterFactory(JacksonConverterFactory.create())
+                .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         return retrofit.create(MedicalApiService.class);

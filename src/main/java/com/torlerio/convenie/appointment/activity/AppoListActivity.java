@@ -57,9 +57,9 @@ public class AppoListActivity extends BaseActivity {
     @Override
     public void doInitView() {
         new CommonTitleBarManager.Builder(getRootView())
-                .setLeftDrawable(R.drawable.arrow_gray_back)
-                .setBackgroundColor(R.color.white)
-                .setTitleView(TitleViewFactory.createTitle("我的预约", R.color.topbar_text_color_black))
+                .setLeftIcon(R.drawable.arrow_gray_back)
+                .setBgColor(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView("我的预约", R.color.topbar_text_color_black))
                 .setLeftClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {

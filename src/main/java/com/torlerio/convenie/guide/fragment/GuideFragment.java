@@ -112,7 +112,7 @@ public class GuideFragment extends BaseFragment {
         RequestHelper.post("app.findMedicalGuideApp"
                 , params
                 , true
-                , new ResponseCallback(RequestContext.get()) {
+                , new ResponseCallback<XBaseResponse>(RequestContext.get()) {
                     @Override
                     public void onResponse(XBaseResponse xBaseResponse, int id) {
                         dismissDialog();
@@ -151,7 +151,7 @@ public class GuideFragment extends BaseFragment {
         RequestHelper.post("portal.app.getMedicalAreaList"
                 , null
                 , true
-                , new ResponseCallback(RequestContext.get()) {
+                , new ResponseCallback<XBaseResponse>(RequestContext.get()) {
                     @Override
                     public void onResponse(XBaseResponse xBaseResponse, int id) {
                         areaList = ResponseParser.parseList(xBaseResponse, MedicalArea.class);

@@ -86,7 +86,7 @@ public class GuideFragmentV2 extends BaseFragment {
         RequestHelper.post("portal.app.getMedicalAreaList"
                 , null
                 , true
-                , new ResponseCallback(RequestContext.get()) {
+                , new ResponseCallback<XBaseResponse>(RequestContext.get()) {
                     @Override
                     public void onResponse(XBaseResponse xBaseResponse, int id) {
                         dismissDialog();

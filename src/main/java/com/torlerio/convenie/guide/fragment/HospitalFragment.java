@@ -126,7 +126,7 @@ public class HospitalFragment extends BaseFragment {
         // position indexes displayedGuides, the filtered list the user sees, not allGuides. A null
         // channel and an unknown channel both open GuideActivity. Any exception while building or
         // starting an intent is printed and the tap is dropped.
-        adapter.setOnItemClickListener(new CommonRecycleViewAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new CommonRecycleViewAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(Object item, int position) {
                 try {

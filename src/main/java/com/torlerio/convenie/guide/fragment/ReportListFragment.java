@@ -69,7 +69,7 @@ public class ReportListFragment extends LazyLoadFragment {
         // Stamps the current query range (yyyyMMdd, eight digits: year, month, day) and the report
         // type onto the tapped item, then opens the detail screen. mStart and mEnd are
         // dereferenced here; rows only appear after a query that required both dates.
-        mAdapter.setOnItemClickListener(new CommonRecycleViewAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new CommonRecycleViewAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(Object item, int position) {
                 ReportRes res = (ReportRes) item;

@@ -142,7 +142,7 @@ public class BillFragment extends BaseFragment {
 
         mAdapter = new BillAdapter();
         // The adapter reads mData directly; filtering changes what it shows.
-        mAdapter.init(getContext(), mData);
+        mAdapter.setData(getContext(), mData);
 
         mBillList.setVerticalScrollBarEnabled(false);
         mBillList.setAdapter(mAdapter);

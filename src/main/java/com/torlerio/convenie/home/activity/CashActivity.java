@@ -140,9 +140,9 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
     protected void onInitialization(Bundle savedInstanceState) {
 
         (commonTitleBarManager = new CommonTitleBarManager.Builder(getRootView())
-                .setLeftImage(R.drawable.arrow_gray_back)
-                .setBackgroundColor(R.color.white)
-                .setTitle(TitleViewFactory.createTitle("", R.color.topbar_text_color_black))
+                .setLeftIcon(R.drawable.arrow_gray_back)
+                .setBgColor(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView("", R.color.topbar_text_color_black))
                 .setRightClickListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
@@ -153,14 +153,14 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
                         }
                     }
                 })
-                .setRightText("")
+                .setTitle("")
                 .setLeftClickListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
                         doBack();
                     }
                 })
-                .build()).setRightTextColor(R.color.topbar_text_color_unable);
+                .build()).setTitleColor(R.color.topbar_text_color_unable);
 
         mCashName.setText(UserSession.getInstance().getDisplayName());
         mCashId.setText(UserSession.getInstance().getIdNo2());
@@ -238,9 +238,9 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
             @Override
             public void afterTextChanged(Editable editable) {
                 if(validate(false)) {
-                    commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_enable);
+                    commonTitleBarManager.setTitleColor(R.color.topbar_text_color_enable);
                 } else {
-                    commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_unable);
+                    commonTitleBarManager.setTitleColor(R.color.topbar_text_color_unable);
                 }
             }
         });
@@ -393,9 +393,9 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
         }
 
         if(validate(false)) {
-            commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_enable);
+            commonTitleBarManager.setTitleColor(R.color.topbar_text_color_enable);
         } else {
-            commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_unable);
+            commonTitleBarManager.setTitleColor(R.color.topbar_text_color_unable);
         }
     }
 
@@ -440,7 +440,7 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
 
                     @Override
                     public void onSubmitClick() {
-                        PaymentPrefs.setBankIntroConfirmed(true);
+                        PaymentPrefs.setHasCashTip(true);
                     }
 
                     @Override
@@ -535,7 +535,7 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
         setBank();
 
         // 银行账户介绍弹窗只在尚未确认过时弹出
-        if(!PaymentPrefs.isBankIntroConfirmed()) {
+        if(!PaymentPrefs.hasCashTip()) {
             if(mDefaultCard != null && ("1".equals(mDefaultCard.getDefaultCard()))) {
                 showHintHasBankDialog(3000);
                 tvCashTip.setVisibility(View.VISIBLE);
@@ -595,7 +595,7 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
 
     @Override
     protected int initStatusBarColor() {
-        return Color.parseColor("");
+        return Color.parseColor("#FFFFFF");
     }
 
     public void setStatusBarTextColor(boolean star) {

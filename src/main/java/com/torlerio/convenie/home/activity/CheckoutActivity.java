@@ -293,18 +293,18 @@ public class CheckoutActivity extends BaseActivity<HomePayPresenter> implements 
         if (mUnsetPayPasswordDialog == null) {
             mUnsetPayPasswordDialog = new CommonDialog
                     .CommonDialogBuilder(this)
-                    .setCancelable(false)
-                    .setCanceledOnTouchOutside(false)
-                    .setShowNegative(true)
-                    .setNegativeText("暂不设置")
-                    .setPositiveText("去设置")
-                    .setMessage("账户未设置支付密码，无法使用该功能，请设置支付密码后再使用。是否去设置支付密码？")
-                    .setPositiveListener(new CommonDialog.ButtonClickListener() {
+                    .setCancelable2(false)
+                    .setCanceledOnTouchOutside2(false)
+                    .setShowCancelButton(true)
+                    .setCancelText("暂不设置")
+                    .setConfirmText("去设置")
+                    .setContentText("账户未设置支付密码，无法使用该功能，请设置支付密码后再使用。是否去设置支付密码？")
+                    .setConfirmListener(new CommonDialog.ButtonClickListener() {
                         @Override
                         public void onClick(CommonDialog dialog) {
                             ActivityNavigator.start(CheckoutActivity.this, ChangeTranPwdActivity.class);
                         }
-                    }).build();
+                    }).create();
         }
 
         if (mUnsetPayPasswordDialog != null && !mUnsetPayPasswordDialog.isShowing()) {

@@ -414,8 +414,8 @@ public class RealNameVerifyStepActivity extends BaseActivity
         // The dialog cannot be dismissed by back or by touching outside. The only way out is the
         // confirm button, which opens MainActivity.
         new CommonDialog.CommonDialogBuilder(this)
-                .setCancelable(false)
-                .setCanceledOnTouchOutside(false)
+                .setCancelable2(false)
+                .setCanceledOnTouchOutside2(false)
                 .setMode(1)
                 .setConfirmText("知道啦")
                 .setIconRes(R.drawable.icon_advanced_verify)

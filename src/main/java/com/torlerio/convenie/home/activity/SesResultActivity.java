@@ -26,9 +26,9 @@ public class SesResultActivity extends BaseActivity {
     @Override
     public void doInitView() {
         new CommonTitleBarManager.Builder(getRootView())
-                .setLeftImage(R.drawable.arrow_gray_back)
-                .setBackgroundColor(R.color.white)
-                .setTitleView(TitleViewFactory.createTextView("", R.color.topbar_text_color_black))
+                .setLeftIcon(R.drawable.arrow_gray_back)
+                .setBgColor(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView("", R.color.topbar_text_color_black))
                 .setLeftClickListener(new MultiClickListener() {
 
                     @Override

@@ -55,9 +55,9 @@ public class SuccessActivity extends BaseActivity {
         }
 
         new CommonTitleBarManager.Builder(getRootView())
-                .setLeftImage(R.drawable.arrow_gray_back)
-                .setBackgroundColor(R.color.white)
-                .setTitleView(TitleViewFactory.createTextView(titlebar, R.color.topbar_text_color_black))
+                .setLeftIcon(R.drawable.arrow_gray_back)
+                .setBgColor(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView(titlebar, R.color.topbar_text_color_black))
                 .setLeftClickListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View paramView) {
@@ -95,7 +95,7 @@ public class SuccessActivity extends BaseActivity {
         tip = String.format(tip, bankInfo);
 
         SpannableStringBuilder builder = new SpannableStringBuilder(tip);
-        ForegroundColorSpan foreSpan=new ForegroundColorSpan(Color.parseColor(""));
+        ForegroundColorSpan foreSpan=new ForegroundColorSpan(Color.parseColor("#2D75FF"));
         int index = tip.indexOf(bankInfo);
 
         builder.setSpan(foreSpan,index, index+bankInfo.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -67,10 +67,10 @@ public class TransferListActivity extends BaseActivity {
     @Override
     public void doInitView() {
         new CommonTitleBarManager.Builder(getRootView())
-                .setBackIcon(R.drawable.arrow_gray_back)
-                .setBackgroundColor(R.color.white)
-                .setTitleView(TitleViewFactory.createTextView("转账与退款", R.color.topbar_text_color_black))
-                .setBackClickListener(new MultiClickListener() {
+                .setLeftIcon(R.drawable.arrow_gray_back)
+                .setBgColor(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView("转账与退款", R.color.topbar_text_color_black))
+                .setLeftClickListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
                         doAfterBack();
@@ -323,21 +323,21 @@ public class TransferListActivity extends BaseActivity {
         }
         if (hospAmountTransDialog == null) {
             hospAmountTransDialog = new CommonDialog.CommonDialogBuilder(this)
-                    .setTitle(hospRecent.getMerchName())
-                    .setMessage("是否将当前医院余额：" + hospBalance.getOutTreatBalance() +
+                    .setTitleText(hospRecent.getMerchName())
+                    .setContentText("是否将当前医院余额：" + hospBalance.getOutTreatBalance() +
                             "元转出到通用预交金账户")
-                    .setNegativeText("取消")
-                    .setPositiveText("确认")
-                    .setPositiveListener(new CommonDialog.ButtonClickListener() {
+                    .setCancelText("取消")
+                    .setConfirmText("确认")
+                    .setConfirmListener(new CommonDialog.ButtonClickListener() {
                         @Override
                         public void onClick(CommonDialog dialog) {
                             hospBalanceTrans();
                         }
                     })
-                    .build();
+                    .create();
         } else {
-            hospAmountTransDialog.setTitle(hospRecent.getMerchName());
-            hospAmountTransDialog.setMessage("是否将当前医院余额：" + hospBalance.getOutTreatBalance() +
+            hospAmountTransDialog.setTitleText(hospRecent.getMerchName());
+            hospAmountTransDialog.setContentText("是否将当前医院余额：" + hospBalance.getOutTreatBalance() +
                     "元转出到通用预交金账户");
         }
         // Avoids a second show while the prompt is open. It also never shows on a finishing
@@ -355,19 +355,19 @@ public class TransferListActivity extends BaseActivity {
     private void showTransSuccessDialog() {
         if (mTransSuccessDialog == null) {
             mTransSuccessDialog = new CommonDialog.CommonDialogBuilder(TransferListActivity.this)
-                    .setCancelable(false)
-                    .setCanceledOnTouchOutside(false)
-                    .setShowNegative(false)
-                    .setMessage("医院余额已转出到通用预交金账户，交易结果请稍后查看")
-                    .setPositiveText("好的")
-                    .setPositiveListener(new CommonDialog.ButtonClickListener() {
+                    .setCancelable2(false)
+                    .setCanceledOnTouchOutside2(false)
+                    .setShowCancelButton(false)
+                    .setContentText("医院余额已转出到通用预交金账户，交易结果请稍后查看")
+                    .setConfirmText("好的")
+                    .setConfirmListener(new CommonDialog.ButtonClickListener() {
                         @Override
                         public void onClick(CommonDialog dialog) {
                             queryUppInfo();
                             getHospBalance();
                         }
                     })
-                    .build();
+                    .create();
         }
         mTransSuccessDialog.show();
     }

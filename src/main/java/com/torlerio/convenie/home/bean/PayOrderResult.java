@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class PayOrderResult implements Serializable {
 
     private String orderNo;
+    private String orderStatus;
 
     public String getOrderNo() {
         return orderNo;
@@ -12,5 +13,13 @@ public class PayOrderResult implements Serializable {
 
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
+    }
+
+    public String getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
     }
 }

@@ -221,7 +221,7 @@ public class CardAddActivity extends BaseActivity implements TextWatcher {
 						// The logo is replaced only when bank info is present; otherwise the
 						// previous image stays unless the name check above reset it.
 						if (mBankType != null && mBankType.getBankInfoDTO() != null) {
-							ImageLoaderHelper.loadImage(mLogo, mBankType.getBankInfoDTO().getLogo(), false, R.drawable.default_bank_card);
+							ImageLoaderHelper.displayImageWithResId(mLogo, mBankType.getBankInfoDTO().getLogo(), false, R.drawable.default_bank_card);
 						}
 					} else {
 						mLogo.setImageResource(R.drawable.default_bank_card);

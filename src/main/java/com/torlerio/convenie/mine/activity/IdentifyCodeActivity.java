@@ -86,15 +86,15 @@ public class IdentifyCodeActivity extends BaseActivity {
     public void doInitView() {
         commonTitleBarManager = new CommonTitleBarManager.Builder(getRootView())
                 .setLeftIcon(R.drawable.arrow_gray_back)//设置导航栏左边图标
-                .setBackgroundColor(R.color.white)//设置导航栏背景色
-                .setTitle(TitleViewFactory.createTitle("短信验证", R.color.topbar_text_color_black))//设置导航栏中间布局
+                .setBgColor(R.color.white)//设置导航栏背景色
+                .setCustomView(TitleViewFactory.createTextView("短信验证", R.color.topbar_text_color_black))//设置导航栏中间布局
                 .setRightClickListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
                         feathToken();
                     }
                 })
-                .setRightText("下一步")
+                .setTitle("下一步")
                 .setLeftClickListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
@@ -103,7 +103,7 @@ public class IdentifyCodeActivity extends BaseActivity {
                 }).build();
         // The "next" text starts in the disabled colour. Only checkEnable changes it, and the
         // click handler revalidates regardless of colour.
-        commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_unable);
+        commonTitleBarManager.setTitleColor(R.color.topbar_text_color_unable);
 
         mIdentify.setOnClickListener(new MultiClickListener() {
             @Override
@@ -127,11 +127,11 @@ public class IdentifyCodeActivity extends BaseActivity {
                     idnoHintDialog.show();
                 } else {
                     idnoHintDialog = new CommonDialog.CommonDialogBuilder(IdentifyCodeActivity.this)
-                            .setCancelable(true)
-                            .setCanceledOnTouchOutside(true)
+                            .setCancelable2(true)
+                            .setCanceledOnTouchOutside2(true)
                             .setConfirmText("知道了")
                             .setMessage(Html.fromHtml(idNoBuilder.toString()))
-                            .show();
+                            .createAndShow();
                 }
             }
         });
@@ -205,9 +205,9 @@ public class IdentifyCodeActivity extends BaseActivity {
      */
     public void checkEnable() {
         if (validate(false)) {
-            commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_enable);
+            commonTitleBarManager.setTitleColor(R.color.topbar_text_color_enable);
         } else {
-            commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_unable);
+            commonTitleBarManager.setTitleColor(R.color.topbar_text_color_unable);
         }
     }
 

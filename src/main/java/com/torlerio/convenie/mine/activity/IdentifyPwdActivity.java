@@ -65,8 +65,8 @@ public class IdentifyPwdActivity extends BaseActivity {
     public void doInitView() {
         new CommonTitleBarManager.Builder(getRootView())
                 .setLeftIcon(R.drawable.arrow_gray_back)//设置导航栏左边图标
-                .setBackgroundColor(R.color.white)//设置导航栏背景色
-                .setTitle(TitleViewFactory.createTitle("输入登录密码", R.color.topbar_text_color_black))//设置导航栏中间布局
+                .setBgColor(R.color.white)//设置导航栏背景色
+                .setCustomView(TitleViewFactory.createTextView("输入登录密码", R.color.topbar_text_color_black))//设置导航栏中间布局
                 .setLeftClickListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {

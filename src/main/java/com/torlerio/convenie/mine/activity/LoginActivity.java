@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void onMultiClick(View v) {
                 ContentValues cv2 = new ContentValues();
                 // The phone is passed on only when the field has text.
-                if (!StringUtils2.isInputEmpty(etUsername)) {
+                if (!StringUtils2.isEmpty(etUsername.getText())) {
                     cv2.put("phone", etUsername.getText().toString());
                 }
                 ActivityNavigator.startActivity(LoginActivity.this, IdentifyCodeActivity.class, cv2);

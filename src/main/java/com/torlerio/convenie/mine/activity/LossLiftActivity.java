@@ -80,10 +80,10 @@ public class LossLiftActivity extends BaseActivity implements TextWatcher, View.
     @Override
     public void doInitView() {
         new CommonTitleBarManager.Builder(getRootView())
-                .setLeftImage(R.drawable.arrow_gray_back)
-                .setBackgroundColor(R.color.white)
-                .setCenterView(TitleViewFactory.createTextView("解除挂失", R.color.topbar_text_color_black))
-                .setOnLeftClickListener(new MultiClickListener() {
+                .setLeftIcon(R.drawable.arrow_gray_back)
+                .setBgColor(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView("解除挂失", R.color.topbar_text_color_black))
+                .setLeftClickListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View view) {
                         doAfterBack();

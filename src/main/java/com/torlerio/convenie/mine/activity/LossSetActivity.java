@@ -56,10 +56,10 @@ public class LossSetActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void doInitView() {
         new CommonTitleBarManager.Builder(getRootView())
-                .setLeftImage(R.drawable.arrow_gray_back)
-                .setBackgroundColor(R.color.white)
-                .setCenterView(TitleViewFactory.createTextView("快速挂失", R.color.topbar_text_color_black))
-                .setOnLeftClickListener(new MultiClickListener() {
+                .setLeftIcon(R.drawable.arrow_gray_back)
+                .setBgColor(R.color.white)
+                .setCustomView(TitleViewFactory.createTextView("快速挂失", R.color.topbar_text_color_black))
+                .setLeftClickListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View view) {
                         doAfterBack();

@@ -7,6 +7,14 @@ public class Merchant implements Serializable {
     private String merchId;
     private String merchName;
 
+    public Merchant() {
+    }
+
+    public Merchant(String merchId, String merchName) {
+        this.merchId = merchId;
+        this.merchName = merchName;
+    }
+
     public String getMerchId() {
         return merchId;
     }

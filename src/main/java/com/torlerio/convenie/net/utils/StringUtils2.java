@@ -15,6 +15,11 @@ public class StringUtils2 {
         return s == null || s.length() == 0 || "null".contentEquals(s);
     }
 
+    /** The text of an input field is empty. */
+    public static boolean isEmpty(TextView view) {
+        return view == null || isEmpty(view.getText());
+    }
+
     public static boolean isBlank(CharSequence s) {
         return s == null || s.toString().trim().length() == 0;
     }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class HealthInfoDTO implements Serializable {
 
-    private String id;
+    private long id;
     private String title;
     private String content;
     private String explain;
@@ -14,11 +14,11 @@ public class HealthInfoDTO implements Serializable {
     private String callType;
     private String createTime;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

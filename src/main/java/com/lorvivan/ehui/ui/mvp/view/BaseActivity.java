@@ -1,5 +1,6 @@
 package com.lorvivan.ehui.ui.mvp.view;
 
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lorvivan.ehui.base_ui.R;
 import com.lorvivan.ehui.ui.dialog.BaseDialogFragment;
 import com.lorvivan.ehui.ui.dialog.WaitDialog;
 import com.lorvivan.ehui.ui.loadSir.LoadService;
@@ -32,8 +34,9 @@ import java.util.List;
 
 /**
  * Base of the screens: sets the layout of {@link #getLayoutResource()}, binds its views, colours
- * the status bar, gives the screen its presenter (the type argument), a wait dialog and, when
- * {@link #registerTarget()} names a view, a load service over it; then {@link #onInitialization}.
+ * the status bar, gives the screen its presenter (the type argument) and a wait dialog; then
+ * {@link #onInitialization}, after which the view {@link #registerTarget()} names (if any) gets a
+ * load service (mLoadService) over it.
  * Subscriptions bound with bind2Lifecycle end with the screen; the screen gets the EventBus
  * events in handleEvent while it lives.
  */
@@ -54,13 +57,21 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             setContentView(getLayoutResource());
         }
         unbinder = ButterKnife.bind(this);
-        if (isShowStatusBar() && initStatusBarColor() != 0) {
-            getWindow().setStatusBarColor(getResources().getColor(initStatusBarColor()));
+        int statusBarColor = initStatusBarColor();
+        if (isShowStatusBar() && statusBarColor != 0) {
+            // a colour resource or a colour value
+            try {
+                getWindow().setStatusBarColor(getResources().getColor(statusBarColor));
+            } catch (Resources.NotFoundException e) {
+                getWindow().setStatusBarColor(statusBarColor);
+            }
         }
         dialog = createDialog();
         if (getPresenterClass() != null) {
             presenter = PresenterManager.getInstance().getPresenter(getPresenterClass(), this);
         }
+        onInitialization(savedInstanceState);
+        // the target is one of the views onInitialization finds
         Object target = registerTarget();
         if (target != null) {
             mLoadService = LoadSir.getDefault().register(target, new Callback.OnReloadListener() {
@@ -70,7 +81,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                 }
             });
         }
-        onInitialization(savedInstanceState);
         // a screen may have registered itself in onInitialization
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -128,7 +138,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     protected void onReload2() {
     }
 
-    /** Colour resource of the status bar; 0 leaves the theme's. */
+    /** Colour of the status bar (a resource or a value); 0 leaves the theme's. */
     protected int initStatusBarColor() {
         return 0;
     }
@@ -179,7 +189,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         PresenterManager.getInstance().releasePresenter(getPresenterClass(), this);
     }
 
-    protected abstract int getLayoutResource();
+    /** The screen's layout; by default the flexible-title frame that FlexibleTitleBar drives. */
+    protected int getLayoutResource() {
+        return R.layout.ehui_common_flexible_space_title;
+    }
 
     protected abstract void onInitialization(Bundle savedInstanceState);
 }

@@ -1,0 +1,122 @@
+package com.lorvivan.homesignuser;
+
+import static com.lorvivan.homesignuser.HomeSignEntryTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvivan.homesignuser.activity.home.appointment.SearchDepartmentActivity;
+import com.lorvivan.homesignuser.activity.home.appointment.SelectHospitalActivity;
+import com.lorvivan.homesignuser.api.AppointmentClient;
+import com.lorvivan.homesignuser.contract.OrderContract;
+import com.lorvivan.homesignuser.contract.entity.BaseRsp;
+import com.lorvivan.homesignuser.contract.entity.DoctorRsp;
+import com.lorvivan.homesignuser.contract.entity.SourceListRsp;
+import com.lorvivan.homesignuser.entrance.HsuSdk;
+import com.lorvivan.homesignuser.medical.activity.MyMedicalnsuranceActivity;
+import com.lorvivan.homesignuser.presenter.BookingPresenter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+/** Jobs 72 (hospital booking through AppointmentClient: hospitals, sources, a booking takes its source) and 79 (my medical insurance). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BookingAndInsuranceTest {
+    static final String ID_NO = "35010219700303125X";
+    private Application app;
+    private final List<BaseRsp> replies = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        HsuSdk.init(app, StubServer.start() + "/homesign/");
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        assertEquals("success", HomeSignEntryTest.bind("device-4", ID_NO));
+    }
+
+    @Subscribe
+    public void onReply(BaseRsp rsp) {
+        replies.add(rsp);
+    }
+
+    @Test
+    public void hospitalsListAndAHospitalOpensItsDepartments() {
+        Intent intent = new Intent(app, SelectHospitalActivity.class)
+                .putExtra("pName", "张三").putExtra("pIdno", ID_NO).putExtra("pMobilePhone", "13800000000");
+        SelectHospitalActivity hospitals = Robolectric.buildActivity(SelectHospitalActivity.class, intent).setup().get();
+        ListView list = hospitals.findViewById(R.id.lv);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.rl).performClick();
+        Intent next = shadowOf(hospitals).getNextStartedActivity();
+        assertEquals(SearchDepartmentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aBookedSourceIsTakenAndCannotBeBookedTwice() {
+        EventBus.getDefault().register(this);
+        try {
+            AppointmentClient.getInstance().getSourceList("BH01", "M001", "DP01", "心内科", "BD01", "林主任", "", "", "1", "sources");
+            waitUntil(() -> !replies.isEmpty());
+            SourceListRsp sources = (SourceListRsp) replies.remove(0);
+            assertEquals(3, sources.getEntity().size());
+            SourceListRsp.Entity first = sources.getEntity().get(0);
+
+            final List<String> outcome = new ArrayList<>();
+            BookingPresenter booking = new BookingPresenter(new OrderContract.SelectTimeView() {
+                @Override
+                public void onBookingSuccess(DoctorRsp doctorRsp) {
+                    outcome.add("booked");
+                }
+
+                @Override
+                public void showError(String error) {
+                    outcome.add(error);
+                }
+            });
+            for (int i = 0; i < 2; i++) {
+                booking.bookAppointment("BH01", first.getId(), "M001", first.getDate(), "张三", ID_NO, "13800000000", "",
+                        "A12345678", "福州市第一医院", "DP01", "BD01", "心内科", first.getSequence(), "1", "", "", "", "", "", "", "1", first.getScheduleId());
+                waitUntil(() -> !replies.isEmpty());
+                booking.showResult(replies.remove(0));
+            }
+            assertEquals("booked", outcome.get(0));
+            assertEquals("该号源已被预约", outcome.get(1));
+
+            AppointmentClient.getInstance().getSourceList("BH01", "M001", "DP01", "心内科", "BD01", "林主任", "", "", "1", "sources");
+            waitUntil(() -> !replies.isEmpty());
+            List<SourceListRsp.Entity> left = ((SourceListRsp) replies.remove(0)).getEntity();
+            assertEquals(2, left.size());
+            for (SourceListRsp.Entity e : left) assertFalse(first.getId().equals(e.getId()));
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void myInsuranceShowsTheAccountBalance() {
+        MyMedicalnsuranceActivity insurance = Robolectric.buildActivity(MyMedicalnsuranceActivity.class).setup().get();
+        TextView balance = insurance.findViewById(R.id.tv_balance);
+        waitUntil(() -> balance.getText().length() > 0);
+        assertEquals("1234.56元", balance.getText().toString());
+    }
+}

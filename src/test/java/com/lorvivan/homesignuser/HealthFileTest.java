@@ -1,0 +1,73 @@
+package com.lorvivan.homesignuser;
+
+import static com.lorvivan.homesignuser.HomeSignEntryTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvivan.homesignuser.activity.home.HealthFilePreCheckActivity;
+import com.lorvivan.homesignuser.activity.home.healthfile.HealthRecordActivity;
+import com.lorvivan.homesignuser.entrance.HsuSdk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.HomeSignBackend;
+import server.StubServer;
+
+/** Job 70: the health file opens after the SMS check, with the record entries the resident has. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HealthFileTest {
+    static final String ID_NO = "350102197506061282";
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        HsuSdk.init(app, StubServer.start() + "/homesign/");
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        assertEquals("success", HomeSignEntryTest.bind("device-7", ID_NO));
+    }
+
+    @Test
+    public void smsCheckOpensTheRecordWithItsEntries() {
+        HealthFilePreCheckActivity check = Robolectric.buildActivity(HealthFilePreCheckActivity.class).setup().get();
+        ((EditText) check.findViewById(R.id.et_id_no)).setText(ID_NO);
+        ((EditText) check.findViewById(R.id.edt_tel)).setText("13800000000");
+        check.findViewById(R.id.btn_validate).performClick();
+        waitUntil(() -> HomeSignBackend.instance().telCode("13800000000") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) check.findViewById(R.id.edt_validate)).setText("000000".equals(HomeSignBackend.instance().telCode("13800000000")) ? "111111" : "000000");
+        check.findViewById(R.id.btn_sure).performClick();
+        waitUntil(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) check.findViewById(R.id.edt_validate)).setText(HomeSignBackend.instance().telCode("13800000000"));
+        check.findViewById(R.id.btn_sure).performClick();
+        waitUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        Intent open = shadowOf(check).getNextStartedActivity();
+        assertEquals(HealthRecordActivity.class.getName(), open.getComponent().getClassName());
+
+        HealthRecordActivity record = Robolectric.buildActivity(HealthRecordActivity.class, open).setup().get();
+        RecyclerView entries = FamilyAndMonitorTest.findRecycler(record.findViewById(R.id.item_recycler_view));
+        assertNotNull(entries);
+        // a woman of 51 with no chronic disease label: personal info, referrals, health checks,
+        // the four maternal visit records and infectious reports
+        waitUntil(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 8);
+    }
+}

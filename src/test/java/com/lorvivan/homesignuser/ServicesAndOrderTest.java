@@ -1,0 +1,108 @@
+package com.lorvivan.homesignuser;
+
+import static com.lorvivan.homesignuser.HomeSignEntryTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.fenbetor.library.entity.MenuRole;
+import com.lorvivan.homesignuser.activity.home.ServicesCustomActivity;
+import com.lorvivan.homesignuser.activity.home.order.PaySuccessActivity;
+import com.lorvivan.homesignuser.activity.home.order.UnPayOrderActivity;
+import com.lorvivan.homesignuser.activity.signmanager.SignCheckContractActivity;
+import com.lorvivan.homesignuser.cache.HomeSignFacade;
+import com.lorvivan.homesignuser.entity.signmanager.DoctorInfo;
+import com.lorvivan.homesignuser.entrance.HsuSdk;
+import com.lorvivan.homesignuser.map.HealthSurveyOptions;
+import com.lorvivan.homesignuser.menu.MenuHelper;
+import com.lorvivan.homesignuser.util.MenuItemClickHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.HomeSignBackend;
+import server.StubServer;
+
+/** Jobs 77 (my services: an added service is saved and shows in the home menu) and 78 (the sign order stays unpaid until paid). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServicesAndOrderTest {
+    static final String ID_NO = "350102198505051271";
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        HsuSdk.init(app, StubServer.start() + "/homesign/");
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        assertEquals("success", HomeSignEntryTest.bind("device-6", ID_NO));
+    }
+
+    @Test
+    public void anAddedServiceIsSavedAndJoinsTheHomeMenu() {
+        ServicesCustomActivity custom = Robolectric.buildActivity(ServicesCustomActivity.class).setup().get();
+        MenuRole monitorChild = HealthSurveyOptions.lookupPatientHomeMenuRole("10");
+        List<String> before = names(MenuHelper.getMenus());
+        assertTrue(!before.contains(monitorChild.getMenuName()));
+
+        custom.findViewById(R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // tick the service's add mark in the list of all services (a header row, then the services in id order)
+        androidx.recyclerview.widget.RecyclerView all = custom.findViewById(R.id.rv_recommend);
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = all.getAdapter();
+        int position = 1 + 9;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(all, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        assertEquals(monitorChild.getMenuName(), ((TextView) row.itemView.findViewById(R.id.tv_indicator)).getText().toString());
+        row.itemView.findViewById(R.id.iv_custom_service_check).performClick();
+        custom.findViewById(R.id.ctv_titlebar_right).performClick();
+        waitUntil(() -> names(MenuHelper.getMenus()).contains(monitorChild.getMenuName()));
+        String saved = HomeSignBackend.instance().user(ID_NO).get("myMenuIds").getAsString();
+        assertTrue(saved.contains(monitorChild.getMenuId() + ";"));
+    }
+
+    @Test
+    public void theSignOrderIsUnpaidUntilPaid() {
+        DoctorInfo doctor = new DoctorInfo();
+        doctor.setMemTeamid("T002");
+        doctor.setMemDrId("D003");
+        Intent sign = new Intent(app, SignCheckContractActivity.class)
+                .putExtra("INTENT_SIGN_MANAGER_DOCTOR", doctor).putExtra("INTENT_SIGN_MANAGER_SERVICE_LIST", "S002");
+        SignCheckContractActivity check = Robolectric.buildActivity(SignCheckContractActivity.class, sign).setup().get();
+        ((CheckBox) check.findViewById(R.id.cb_selected)).setChecked(true);
+        check.findViewById(R.id.ctv_titlebar_right).performClick();
+        waitUntil(check::isFinishing);
+
+        MenuItemClickHandler.navigate(check, HealthSurveyOptions.lookupPatientProfileMenuRole("6"));
+        Intent open = shadowOf(check).getNextStartedActivity();
+        UnPayOrderActivity unpaid = Robolectric.buildActivity(UnPayOrderActivity.class, open).setup().get();
+        TextView team = unpaid.findViewById(R.id.tv_team);
+        waitUntil(() -> "台江家庭医生一组".equals(team.getText().toString()));
+
+        String orderNo = "OD" + HomeSignFacade.getInstance().getLoginUser().getSignFormId();
+        HomeSignBackend.instance().setOrderPaid(orderNo, true);
+        UnPayOrderActivity again = Robolectric.buildActivity(UnPayOrderActivity.class, open).setup().get();
+        waitUntil(again::isFinishing);
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static List<String> names(List<MenuRole> roles) {
+        List<String> names = new ArrayList<>();
+        for (MenuRole r : roles) names.add(r.getMenuName());
+        return names;
+    }
+}

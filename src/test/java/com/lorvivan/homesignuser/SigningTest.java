@@ -1,0 +1,80 @@
+package com.lorvivan.homesignuser;
+
+import static com.lorvivan.homesignuser.HomeSignEntryTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.lorvivan.homesignuser.activity.signmanager.SignCheckContractActivity;
+import com.lorvivan.homesignuser.activity.signmanager.SignedActivity;
+import com.lorvivan.homesignuser.cache.HomeSignFacade;
+import com.lorvivan.homesignuser.entity.signmanager.DoctorInfo;
+import com.lorvivan.homesignuser.entrance.HsuSdk;
+import com.lorvivan.homesignuser.menu.MenuHelper;
+import com.lorvivan.homesignuser.util.MenuItemClickHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** Jobs 68 (signing a family doctor: agreement, submit) and 69 (the current signing shows). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SigningTest {
+    static final String ID_NO = "350102196004041260";
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        HsuSdk.init(app, StubServer.start() + "/homesign/");
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        assertEquals("success", HomeSignEntryTest.bind("device-5", ID_NO));
+    }
+
+    @Test
+    public void signingWithATeamMakesTheContractThatTheSignedScreenShows() {
+        DoctorInfo doctor = new DoctorInfo();
+        doctor.setMemTeamid("T001");
+        doctor.setMemDrId("D001");
+        doctor.setMemDrName("王医生");
+        Intent intent = new Intent(app, SignCheckContractActivity.class)
+                .putExtra("INTENT_SIGN_MANAGER_DOCTOR", doctor)
+                .putExtra("INTENT_SIGN_MANAGER_SERVICE_LIST", "S001");
+        SignCheckContractActivity check = Robolectric.buildActivity(SignCheckContractActivity.class, intent).setup().get();
+        TextView agreement = check.findViewById(R.id.tv_agreement);
+        waitUntil(() -> agreement.getText().toString().contains("鼓楼家庭医生一组"));
+
+        check.findViewById(R.id.ctv_titlebar_right).performClick();
+        assertEquals("请先同意签约协议", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((CheckBox) check.findViewById(R.id.cb_selected)).setChecked(true);
+        check.findViewById(R.id.ctv_titlebar_right).performClick();
+        try {
+            waitUntil(check::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("2", HomeSignFacade.getInstance().getLoginUser().getSignType());
+
+        MenuItemClickHandler.navigate(check, MenuHelper.getMenus().get(0));
+        Intent open = shadowOf(check).getNextStartedActivity();
+        assertEquals(SignedActivity.class.getName(), open.getComponent().getClassName());
+        SignedActivity signed = Robolectric.buildActivity(SignedActivity.class, open).setup().get();
+        TextView doctorName = signed.findViewById(R.id.tv_doctor_name);
+        waitUntil(() -> "王医生".equals(doctorName.getText().toString()));
+        assertTrue(((TextView) signed.findViewById(R.id.tv_group_name)).getText().toString().contains("鼓楼家庭医生一组"));
+    }
+}
