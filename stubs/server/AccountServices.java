@@ -108,7 +108,12 @@ public final class AccountServices {
             return null;
         });
         // real-name verification
-        portal.add("portal.app.getBankCardType", AccountServices::bankCardType);
+        portal.add("portal.app.getBankCardType", c -> {
+            // the card types of the number's first digits (a list, as the app reads it)
+            JsonArray out = new JsonArray();
+            out.add(bankCardType(c));
+            return out;
+        });
         portal.add("portal.account.certifyIdByUserDTO", c -> {
             JsonObject user = c.requireUser();
             String idNo = c.str("idNo", "");

@@ -45,6 +45,8 @@ public final class HomeSignBackend implements StubServer.Backend {
     private final Map<String, JsonArray> contracts = new LinkedHashMap<>();
     private final Map<String, JsonArray> bookings = new LinkedHashMap<>();
     private final Map<String, JsonArray> tcm = new LinkedHashMap<>();
+    /** host:port the last request came to (for the absolute H5 links the module opens). */
+    private volatile String host = "127.0.0.1";
     private final JsonArray evaluations = new JsonArray();
     private final Map<String, Boolean> paidOrders = new LinkedHashMap<>();
     private final List<String> takenSources = new ArrayList<>();
@@ -92,6 +94,13 @@ public final class HomeSignBackend implements StubServer.Backend {
         if (path.startsWith("youtu/")) return ocr(body(request));
         if (path.startsWith("records/")) path = path.substring("records/".length());
         if (path.startsWith("interface-system/")) path = path.substring("interface-system/".length());
+        if (path.startsWith("h5/prescription")) {
+            JsonObject page = new JsonObject();
+            page.addProperty("title", "干预处方履约详情");
+            page.addProperty("patientId", request.param("patientId"));
+            return page.toString();
+        }
+        host = request.header("Host");
         String act = request.param("act");
         JsonObject p = body(request);
         String ctrl = path.endsWith(".action") ? path.substring(0, path.length() - ".action".length()) : path;
@@ -127,8 +136,12 @@ public final class HomeSignBackend implements StubServer.Backend {
             case "appCommon.getMyServiceUpdate":
                 user.addProperty("myMenuIds", s(p, "menuId"));
                 return ok(null, null);
-            case "hzCon.findPrescriptionNotice":
-                return ok(null, null);
+            case "hzCon.findPrescriptionNotice": {
+                // the intervention prescription's fulfilment page for this resident (served below)
+                JsonObject v = new JsonObject();
+                v.addProperty("nipLbUrl", "http://" + host + PREFIX + "h5/prescription?patientId=" + userId);
+                return ok(v, null);
+            }
             case "hzlogin.appPerfectData":
             case "hzlogin.appChangeInfo":
                 for (String k : p.keySet()) {
@@ -281,19 +294,81 @@ public final class HomeSignBackend implements StubServer.Backend {
                 return order(call, user, p);
             // ---- TCM
             case "appTcm.saveTcm": {
+                // scores the 33-question constitution questionnaire (老年人中医药健康管理) and keeps the record
                 JsonObject r = new JsonObject();
-                r.addProperty("id", String.valueOf(nextId++));
+                String jlId = String.valueOf(nextId++);
+                r.addProperty("id", jlId);
                 r.addProperty("createTime", now());
                 r.addProperty("drName", "");
+                r.addProperty("question", s(p, "question"));
                 r.addProperty("answer", s(p, "result"));
+                JsonArray items = scoreTcm(jlId, s(p, "question"), s(p, "result"));
+                r.add("resulList", items);
                 tcm.computeIfAbsent(userId, k -> new JsonArray()).add(r);
-                return ok(r, null);
+                return ok(null, items);
             }
-            case "appTcm.findByPersonal":
-                return ok(null, tcm.computeIfAbsent(userId, k -> new JsonArray()));
+            case "appTcm.findByPersonal": {
+                JsonObject vo = new JsonObject();
+                vo.add("reasult", tcm.computeIfAbsent(userId, k -> new JsonArray()));
+                return ok(vo, null);
+            }
+            case "appTcmGuide.findGuideMod": {
+                JsonArray rows = new JsonArray();
+                for (String type : String.valueOf(s(p, "tzType")).split(";")) {
+                    int t = type.matches("[1-9]") ? Integer.parseInt(type) : 0;
+                    if (t == 0) continue;
+                    JsonObject m = new JsonObject();
+                    m.addProperty("tzlx", type);
+                    m.addProperty("strTzlx", TCM_NAMES[t - 1]);
+                    m.addProperty("qzts", TCM_NAMES[t - 1] + "：保持心情舒畅，少思虑。");
+                    m.addProperty("ysty", TCM_NAMES[t - 1] + "：饮食清淡，按时进餐。");
+                    m.addProperty("qjts", TCM_NAMES[t - 1] + "：起居有常，不要熬夜。");
+                    m.addProperty("ydbj", TCM_NAMES[t - 1] + "：每天散步或打太极拳半小时。");
+                    m.addProperty("xwbj", TCM_NAMES[t - 1] + "：按揉足三里穴。");
+                    m.addProperty("qt", "");
+                    rows.add(m);
+                }
+                return ok(null, rows);
+            }
             default:
                 return reply("404", "未提供的服务 " + call, null, null, null, null);
         }
+    }
+
+    /** Constitution types 1..9 in the order of the questionnaire's scoring table. */
+    private static final String[] TCM_NAMES = {"气虚质", "阳虚质", "阴虚质", "痰湿质", "湿热质", "血瘀质", "气郁质", "特禀质", "平和质"};
+    /** The questions (1-based) each type adds up; for 平和质 questions 2, 4, 5 and 13 count reversed. */
+    private static final int[][] TCM_QUESTIONS = {{2, 3, 4, 14}, {11, 12, 13, 29}, {10, 21, 26, 31}, {9, 16, 28, 32},
+            {23, 25, 27, 30}, {19, 22, 24, 33}, {5, 6, 7, 8}, {15, 17, 18, 20}, {1, 2, 4, 5, 13}};
+
+    private static JsonArray scoreTcm(String jlId, String questions, String letters) {
+        Map<Integer, Integer> score = new java.util.HashMap<>();
+        String[] q = String.valueOf(questions).split(";");
+        String[] a = String.valueOf(letters).split(";");
+        for (int i = 0; i < q.length && i < a.length; i++) {
+            if (q[i].matches("\\d+") && a[i].length() == 1) score.put(Integer.parseInt(q[i]), a[i].charAt(0) - 'A' + 1);
+        }
+        JsonArray items = new JsonArray();
+        for (int t = 0; t < 9; t++) {
+            int df = 0;
+            for (int n : TCM_QUESTIONS[t]) {
+                int v = score.getOrDefault(n, 1);
+                df += (t == 8 && n != 1) ? 6 - v : v;
+            }
+            String bs;
+            if (t == 8) bs = df >= 17 ? "是" : df >= 13 ? "倾向是" : "否";
+            else bs = df >= 11 ? "是" : df >= 9 ? "倾向是" : "否";
+            JsonObject it = new JsonObject();
+            it.addProperty("id", jlId + "-" + (t + 1));
+            it.addProperty("jlId", jlId);
+            it.addProperty("tzType", String.valueOf(t + 1));
+            it.addProperty("tzName", TCM_NAMES[t]);
+            it.addProperty("df", String.valueOf(df));
+            it.addProperty("tzbs", "是".equals(bs) ? "1" : "倾向是".equals(bs) ? "2" : "3");
+            it.addProperty("tzbsName", bs);
+            items.add(it);
+        }
+        return items;
     }
 
     private String externalLogin(JsonObject p) {

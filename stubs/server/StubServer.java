@@ -119,8 +119,9 @@ public final class StubServer {
             }
             http.createContext("/", StubServer::serve);
             http.start();
-            System.setProperty(URL_SETTING, "http://127.0.0.1:" + http.getAddress().getPort());
         }
+        // (again on each call: a run may hold several servers, one a class loader, and the setting is one for all)
+        System.setProperty(URL_SETTING, "http://127.0.0.1:" + http.getAddress().getPort());
         return System.getProperty(URL_SETTING);
     }
 

@@ -63,6 +63,7 @@ public class HomeSignEntryTest {
 
     /** Binds the resident with this ID number (each test class keeps its own resident on the shared server). */
     static String bind(String deviceId, String idNo) {
+        freshTaps();
         final List<String> answer = new ArrayList<>();
         HsuSdk.toHomeSign(deviceId, "convenie", idNo, "A12345678", "张三", "13800000000", "", "", "",
                 answer::add);
@@ -109,6 +110,28 @@ public class HomeSignEntryTest {
         assertEquals(ServicesCustomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 80: the intervention-prescription event opens the fulfilment page the server names. */
+    @Test
+    public void prescriptionNoticeOpensItsPage() {
+        bind("device-3");
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        HomeSignMainActivity home = Robolectric.buildActivity(HomeSignMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.fenbetor.library.util.EventBusUtil.sendEvent("REQUEST_FORMULARY_INTERVENTION_DATA");
+        // other starts the home page makes on its own (e.g. the permission request) are passed over
+        final Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("CommonH5Activity")) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        Intent h5 = found[0];
+        assertEquals("干预处方履约详情", h5.getStringExtra("intent_title_h5"));
+        String userId = HomeSignBackend.instance().user(ID_NO).get("id").getAsString();
+        assertTrue(h5.getStringExtra("intent_url_h5"), h5.getStringExtra("intent_url_h5").endsWith("/homesign/h5/prescription?patientId=" + userId));
+    }
+
     private static RecyclerView findGrid(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof android.view.ViewGroup) {
@@ -119,6 +142,20 @@ public class HomeSignEntryTest {
             }
         }
         return null;
+    }
+
+    /**
+     * ButterKnife ignores a tap until a runnable it posted re-enables taps; when a test ends
+     * before that runnable runs, the next test's first tap would be dropped.
+     */
+    static void freshTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void waitUntil(BooleanSupplier condition) {

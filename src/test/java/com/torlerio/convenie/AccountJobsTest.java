@@ -46,6 +46,12 @@ import server.AccountServices;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountJobsTest {
 
+    @org.junit.After
+    public void closeScreens() {
+        Jobs.closeAll();
+    }
+
+
     private static LoginActivity loginScreen(String phone, String password) {
         StartSupport.startApp();
         UserSession.getInstance().logout(false);

@@ -44,6 +44,12 @@ import java.util.List;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HospitalJobsTest {
 
+    @org.junit.After
+    public void closeScreens() {
+        Jobs.closeAll();
+    }
+
+
     static MedicalGuideDTO hospital() {
         MedicalGuideDTO h = new MedicalGuideDTO();
         h.setId("11");

@@ -40,12 +40,28 @@ final class Jobs {
         loginAs("tk1001seed");
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
     static <T extends Activity> T start(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+        return start(cls, new Intent());
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the screens a test started, the way the system destroys them (their presenters go too). */
+    static void closeAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            try {
+                STARTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        STARTED.clear();
     }
 
     static void type(Activity a, int id, String text) {

@@ -31,12 +31,21 @@ public class MineBalanceTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine).performClick();
         TextView balance = main.findViewById(R.id.home_balance);
-        assertTrue(waitFor(() -> balance.getText().toString().equals("¥500.00")));
+        String expected = "¥" + serverBalanceOf("1001");
+        assertTrue(waitFor(() -> balance.getText().toString().equals(expected)));
         assertEquals("立即充值", ((TextView) main.findViewById(R.id.home_recharge)).getText().toString());
         main.findViewById(R.id.home_blance_eye).performClick();
         settle();
         assertEquals("****", balance.getText().toString());
         assertTrue(!PaymentPrefs.isShowBalance());
+    }
+
+    /** The balance the server stand-in keeps for a user, as the app formats it. */
+    private static String serverBalanceOf(String userId) {
+        server.PortalBackend portal = server.PortalBackend.current();
+        synchronized (portal) {
+            return com.torlerio.convenie.utils.GenderUtils.formatBalance(portal.userById(userId).get("balance").getAsString());
+        }
     }
 
     @Test

@@ -38,6 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NavigationJobsTest {
 
+    @org.junit.After
+    public void closeScreens() {
+        Jobs.closeAll();
+    }
+
+
     private static MedicalGuideMenuDTO menu(String type, String androidUrl, String plugin) {
         MedicalGuideMenuDTO dto = new MedicalGuideMenuDTO();
         dto.setIsAndroidUrl(type);
@@ -86,7 +92,7 @@ public class NavigationJobsTest {
         Jobs.loginZhang();
         VaccineQuickQueryResultActivity result = Jobs.start(VaccineQuickQueryResultActivity.class,
                 VaccineQuickQueryResultActivity.getIntent(RuntimeEnvironment.getApplication(), "81234567890123456789"));
-        assertTrue(waitFor(() -> show(result).contains("202501A")));
+        assertTrue(show(result) + Jobs.toasts(), waitFor(() -> show(result).contains("202501A")));
     }
 
     /** Job 54: a family member is added by the relation, then found by phone. */

@@ -43,6 +43,12 @@ import server.AccountServices;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletJobsTest {
 
+    @org.junit.After
+    public void closeScreens() {
+        Jobs.closeAll();
+    }
+
+
     private static CheckoutActivity checkout(String amount, String externNo) {
         PayEntity.Pay pay = new PayEntity().new Pay();
         pay.setMerchId("M0011");
@@ -51,7 +57,7 @@ public class WalletJobsTest {
         pay.setPayExternNo(externNo);
         pay.setReturnUrl("/dist/#/paid");
         CheckoutActivity checkout = Jobs.start(CheckoutActivity.class, CheckoutActivity.getIntent(RuntimeEnvironment.getApplication(), pay));
-        assertTrue(waitFor(() -> show(checkout).contains("示例省立医院")));
+        assertTrue(show(checkout) + Jobs.toasts(), waitFor(() -> show(checkout).contains("示例省立医院")));
         return checkout;
     }
 
@@ -62,7 +68,7 @@ public class WalletJobsTest {
         CheckoutActivity checkout = checkout("20.00", "PD-1");
         Object presenter = Jobs.invoke(checkout, "getPresenter");
         Jobs.invoke(presenter, "fetchToken", "123456");
-        assertTrue(waitFor(checkout::isFinishing));
+        assertTrue(show(checkout) + Jobs.toasts(), waitFor(checkout::isFinishing));
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(checkout).getResultCode());
     }
 
@@ -73,7 +79,7 @@ public class WalletJobsTest {
         CheckoutActivity checkout = checkout("15.00", "PD-2");
         Object presenter = Jobs.invoke(checkout, "getPresenter");
         Jobs.invoke(presenter, "fetchToken", "000000");
-        assertTrue(Jobs.toasted("支付密码错误"));
+        assertTrue(show(checkout) + Jobs.toasts(), Jobs.toasted("支付密码错误"));
         assertTrue(!checkout.isFinishing());
     }
 
@@ -105,10 +111,14 @@ public class WalletJobsTest {
 
     /** Job 42: the hub shows the hospital account's balance left over, and returns it to the wallet. */
     @Test
-    public void transferHubReturnsHospitalBalance() {
+    public void transferHubReturnsHospitalBalance() throws Exception {
         Jobs.loginZhang();
         TransferListActivity hub = Jobs.start(TransferListActivity.class);
-        assertTrue(waitFor(() -> show(hub).contains("示例省立医院")));
+        hub.getRecentHosp();
+        boolean shown = waitFor(() -> StartSupport.latestDialog() != null && StartSupport.show(StartSupport.latestDialog()).contains("35"));
+        assertTrue(Jobs.toasts() + " dialog: " + (StartSupport.latestDialog() == null ? null : StartSupport.show(StartSupport.latestDialog())), shown);
+        Jobs.invoke(hub, "hospBalanceTrans");
+        assertTrue(waitFor(() -> StartSupport.show(StartSupport.latestDialog()).contains("已转出")));
     }
 
     /** Job 43 and 46: a scanned payee code opens the transfer; the password sends the money. */
@@ -144,7 +154,7 @@ public class WalletJobsTest {
     public void bills() {
         Jobs.loginZhang();
         BillActivity bills = Jobs.start(BillActivity.class);
-        assertTrue(waitFor(() -> show(bills).contains("示例省立医院")));
+        assertTrue(show(bills) + Jobs.toasts(), waitFor(() -> show(bills).contains("示例省立医院")));
     }
 
     /** Job 48: the bank cards, and adding one with the SMS code. */
@@ -152,16 +162,18 @@ public class WalletJobsTest {
     public void bankCards() throws Exception {
         Jobs.loginZhang();
         CardActivity cards = Jobs.start(CardActivity.class);
-        assertTrue(waitFor(() -> show(cards).contains("中国工商银行")));
+        assertTrue(show(cards) + Jobs.toasts(), waitFor(() -> show(cards).contains("中国工商银行")));
         CardAddActivity add = Jobs.start(CardAddActivity.class);
         Jobs.type(add, R.id.activity_card_add_no, "6227000000005678");
         add.getBankType("6227000000005678");
+        assertTrue(waitFor(() -> Reflect.get(add, "mBankType") != null));
         Jobs.type(add, R.id.activity_card_add_phone, "13800000001");
+        Jobs.clearSms("13800000001");
         add.getMessage();
-        assertTrue(waitFor(() -> AccountServices.smsCodeOf("13800000001") != null));
+        assertTrue(show(add) + Jobs.toasts(), waitFor(() -> AccountServices.smsCodeOf("13800000001") != null));
         Jobs.type(add, R.id.card_add_code, AccountServices.smsCodeOf("13800000001"));
         add.addBankCard();
-        assertTrue(waitFor(add::isFinishing) || Jobs.toasted("成功"));
+        assertTrue(show(add) + Jobs.toasts(), waitFor(add::isFinishing) || Jobs.toasted("成功"));
     }
 
     /** Job 50: the loan route opens the loan screen. */

@@ -6,9 +6,13 @@ public class ChoiceItem implements Serializable {
     public ChoiceItem() {
     }
 
-    /** One question, nothing chosen yet. */
+    /** The five frequency options most questions offer (the questionnaire's A to E). */
+    public static final String DEFAULT_ANSWERS = "没有（根本不）,很少（有一点）,有时（有些）,经常（相当）,总是（非常）";
+
+    /** One question with the five frequency options, nothing chosen yet. */
     public ChoiceItem(String label) {
         this.label = label;
+        this.answers = DEFAULT_ANSWERS;
         this.selectIndex = -1;
     }
 

@@ -23,16 +23,16 @@ public class EhccPortalUtil {
         // 电子健康卡 集成参数准备
         PortalEntity portalEntity = new PortalEntity();
         // Requires a logged-in user: every value below is read from loginUser.
-        portalEntity.setUserId(loginUser.getId());
+        portalEntity.setName(loginUser.getId());
         portalEntity.setPhone(loginUser.getPatientTel());
-        portalEntity.setChannel("YOUR_EHCC_APP_ID");
-        portalEntity.setToken("YOUR_EHCC_APP_SECRET");
-        portalEntity.setName(loginUser.getPatientName());
-        portalEntity.setIdCard(loginUser.getPatientIdno());
+        portalEntity.setToken("YOUR_EHCC_APP_ID");
+        portalEntity.setUserId("YOUR_EHCC_APP_SECRET");
+        portalEntity.setIdCard(loginUser.getPatientName());
+        portalEntity.setCardNo(loginUser.getPatientIdno());
         // The callback activity is named by its fully qualified class name as a string. Moving or
         // renaming that class means updating this text.
         portalEntity.setUrl("com.lorvivan.homesignuser.activity.EhccCallbackActivity");
-        portalEntity.setCardNo(loginUser.getPatientEHCId());
+        portalEntity.setChannel(loginUser.getPatientEHCId());
 
         // 跳转电子健康卡
         activity.startActivity(PortalActivity.newIntent(portalEntity));

@@ -1,6 +1,7 @@
 package com.kaozhibao.mylibrary.network.request;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.kaozhibao.mylibrary.log.Logger;
 import com.kaozhibao.mylibrary.network.NetworkConfig;
@@ -72,7 +73,11 @@ public class RequestCall {
         final Request request = rb.build();
         final int id = 0;
         Logger.d("http", "request " + request.method() + " " + request.url());
-        NetworkConfig.getHandler().post(() -> cb.onBefore(request, id));
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            cb.onBefore(request, id);
+        } else {
+            NetworkConfig.getHandler().post(() -> cb.onBefore(request, id));
+        }
         call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override

@@ -237,17 +237,16 @@ public class TransferPersonActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Account text that passes IdCardValidator is sent as the "phone" field of the
-                // lookup.
+                // Account text that is a phone number is sent as the "phone" field of the lookup.
                 if (!mNeedInputPhone) {
-                    if (IdCardValidator.isValid(s.toString())) {
+                    if (IdCardValidator.isPhone(s.toString())) {
                         getUserInfo(mPersonAccount.getText().toString(), "");
                     }
                 }
-                // Once the text stops being a valid ID, the previous recipient and candidate list
-                // are dropped. This stops a stale recipient staying selected.
+                // Once the text stops being a phone number, the previous recipient and candidate
+                // list are dropped. This stops a stale recipient staying selected.
                 if (mUserInfo != null) {
-                    if (!IdCardValidator.isValid(s.toString())) {
+                    if (!IdCardValidator.isPhone(s.toString())) {
                         mUserInfo = null;
                         if (mUserInfos != null) {
                             mUserInfos.clear();
