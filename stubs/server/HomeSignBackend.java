@@ -293,6 +293,44 @@ public final class HomeSignBackend implements StubServer.Backend {
             case "order.getAppFindOrderList":
                 return order(call, user, p);
             // ---- TCM
+            // ---- health guidance and education
+            case "appCommon.findHealthGuide": {
+                // the guidance the resident's doctors wrote
+                JsonArray rows = new JsonArray();
+                String[][] guides = {{"高血压患者运动指导", "高血压", "运动指导"}, {"合理膳食指导", "慢性病", "饮食指导"}};
+                for (int i = 0; i < guides.length; i++) {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("id", "G" + (i + 1));
+                    g.addProperty("title", guides[i][0]);
+                    g.addProperty("time", "2026-12-0" + (i + 1));
+                    g.addProperty("disTypeName", guides[i][1]);
+                    g.addProperty("medTypeName", guides[i][2]);
+                    g.addProperty("drName", "林医生");
+                    rows.add(g);
+                }
+                return ok(null, rows);
+            }
+            case "ysHealth.findListMod": {
+                // health-education articles (df_id given) or the signing policy articles
+                JsonArray rows = new JsonArray();
+                String[][] items = p.has("df_id")
+                        ? new String[][]{{"E1", "冬季心脑血管疾病预防", "1", ""}, {"E2", "八段锦跟练", "2", "http://" + host + PREFIX + "media/baduanjin.mp4"}}
+                        : new String[][]{{"S1", "家庭医生签约服务政策解读", "1", ""}};
+                for (String[] it : items) {
+                    JsonObject e = new JsonObject();
+                    e.addProperty("id", it[0]);
+                    e.addProperty("title", it[1]);
+                    e.addProperty("time", "2026-12-01");
+                    e.addProperty("healthType", it[2]);
+                    e.addProperty("drName", "林医生");
+                    e.addProperty("browse", "12");
+                    e.addProperty("enshrine", "0");
+                    e.addProperty("imageUrl", "");
+                    e.addProperty("videoUrl", it[3]);
+                    rows.add(e);
+                }
+                return ok(null, rows);
+            }
             case "appTcm.saveTcm": {
                 // scores the 33-question constitution questionnaire (老年人中医药健康管理) and keeps the record
                 JsonObject r = new JsonObject();

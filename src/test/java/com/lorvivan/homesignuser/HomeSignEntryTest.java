@@ -145,14 +145,23 @@ public class HomeSignEntryTest {
     }
 
     /**
-     * ButterKnife ignores a tap until a runnable it posted re-enables taps; when a test ends
-     * before that runnable runs, the next test's first tap would be dropped.
+     * Robolectric drops the main looper's queue between tests. ButterKnife ignores a tap until a
+     * runnable it posted re-enables taps; when a test ends before that runnable runs, the next
+     * test's first tap would be dropped.
      */
     static void freshTaps() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // Likewise EventBus's main-thread poster: with a delivery message dropped at the end of
+            // an earlier test it would think one is still pending and never deliver again.
+            java.lang.reflect.Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Object main = poster.get(org.greenrobot.eventbus.EventBus.getDefault());
+            java.lang.reflect.Field active = main.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.setBoolean(main, false);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

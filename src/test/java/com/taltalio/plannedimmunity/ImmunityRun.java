@@ -13,6 +13,7 @@ import com.taltalio.plannedimmunity.activity.HomePageActivity;
 import com.taltalio.plannedimmunity.config.PlannedImmunityConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -44,6 +45,9 @@ final class ImmunityRun {
         }
         OPEN.clear();
         idle();
+        // the screens they started and nobody opened are gone too (the record of started
+        // activities is one for the app, last in first out: a leftover would answer the next wait)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** The server stand-in with fresh vaccination data. */

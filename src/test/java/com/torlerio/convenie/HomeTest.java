@@ -98,6 +98,8 @@ public class HomeTest {
         Intent more = nextStarted();
         assertEquals(HealthInfoActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("10", more.getStringExtra("type"));
+        android.app.Activity list = StartSupport.open(more);
+        assertTrue(waitFor(() -> show(list).contains("全市基层医疗机构服务能力提升")));
         main.findViewById(R.id.bt_headlines).performClick();
         RecyclerView news = main.findViewById(R.id.rc_head_news);
         news.measure(0, 0);
@@ -105,6 +107,8 @@ public class HomeTest {
         news.getChildAt(0).performClick();
         Intent detail = nextStarted();
         assertEquals(HealthInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        android.app.Activity page = StartSupport.open(detail);
+        assertTrue(waitFor(() -> show(page).contains("勤洗手")));
     }
 
     /** Job 14: the newest system message shows in the bar; a tap opens the messages. */
@@ -188,7 +192,11 @@ public class HomeTest {
         assertTrue(show(auth).contains("授权"));
         auth.findViewById(R.id.confirm_button).performClick();
         assertTrue(PaymentPrefs.getValue("SP_AGREE_AUTH", false));
-        assertEquals(ShareWebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent web = nextStarted();
+        assertEquals(ShareWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("/dist/#/healthFile"));
+        assertTrue(web.getStringExtra("url").contains("PWEBAPPLOGIN="));
+        assertTrue(show(StartSupport.open(web)).contains("健康档案"));
         assertTrue(waitFor(() -> {
             for (JsonElement e : portalTable("operLogs")) {
                 if ("auth".equals(((JsonObject) e).get("method").getAsString())) return true;

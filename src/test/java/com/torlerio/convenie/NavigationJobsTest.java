@@ -156,4 +156,36 @@ public class NavigationJobsTest {
         assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(UserSession.getInstance().isLoggedIn());
     }
+
+    /** Job 18: plugin "PlannedImmunity" sets the plugin up and opens its home by the route. */
+    @Test
+    public void routerPluginPlannedImmunity() {
+        Jobs.loginZhang();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        AboutActivity from = Jobs.start(AboutActivity.class);
+        RouterFacade.getInstance().getNavigator().navigate(from, menu("6", "/PlannedImmunity/HomePageActivity", "PlannedImmunity"), null);
+        Intent next = StartSupport.nextStarted();
+        assertNotNull(next);
+        assertEquals("com.taltalio.plannedimmunity.activity.HomePageActivity", next.getComponent().getClassName());
+    }
+
+    /** Job 62: an app that is not installed opens its page in the browser instead. */
+    @Test
+    public void externalAppFallsBackToBrowser() {
+        Jobs.loginZhang();
+        AboutActivity from = Jobs.start(AboutActivity.class);
+        com.torlerio.convenie.router.navigation.NavigatorImpl.launchApp(from, "com.example.notinstalled", "https://app.example/download", "");
+        Intent next = StartSupport.nextStarted();
+        assertNotNull(next);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://app.example/download", String.valueOf(next.getData()));
+    }
+
+    /** Job 51: credit medical care lists the credit channel. */
+    @Test
+    public void creditMedicalCare() {
+        Jobs.loginZhang();
+        com.torlerio.convenie.home.activity.CreditTreatmentActivity credit = Jobs.start(com.torlerio.convenie.home.activity.CreditTreatmentActivity.class);
+        assertTrue(show(credit) + Jobs.toasts(), waitFor(() -> show(credit).contains("茉莉分")));
+    }
 }

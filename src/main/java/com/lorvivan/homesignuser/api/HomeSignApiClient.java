@@ -354,7 +354,7 @@ public class HomeSignApiClient {
         params.put("patientId", patientId);
         params.put("date", "");
 
-        return service.appAddressResult(ukey,params);
+        return service.findHealthGuide(ukey, params);
     }
 
     public rx.Observable<ResponseData> queryPatientInfo(String patientId) {

@@ -18,11 +18,17 @@ public class ResponseParser {
     public static <T> T parse(XBaseResponse response, Class<T> cls) {
         Object param = param(response);
         if (param == null) return null;
+        String text = JSON.toJSONString(param);
         try {
-            return JSON.parseObject(JSON.toJSONString(param), cls);
+            return JSON.parseObject(text, cls);
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            // fastjson can't make a bean that is a non-static inner class by itself: Gson can
+            try {
+                return new com.google.gson.Gson().fromJson(text, cls);
+            } catch (Exception e2) {
+                e.printStackTrace();
+                return null;
+            }
         }
     }
 
@@ -55,7 +61,8 @@ public class ResponseParser {
                 }
             }
             if (!(json instanceof JSONArray)) return null;
-            return new ArrayList<>(((JSONArray) json).toJavaList(cls));
+            // parsed from the text, so beans with inner (non-static) classes are filled too
+            return new ArrayList<>(JSON.parseArray(((JSONArray) json).toJSONString(), cls));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
