@@ -194,11 +194,6 @@ public class NewlandPos implements Device, ConnectionContext, DeviceAdaptor, Dev
         }
     }
 
-    public synchronized void removeCard() {
-        inserted = null;
-        powered = false;
-    }
-
     /** Keys pressed on the PIN pad, in order (a char: its code; '\n' is enter, 0x1B cancel). */
     public void press(char... pressed) {
         for (char c : pressed) {

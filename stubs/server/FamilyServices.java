@@ -85,6 +85,14 @@ public final class FamilyServices {
             String idNo = c.str("idNo", "");
             if (idNo.equals(AccountServices.str(master, "idNo"))) throw new PortalBackend.Failure("300002", "不能添加自己为家庭成员");
             JsonObject member = AccountServices.findByIdNo(c.portal, idNo);
+            if (member == null && idNo.contains("*")) {
+                // a member found by phone comes back with the ID number masked, as it was shown
+                for (JsonElement e : c.portal.table("users")) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (AccountServices.mask(AccountServices.str(u, "idNo")).equals(idNo) && AccountServices.str(u, "name").equals(c.str("name"))) member = u;
+                }
+                if (member == null) throw new PortalBackend.Failure("300008", "没有找到该账户");
+            }
             if (member == null) {
                 member = new JsonObject();
                 member.addProperty("id", String.valueOf(1000 + c.portal.table("users").size() + 1 + (int) (System.nanoTime() % 1000) * 10));

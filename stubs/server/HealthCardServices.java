@@ -15,7 +15,7 @@ import java.util.UUID;
  * The calling app is identified by the "token"/"userId" headers (its appId and appSecret, seed
  * "apps", each with the identity check it asks for: NAME, BANK or ALIPAY). State: the cards of
  * seed/healthcard.json and the ones registered, each linked to the (app, extUserId) that got it;
- * the dynamic QR codes given out (valid 60 s) and the uses of them.
+ * the dynamic QR codes given out (valid 60 s).
  */
 public final class HealthCardServices {
     private static final long QR_VALID_MS = 60_000L;
@@ -23,8 +23,6 @@ public final class HealthCardServices {
     private final JsonObject data = StubServer.seed("healthcard").getAsJsonObject();
     /** qr code -> ehcId, and when it was given out */
     private final Map<String, Object[]> qrCodes = new LinkedHashMap<>();
-    /** qr code -> the record of its use (a scan at a hospital), until the app has read it */
-    private static final Map<String, JsonObject> USES = new LinkedHashMap<>();
     private int seq;
 
     private HealthCardServices() {
@@ -42,16 +40,6 @@ public final class HealthCardServices {
                 .add("portal.sdk.ehcInfo", c -> s.param(s.cardById(c.str("ehcId"))))
                 .add("portal.sdk.ehcDynamicQrcode", s::dynamicQrcode)
                 .add("portal.app.getCardRecordByCode", s::cardRecord);
-    }
-
-    /** A scan of a dynamic QR code at a hospital (what a terminal reports); the app reads it with getCardRecordByCode. */
-    public static synchronized void recordUse(String qrCode, String hospital, String itemName, String amount) {
-        JsonObject item = new JsonObject();
-        item.addProperty("hospital", hospital);
-        item.addProperty("itemName", itemName);
-        item.addProperty("amount", amount);
-        item.addProperty("visitTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-        USES.put(qrCode, item);
     }
 
     /** The calling app (headers token = appId, userId = appSecret). */
@@ -175,28 +163,14 @@ public final class HealthCardServices {
         return out;
     }
 
-    /** The use of a QR code: code "01" and the record once it was scanned, no param before that. */
+    /** The state of a QR code: code "02" once it has expired; no param while it is valid (no terminal scans it here). */
     private Object cardRecord(PortalBackend.Call c) {
         String code = c.str("code");
         Object[] given = code == null ? null : qrCodes.get(code);
-        if (given == null) return null;
-        JsonObject use;
-        synchronized (HealthCardServices.class) {
-            use = USES.remove(code);
-        }
-        if (use == null) {
-            if (System.currentTimeMillis() - (Long) given[1] > QR_VALID_MS) {
-                JsonObject out = new JsonObject();
-                out.addProperty("code", "02");
-                out.addProperty("message", "二维码已过期");
-                return out;
-            }
-            return null;
-        }
+        if (given == null || System.currentTimeMillis() - (Long) given[1] <= QR_VALID_MS) return null;
         JsonObject out = new JsonObject();
-        out.addProperty("code", "01");
-        out.addProperty("message", "已在" + use.get("hospital").getAsString() + "使用电子健康卡");
-        out.add("item", use);
+        out.addProperty("code", "02");
+        out.addProperty("message", "二维码已过期");
         return out;
     }
 

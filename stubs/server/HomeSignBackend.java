@@ -42,11 +42,13 @@ public final class HomeSignBackend implements StubServer.Backend {
     private final Map<String, JsonArray> families = new LinkedHashMap<>();
     private final Map<String, JsonArray> pressures = new LinkedHashMap<>();
     private final Map<String, JsonArray> sugars = new LinkedHashMap<>();
+    private final Map<String, JsonArray> drugReminders = new LinkedHashMap<>();
     private final Map<String, JsonArray> contracts = new LinkedHashMap<>();
     private final Map<String, JsonArray> bookings = new LinkedHashMap<>();
     private final Map<String, JsonArray> tcm = new LinkedHashMap<>();
     /** host:port the last request came to (for the absolute H5 links the module opens). */
     private volatile String host = "127.0.0.1";
+    private volatile String[] ocrLines = new String[0];
     private final JsonArray evaluations = new JsonArray();
     private final Map<String, Boolean> paidOrders = new LinkedHashMap<>();
     private final List<String> takenSources = new ArrayList<>();
@@ -69,6 +71,11 @@ public final class HomeSignBackend implements StubServer.Backend {
     /** A test's own call: the order with this number counts as paid (orders are unpaid otherwise). */
     public void setOrderPaid(String orderNo, boolean paid) {
         paidOrders.put(orderNo, paid);
+    }
+
+    /** A test's own call: what the next photographed card reads, line by line (OCR finds nothing otherwise). */
+    public void setOcrText(String... lines) {
+        ocrLines = lines;
     }
 
     /** The last health-file SMS code sent to this phone (what the phone would show). */
@@ -146,6 +153,11 @@ public final class HomeSignBackend implements StubServer.Backend {
             case "hzlogin.appChangeInfo":
                 for (String k : p.keySet()) {
                     if (!"id".equals(k) && p.get(k).isJsonPrimitive()) user.add(k, p.get(k));
+                }
+                // the address codes come with their names in the answer
+                for (String level : new String[]{"Province", "City", "Area", "Street", "NeighborhoodCommittee"}) {
+                    String name = areaName(s(user, "patient" + level));
+                    if (name != null) user.addProperty("patient" + level + "Name", name);
                 }
                 return ok(user, null);
             case "hzlogin.appChangeTel": {
@@ -284,8 +296,6 @@ public final class HomeSignBackend implements StubServer.Backend {
                 user.add("strBloodglu", e);
                 return ok(e, null);
             }
-            case "monitor.appFindDev":
-                return ok(null, new JsonArray());
             // ---- orders (unpaid unless a test sets them paid)
             case "order.getPatientSignId":
             case "order.getAppInitCashier":
@@ -293,6 +303,64 @@ public final class HomeSignBackend implements StubServer.Backend {
             case "order.getAppFindOrderList":
                 return order(call, user, p);
             // ---- TCM
+            // ---- medicine reminders and devices
+            case "hzDrug.appFindRemindDrug": {
+                // the drugs on the resident's prescriptions
+                JsonArray rows = new JsonArray();
+                String[][] drugs = {{"D1", "苯磺酸氨氯地平片", "5mg*28片", "5mg", "口服", "每日一次"}, {"D2", "二甲双胍缓释片", "0.5g*30片", "0.5g", "口服", "每日两次"}};
+                for (String[] d : drugs) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", d[0]);
+                    o.addProperty("drugName", d[1]);
+                    o.addProperty("drugSpec", d[2]);
+                    o.addProperty("dosage", d[3]);
+                    o.addProperty("usage", d[4]);
+                    o.addProperty("frequency", d[5]);
+                    rows.add(o);
+                }
+                return ok(null, rows);
+            }
+            case "hzDrug.appFindDrugReminder":
+                return ok(null, drugReminders.computeIfAbsent(userId, k -> new JsonArray()));
+            case "hzDrug.appDrugReminder":
+            case "hzDrug.modifyDrugReminder": {
+                JsonArray list = drugReminders.computeIfAbsent(userId, k -> new JsonArray());
+                JsonObject r = null;
+                if (call.endsWith("modifyDrugReminder")) {
+                    for (JsonElement e : list) if (String.valueOf(s(p, "id")).equals(s(e.getAsJsonObject(), "id"))) r = e.getAsJsonObject();
+                    if (r == null) return reply("910", "提醒不存在", null, null, null, null);
+                } else {
+                    r = new JsonObject();
+                    r.addProperty("id", "R" + (nextId++));
+                    r.addProperty("patientId", userId);
+                    list.add(r);
+                }
+                for (String k : p.keySet()) if (!"id".equals(k) && p.get(k).isJsonPrimitive()) r.add(k, p.get(k));
+                if ("D1".equals(s(r, "drugId"))) r.addProperty("drugName", "苯磺酸氨氯地平片");
+                if ("D2".equals(s(r, "drugId"))) r.addProperty("drugName", "二甲双胍缓释片");
+                return ok(r, null);
+            }
+            case "hzDrug.deleteDrugReminder": {
+                JsonArray list = drugReminders.computeIfAbsent(userId, k -> new JsonArray());
+                for (int i = 0; i < list.size(); i++) {
+                    if (String.valueOf(s(p, "id")).equals(s(list.get(i).getAsJsonObject(), "id"))) {
+                        list.remove(i);
+                        return ok(null, null);
+                    }
+                }
+                return reply("910", "提醒不存在", null, null, null, null);
+            }
+            case "monitor.appFindDev": {
+                JsonArray rows = new JsonArray();
+                JsonObject d = new JsonObject();
+                d.addProperty("id", "V1");
+                d.addProperty("devName", "电子血压计");
+                d.addProperty("devType", "1");
+                d.addProperty("devCode", "BP" + userId);
+                d.addProperty("bindTime", "2026-11-20");
+                rows.add(d);
+                return ok(null, rows);
+            }
             // ---- health guidance and education
             case "appCommon.findHealthGuide": {
                 // the guidance the resident's doctors wrote
@@ -424,7 +492,8 @@ public final class HomeSignBackend implements StubServer.Backend {
             user.addProperty("patientAge", String.valueOf(2026 - Integer.parseInt(idNo.substring(6, 10))));
             user.addProperty("cityCode", "3501");
             user.addProperty("patientCityName", "福州市");
-            user.addProperty("openEHCState", "0");
+            // Fuzhou has opened the electronic health card: the home page offers it to residents without one
+            user.addProperty("openEHCState", "1");
             user.addProperty("signType", "1");
             users.put(idNo, user);
         }
@@ -465,6 +534,15 @@ public final class HomeSignBackend implements StubServer.Backend {
         v.add("flagList", flags);
         v.addProperty("jmdah", owner == null ? "" : "JM" + s(owner, "patientIdno"));
         return v;
+    }
+
+    private String areaName(String id) {
+        if (id == null || id.isEmpty()) return null;
+        if ("35".equals(id)) return "福建省";
+        for (JsonElement e : seed.getAsJsonArray("areas")) {
+            if (id.equals(s(e.getAsJsonObject(), "id"))) return s(e.getAsJsonObject(), "name");
+        }
+        return null;
     }
 
     private JsonArray areas(String parent) {
@@ -850,7 +928,7 @@ public final class HomeSignBackend implements StubServer.Backend {
 
     // ------------------------------------------------------------------ OCR (YoutuOcrClient)
 
-    private String ocr(JsonObject p) {
+    private synchronized String ocr(JsonObject p) {
         JsonObject out = new JsonObject();
         String image = s(p, "image");
         if (image == null || image.isEmpty()) {
@@ -860,7 +938,15 @@ public final class HomeSignBackend implements StubServer.Backend {
         } else {
             out.addProperty("errorcode", 0);
             out.addProperty("errormsg", "OK");
-            out.add("items", new JsonArray());
+            JsonArray items = new JsonArray();
+            for (String line : ocrLines) {
+                JsonObject item = new JsonObject();
+                item.addProperty("itemstring", line);
+                item.addProperty("itemconf", 0.99);
+                items.add(item);
+            }
+            ocrLines = new String[0];
+            out.add("items", items);
         }
         return out.toString();
     }

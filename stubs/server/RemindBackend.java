@@ -22,8 +22,7 @@ import java.util.TreeSet;
  * (multipart: extUserId, appId, imgFile). Replies are ehui BaseEntity envelopes.
  * State, per user (extUserId): plans, each with its drugs ("settings": name, dosage, times of day,
  * picture); the doses taken or passed ({@link #doses}, settingId|date|time -> "1"/"2"); the
- * reminder messages made when a time of a ringing plan is due today; the registered devices; and
- * the uploaded pictures. Seed: seed/medicineremind.json.
+ * reminder messages made when a time of a ringing plan is due today; and the uploaded pictures. Seed: seed/medicineremind.json.
  */
 public final class RemindBackend implements StubServer.Backend {
     static final String OK = "000000";
@@ -32,15 +31,7 @@ public final class RemindBackend implements StubServer.Backend {
     private final JsonObject users;
     private final Map<String, String> doses = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
-    private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private int nextId = 1000;
-    /** The server's clock (a test may set it). */
-    public Clock clock = Date::new;
-
-    public interface Clock {
-        Date now();
-    }
-
     public RemindBackend() {
         users = StubServer.seed("medicineremind").getAsJsonObject().getAsJsonObject("users");
     }
@@ -61,7 +52,6 @@ public final class RemindBackend implements StubServer.Backend {
             JsonObject user = user(userId);
             switch (service.startsWith(PREFIX) ? service.substring(PREFIX.length()) : service) {
                 case "deviceOn":
-                    devices.put(userId, p);
                     return reply(OK, "成功", null);
                 case "loadPlans":
                     return reply(OK, "成功", plans(user));
@@ -112,7 +102,7 @@ public final class RemindBackend implements StubServer.Backend {
     /** The user's plans as loadPlans shows them: status 3 once a limited plan has run out, today's state of each time. */
     private JsonObject plans(JsonObject user) {
         JsonObject plans = user.getAsJsonObject("plans");
-        String today = day(clock.now());
+        String today = day(new Date());
         for (JsonElement e : plans.getAsJsonArray("list")) {
             JsonObject plan = e.getAsJsonObject();
             if (!plan.has("childs")) plan.add("childs", new JsonArray());
@@ -135,7 +125,7 @@ public final class RemindBackend implements StubServer.Backend {
     private String doseState(String settingId, String day, String time) {
         String done = doses.get(settingId + "|" + day + "|" + time);
         if (done != null) return done;
-        return time.compareTo(hhmm(clock.now())) <= 0 ? "3" : "0";
+        return time.compareTo(hhmm(new Date())) <= 0 ? "3" : "0";
     }
 
     private JsonObject savePlan(JsonObject user, JsonObject p) {
@@ -210,21 +200,21 @@ public final class RemindBackend implements StubServer.Backend {
         String settingId = str(p, "settingId");
         String time = str(p, "time");
         if (findSetting(user, settingId) == null) return reply("100003", "药品不存在", null);
-        String key = settingId + "|" + day(clock.now()) + "|" + time;
-        if ("1".equals(doseState(settingId, day(clock.now()), time))) {
+        String key = settingId + "|" + day(new Date()) + "|" + time;
+        if ("1".equals(doseState(settingId, day(new Date()), time))) {
             doses.remove(key);
         } else {
             doses.put(key, "1");
         }
         JsonObject out = new JsonObject();
-        out.addProperty("status", doseState(settingId, day(clock.now()), time));
+        out.addProperty("status", doseState(settingId, day(new Date()), time));
         return reply(OK, "成功", out);
     }
 
     /** Makes today's messages of ringing plans whose time has come, then gives the pending ones. */
     private JsonArray pendingMessages(JsonObject user) {
         JsonArray messages = user.getAsJsonArray("messages");
-        Date now = clock.now();
+        Date now = new Date();
         String today = day(now);
         for (JsonElement e : plans(user).getAsJsonArray("list")) {
             JsonObject plan = e.getAsJsonObject();

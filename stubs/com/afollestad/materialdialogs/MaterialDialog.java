@@ -94,7 +94,7 @@ public class MaterialDialog extends Dialog {
 
     void onButton(DialogAction action) {
         SingleButtonCallback cb = action == DialogAction.POSITIVE ? builder.onPositive
-                : action == DialogAction.NEGATIVE ? builder.onNegative : builder.onNeutral;
+                : action == DialogAction.NEGATIVE ? builder.onNegative : null;
         if (cb != null) cb.onClick(this, action);
         if (builder.onAny != null) builder.onAny.onClick(this, action);
         if (action == DialogAction.POSITIVE && builder.inputCallback != null && inputView != null) {
@@ -108,10 +108,6 @@ public class MaterialDialog extends Dialog {
         return inputView;
     }
 
-    public EditText getInputEditText() {
-        return inputView;
-    }
-
     /** Replaces the content text (setContent). */
     public void a(CharSequence content) {
         if (contentView != null) contentView.setText(content);
@@ -122,7 +118,7 @@ public class MaterialDialog extends Dialog {
         CharSequence title, content, positiveText, negativeText, neutralText, inputHint, inputPrefill;
         int titleColor, positiveColor, negativeColor, neutralColor, inputType = -1;
         GravityEnum contentGravity = GravityEnum.START;
-        SingleButtonCallback onPositive, onNegative, onNeutral, onAny;
+        SingleButtonCallback onPositive, onNegative, onAny;
         InputCallback inputCallback;
         View customView;
         boolean cancelable = true, canceledOnTouchOutside = true, autoDismiss = true, progress;
@@ -174,12 +170,6 @@ public class MaterialDialog extends Dialog {
         /** positiveText */
         public Builder c(CharSequence text) {
             this.positiveText = text;
-            return this;
-        }
-
-        /** onNeutral */
-        public Builder c(SingleButtonCallback cb) {
-            this.onNeutral = cb;
             return this;
         }
 

@@ -53,10 +53,6 @@ public class SwipeToLoadLayout extends LinearLayout {
         this.loadMoreEnabled = enabled;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void setRefreshing(boolean refreshing) {
         boolean start = refreshing && !this.refreshing;
         this.refreshing = refreshing;

@@ -218,6 +218,5 @@ public class NewlandPosTest {
         buzzer.startBuzzer(2, 1, 0, 0);
         new BuzzerModule((DeviceCommManager) pos).buzz(3, 2000, 0, 0);
         assertEquals(Arrays.asList("buzzer", "buzzer", "buzz", "buzz", "buzz"), pos.beeps());
-        assertNotNull(pos.beeps());
     }
 }

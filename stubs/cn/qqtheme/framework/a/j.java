@@ -132,13 +132,4 @@ public abstract class j {
     public void setOffset(int offset) {
         this.offset = offset;
     }
-
-    public void setTextSize(int textSize) {
-        this.textSize = textSize;
-    }
-
-    public void setTextColor(int focus, int normal) {
-        this.textColorFocus = focus;
-        this.textColorNormal = normal;
-    }
 }

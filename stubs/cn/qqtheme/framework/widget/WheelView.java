@@ -59,9 +59,6 @@ public class WheelView extends LinearLayout {
     public void setOffset(int offset) {
     }
 
-    public void setLineVisible(boolean visible) {
-    }
-
     public void setOnWheelViewListener(a_2 listener) {
         this.listener = listener;
         if (listener != null && !items.isEmpty()) listener.onSelected(false, picker.getValue(), items.get(picker.getValue()));
@@ -69,9 +66,5 @@ public class WheelView extends LinearLayout {
 
     public int getSelectedIndex() {
         return picker.getValue();
-    }
-
-    public String getSelectedItem() {
-        return items.isEmpty() ? "" : items.get(picker.getValue());
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for the driver service app com.fzx.ylzdriveservice (not served here; a kiosk/terminal device host):
  * the service that DriveController binds (action com.fzx.ylzdriveservice.aidlservice.AidlService), answering from its own
- * device state, which a run sets through the static feed methods (a card inserted, paper present or not, a finger on the reader). */
+ * device state, which a run sets through the static feed methods (a card inserted, paper present or not). */
 package com.fzx.ylzdriveservice.aidlservice;
 
 import android.app.Service;
@@ -25,27 +25,15 @@ public class AidlService extends Service {
 
     // the device's state: what a run fed it
     private static CardInfo card;
-    private static BankCardInfo bankCard;
-    private static FingerBean finger;
-    private static Bitmap image;
     private static boolean paper = true;
-    private static int battery = 100;
     private static final List<String> printed = new ArrayList<>();
     private static int beeps;
     // and what the calls did to it
     private static CardInfo lastCard;
-    private static FingerBean lastFinger;
-    private static boolean open, reading, calibrated, pinSet;
-    private static int[] config = new int[3];
+    private static boolean open, reading;
 
     public static synchronized void insertCard(CardInfo c) { card = c; }
-    public static synchronized void insertBankCard(BankCardInfo c) { bankCard = c; }
-    public static synchronized void removeCards() { card = null; bankCard = null; }
-    public static synchronized void putFinger(FingerBean f) { finger = f; }
-    public static synchronized void setCameraImage(Bitmap b) { image = b; }
     public static synchronized void setPaper(boolean present) { paper = present; }
-    public static synchronized void setBattery(int level) { battery = level; }
-    public static synchronized void setPin(boolean set) { pinSet = set; }
     /** What the printer printed, one entry a copy. */
     public static synchronized List<String> printed() { return new ArrayList<>(printed); }
     public static synchronized int beeps() { return beeps; }
@@ -61,14 +49,10 @@ public class AidlService extends Service {
         }
         @Override public CardInfo readCardInfo(long timeOut) { return readCard(); }
         @Override public CardInfo readCardByNo(long timeOut) { return readCard(); }
-        @Override public FingerBean getFingerprint(int timeOut) { return readFinger(); }
-        @Override public boolean setConfig(int a, int b, int c) {
-            synchronized (AidlService.class) { config = new int[]{a, b, c}; return true; }
-        }
+        @Override public FingerBean getFingerprint(int timeOut) { return null; }
+        @Override public boolean setConfig(int a, int b, int c) { return true; }
         @Override public boolean hasFeature(int feat) { return feat >= FEATURE_ID_CARD && feat <= FEATURE_CAMERA; }
-        @Override public BankCardInfo readBankCard(long timeOut) {
-            synchronized (AidlService.class) { return bankCard; }
-        }
+        @Override public BankCardInfo readBankCard(long timeOut) { return null; }
         @Override public boolean isDeviceReady() {
             synchronized (AidlService.class) { return open; }
         }
@@ -87,39 +71,31 @@ public class AidlService extends Service {
             synchronized (AidlService.class) { reading = false; }
         }
         @Override public void resetDevice() {
-            synchronized (AidlService.class) { reading = false; lastCard = null; lastFinger = null; config = new int[3]; }
+            synchronized (AidlService.class) { reading = false; lastCard = null; }
         }
         @Override public void ejectCard() {
-            synchronized (AidlService.class) { card = null; bankCard = null; }
+            synchronized (AidlService.class) { card = null; }
         }
         @Override public String getDeviceId() { return "standin-device"; }
         @Override public void openDevice() {
             synchronized (AidlService.class) { open = true; }
         }
         @Override public boolean isCardInserted() {
-            synchronized (AidlService.class) { return card != null || bankCard != null; }
+            synchronized (AidlService.class) { return card != null; }
         }
-        @Override public boolean isPinSet() {
-            synchronized (AidlService.class) { return pinSet; }
-        }
+        @Override public boolean isPinSet() { return false; }
         /** 0 ready; 1 not opened; 2 no paper. */
         @Override public int getStatusCode() {
             synchronized (AidlService.class) { return !open ? 1 : !paper ? 2 : 0; }
         }
-        @Override public int getBatteryLevel() {
-            synchronized (AidlService.class) { return battery; }
-        }
-        @Override public void calibrate() {
-            synchronized (AidlService.class) { calibrated = true; }
-        }
-        @Override public FingerBean readFingerprint() { return readFinger(); }
+        @Override public int getBatteryLevel() { return 100; }
+        @Override public void calibrate() { }
+        @Override public FingerBean readFingerprint() { return null; }
         @Override public void cancelOperation() {
             synchronized (AidlService.class) { reading = false; }
         }
-        @Override public FingerBean captureFingerprint() { return readFinger(); }
-        @Override public Bitmap captureImage() {
-            synchronized (AidlService.class) { return image; }
-        }
+        @Override public FingerBean captureFingerprint() { return null; }
+        @Override public Bitmap captureImage() { return null; }
         @Override public boolean hasPaper() {
             synchronized (AidlService.class) { return paper; }
         }
@@ -131,11 +107,6 @@ public class AidlService extends Service {
     private static synchronized CardInfo readCard() {
         if (card != null) lastCard = card;
         return card;
-    }
-
-    private static synchronized FingerBean readFinger() {
-        if (finger != null) lastFinger = finger;
-        return finger;
     }
 
     @Override

@@ -193,18 +193,6 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    public SmartRefreshLayout finishRefresh(boolean success) {
-        return finishRefresh();
-    }
-
-    public SmartRefreshLayout finishLoadMore(boolean success) {
-        return finishLoadMore();
-    }
-
-    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
-        return finishLoadMore();
-    }
-
     @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;

@@ -2,6 +2,7 @@ package com.lorvivan.homesignuser;
 
 import static com.lorvivan.homesignuser.HomeSignEntryTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,31 @@ public class FamilyAndMonitorTest {
         MyFamilyActivity family = Robolectric.buildActivity(MyFamilyActivity.class, open).setup().get();
         RecyclerView list = findRecycler(family.getWindow().getDecorView());
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPhotographedCardFillsTheForm() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddMyFamilyActivity add = Robolectric.buildActivity(AddMyFamilyActivity.class).setup().get();
+        add.findViewById(R.id.tv_start_scan).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        assertNotNull(pick);
+        java.io.File photo = new java.io.File(app.getCacheDir(), "card.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        HomeSignBackend.instance().setOcrText("社会保障卡", "姓名张小红", "社会保障号码350102201501010012", "卡号B00000002");
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()));
+        shadowOf(add).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+        EditText name = add.findViewById(R.id.edt_name);
+        waitUntil(() -> "张小红".equals(name.getText().toString()));
+        assertEquals("350102201501010012", ((EditText) add.findViewById(R.id.edt_id_card)).getText().toString());
+        // the card number is then looked up for the ID number read; the server knows no card for the child
+        waitUntil(() -> "查无社保卡，请手动输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((EditText) add.findViewById(R.id.edt_card_id)).getText().toString());
     }
 
     @Test

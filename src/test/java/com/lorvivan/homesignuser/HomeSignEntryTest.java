@@ -110,6 +110,26 @@ public class HomeSignEntryTest {
         assertEquals(ServicesCustomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 67: the home page runs the daily refresh once a day and offers the electronic health card. */
+    @Test
+    public void homeRefreshesDailyAndOffersTheHealthCard() {
+        bind("device-4");
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        HomeSignMainActivity home = Robolectric.buildActivity(HomeSignMainActivity.class).setup().get();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+        waitUntil(() -> today.equals(com.lorvivan.homesignuser.util.SpHelper.getInstance().getString("sp_is_today", null)));
+
+        // a second of waiting later the resident, who has no card number, is offered the card
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(offer);
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(!offer.isShowing());
+        Intent portal = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.valterio.healthcard.cardlib.ui.activity.PortalActivity", portal.getComponent().getClassName());
+    }
+
     /** Job 80: the intervention-prescription event opens the fulfilment page the server names. */
     @Test
     public void prescriptionNoticeOpensItsPage() {

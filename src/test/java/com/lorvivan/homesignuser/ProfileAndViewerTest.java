@@ -82,6 +82,43 @@ public class ProfileAndViewerTest {
     }
 
     @Test
+    public void profileChangesReachTheServerWithTheLocatedAddress() {
+        // the resident first completes the data (the completion screen's call): a Fuzhou address
+        com.lorvivan.homesignuser.entity.LoginUser done = new com.lorvivan.homesignuser.entity.LoginUser();
+        done.setId(HomeSignFacade.getInstance().getLoginUser().getId());
+        done.setPatientName("张三");
+        done.setPatientIdno(ID_NO);
+        done.setPatientCard("A12345678");
+        done.setPatientProvince("35");
+        done.setPatientCity("3501");
+        done.setPatientArea("350102");
+        done.setPatientStreet("35010201");
+        done.setPatientNeighborhoodCommittee("3501020101");
+        done.setPatientAddress("东街123号");
+        com.lorvivan.homesignuser.repository.AppDataManager.getInstance().perfectUserData(done, "119.2965", "26.0745");
+        waitUntil(() -> "东街街道".equals(HomeSignFacade.getInstance().getLoginUser().getPatientStreetName()));
+
+        Intent in = new Intent(app, com.lorvivan.homesignuser.activity.login.CompleteDataActivity.class).putExtra("INTENT_MST_TYPE", "personal_info");
+        com.lorvivan.homesignuser.activity.login.CompleteDataActivity profile =
+                Robolectric.buildActivity(com.lorvivan.homesignuser.activity.login.CompleteDataActivity.class, in).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the geocoder answers for the stored address
+        profile.findViewById(R.id.rl_name).performClick();
+        Intent editName = shadowOf(profile).getNextStartedActivity();
+        assertEquals(EditNameActivity.class.getName(), editName.getComponent().getClassName());
+        shadowOf(profile).receiveResult(editName, EditNameActivity.RESULT_NAME_DONE, new Intent().putExtra("intent_edit_name_done", "张三丰"));
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeSignEntryTest.freshTaps();
+        profile.findViewById(R.id.ctv_titlebar_right).performClick();
+        waitUntil(profile::isFinishing);
+        assertEquals("修改资料成功", ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject saved = HomeSignBackend.instance().user(ID_NO);
+        assertEquals("张三丰", saved.get("patientName").getAsString());
+        assertEquals("119.2965", saved.get("patientOrdinate").getAsString());
+        assertEquals("26.0745", saved.get("patientAbscissa").getAsString());
+        assertEquals("张三丰", HomeSignFacade.getInstance().getLoginUser().getPatientName());
+    }
+
+    @Test
     public void editNameReturnsTheName() {
         Intent in = new Intent(app, EditNameActivity.class).putExtra("intent_edit_name", "张三");
         EditNameActivity edit = Robolectric.buildActivity(EditNameActivity.class, in).setup().get();

@@ -95,12 +95,21 @@ public class NavigationJobsTest {
         assertTrue(show(result) + Jobs.toasts(), waitFor(() -> show(result).contains("202501A")));
     }
 
-    /** Job 54: a family member is added by the relation, then found by phone. */
+    /** Job 54: a family member is added: the relation, then the member's account found by phone. */
     @Test
     public void addFamilyMember() {
         Jobs.loginAs("tk1002seed");
         FamilyGuideActivity guide = Jobs.start(FamilyGuideActivity.class);
-        assertTrue(waitFor(() -> show(guide).contains("父母") || show(guide).contains("子女")));
+        assertTrue(show(guide), waitFor(() -> show(guide).contains("父母") || show(guide).contains("子女")));
+        com.torlerio.convenie.family.bean.FamilyRelation relation = new com.torlerio.convenie.family.bean.FamilyRelation();
+        relation.setRelationId("R05");
+        relation.setRelationName("配偶");
+        // what the relation screen's "下一步" posts
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.torlerio.convenie.utils.event.MessageCodes(117, relation));
+        StartSupport.settle();
+        Jobs.type(guide, R.id.et_id_phone, "13800000005");
+        Jobs.click(guide, R.id.submit);
+        assertTrue(show(guide) + Jobs.toasts(), waitFor(guide::isFinishing));
     }
 
     /** Job 56: the health self-tests. */
@@ -124,13 +133,16 @@ public class NavigationJobsTest {
         assertTrue(show(detail).contains("选择医院后预约"));
     }
 
-    /** Job 58: the followed hospitals. */
+    /** Jobs 22 and 58: a hospital followed on its guide page shows among the followed hospitals. */
     @Test
     public void followedHospitals() throws Exception {
-        Jobs.loginZhang();
-        FollowActivity follow = Jobs.start(FollowActivity.class);
+        Jobs.loginAs("tk1002seed");
+        com.torlerio.convenie.guide.activity.GuideActivity guide = Jobs.start(com.torlerio.convenie.guide.activity.GuideActivity.class,
+                new Intent().putExtra("medicalGuideDTO", HospitalJobsTest.hospital()));
         StartSupport.settle();
-        assertTrue(show(follow).contains("医院"));
+        Jobs.call(guide, "follow");
+        FollowActivity follow = Jobs.start(FollowActivity.class);
+        assertTrue(show(follow) + Jobs.toasts(), waitFor(() -> show(follow).contains("示例省立医院")));
     }
 
     /** Job 59: the service entries lead to the wallet screens. */

@@ -200,4 +200,18 @@ public class WalletJobsTest {
         lift.changeAccountState();
         assertTrue(waitFor(() -> "01".equals(UserSession.getInstance().getCardStatus())));
     }
+
+    /** Job 44: money to a family member picked from the family list. */
+    @Test
+    public void transferToFamilyMember() {
+        Jobs.loginZhang();
+        com.torlerio.convenie.home.activity.TransferFamilyListActivity family = Jobs.start(com.torlerio.convenie.home.activity.TransferFamilyListActivity.class);
+        assertTrue(show(family) + Jobs.toasts(), waitFor(() -> show(family).contains("王小明")));
+        java.util.List<?> members = (java.util.List<?>) Reflect.get(family, "familyVOS");
+        com.torlerio.convenie.home.activity.TransferFamilyActivity transfer = Jobs.start(com.torlerio.convenie.home.activity.TransferFamilyActivity.class,
+                new Intent().putExtra("familyVO", (java.io.Serializable) members.get(0)));
+        Jobs.type(transfer, R.id.transfer_family_amount, "3");
+        transfer.feathToken("123456");
+        assertTrue(Jobs.toasts(), waitFor(() -> openNext(SuccessActivity.class) != null));
+    }
 }

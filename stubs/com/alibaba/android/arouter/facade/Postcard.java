@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public final class Postcard {
     private final String path;
     private final Bundle extras = new Bundle();
-    private int flags;
 
     public Postcard(String path) {
         this.path = path;
@@ -38,26 +37,6 @@ public final class Postcard {
         return this;
     }
 
-    public Postcard withInt(String key, int value) {
-        extras.putInt(key, value);
-        return this;
-    }
-
-    public Postcard withLong(String key, long value) {
-        extras.putLong(key, value);
-        return this;
-    }
-
-    public Postcard with(Bundle bundle) {
-        if (bundle != null) extras.putAll(bundle);
-        return this;
-    }
-
-    public Postcard withFlags(int flags) {
-        this.flags = flags;
-        return this;
-    }
-
     public Object navigation() {
         return navigation(null);
     }
@@ -72,7 +51,6 @@ public final class Postcard {
         Context ctx = context != null ? context : ARouter.getInstance().getContext();
         Intent intent = new Intent(ctx, target);
         intent.putExtras(extras);
-        if (flags != 0) intent.setFlags(flags);
         if (!(ctx instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(intent);
         return null;

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 public final class ARouter {
-    public static final String ROUTES_ASSET = "arouter_routes.properties";
+    private static final String ROUTES_ASSET = "arouter_routes.properties";
     private static final ARouter INSTANCE = new ARouter();
     private static volatile boolean hasInit;
     private final Properties routes = new Properties();
@@ -43,20 +43,11 @@ public final class ARouter {
         return INSTANCE;
     }
 
-    public static void openLog() {
-    }
-
-    public static void openDebug() {
-    }
-
     public Postcard build(String path) {
         if (path == null || path.isEmpty()) {
             throw new IllegalArgumentException("ARouter::Parameter is invalid!");
         }
         return new Postcard(path);
-    }
-
-    public void inject(Object thiz) {
     }
 
     /** The class the route table names for a path, or null. */

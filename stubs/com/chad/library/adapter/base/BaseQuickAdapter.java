@@ -56,16 +56,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(@NonNull T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() - 1);
-    }
-
-    public void addData(int position, @NonNull T data) {
-        mData.add(position, data);
-        notifyItemInserted(position);
-    }
-
     public void addData(@NonNull Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
@@ -172,10 +162,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreComplete() {
         mLoading = false;
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
     }
 
     public void loadMoreEnd(boolean gone) {

@@ -3,9 +3,6 @@ package com.newland.mtypex.command;
 import com.newland.mtypex.protocol.CommandDefinition;
 import com.newland.mtypex.task.CancelableTask;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Base of the commands. A command is cancelable: cancelling wakes whoever waits for its answer,
  * which then gets no answer (null).
@@ -13,7 +10,6 @@ import java.util.List;
 public abstract class AbstractCommand implements DeviceCommand, CancelableTask {
     private volatile boolean cancelled;
     private volatile int cancelReason;
-    private final List<Runnable> cancelHooks = new ArrayList<>();
 
     @Override
     public void cancel() {
@@ -21,19 +17,12 @@ public abstract class AbstractCommand implements DeviceCommand, CancelableTask {
     }
 
     @Override
-    public void cancel(int reason) {
-        List<Runnable> hooks;
-        synchronized (cancelHooks) {
-            if (cancelled) {
-                return;
-            }
-            cancelled = true;
-            cancelReason = reason;
-            hooks = new ArrayList<>(cancelHooks);
+    public synchronized void cancel(int reason) {
+        if (cancelled) {
+            return;
         }
-        for (Runnable hook : hooks) {
-            hook.run();
-        }
+        cancelled = true;
+        cancelReason = reason;
     }
 
     @Override
@@ -43,17 +32,6 @@ public abstract class AbstractCommand implements DeviceCommand, CancelableTask {
 
     public int getCancelReason() {
         return cancelReason;
-    }
-
-    /** Runs when the command is cancelled (at once if it is already). */
-    public void onCancel(Runnable hook) {
-        synchronized (cancelHooks) {
-            if (!cancelled) {
-                cancelHooks.add(hook);
-                return;
-            }
-        }
-        hook.run();
     }
 
     /** The command code, e.g. {0x11, 0x02}. */

@@ -248,13 +248,13 @@ public class NavigatorImpl implements Navigator {
                         EhuiHttpConfig.getInstance().setServiceUrl("PlannedImmunity", ApiConfig.rebase("http://health-portal.example:8090"));
                         new PlannedImmunityConfig()
                                 .setEnvironment(ApiConfig.rebase("http://health-portal.example:8090"))
-                                .setBasePath(AppConfig.token)
+                                .setBasePath(AppConfig.plannedImmunityToken)
                                 .build();
                     } else {
                         EhuiHttpConfig.getInstance().setServiceUrl("PlannedImmunity", ApiConfig.rebase("http://vaccine-app.example"));
                         new PlannedImmunityConfig()
                                 .setEnvironment(ApiConfig.rebase("http://vaccine-app.example"))
-                                .setBasePath(AppConfig.token)
+                                .setBasePath(AppConfig.plannedImmunityToken)
                                 .build();
                     }
                     ARouter.getInstance()

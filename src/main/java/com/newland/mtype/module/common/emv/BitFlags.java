@@ -37,14 +37,6 @@ public abstract class BitFlags {
         return (bytes[flag.getByteIndex()] & flag.getMask()) == flag.getMask();
     }
 
-    public void set(BitFlag flag, boolean on) {
-        if (on) {
-            bytes[flag.getByteIndex()] |= flag.getMask();
-        } else {
-            bytes[flag.getByteIndex()] &= ~flag.getMask();
-        }
-    }
-
     public byte[] getBytes() {
         return bytes.clone();
     }
