@@ -303,6 +303,27 @@ public final class HomeSignBackend implements StubServer.Backend {
             case "order.getAppFindOrderList":
                 return order(call, user, p);
             // ---- TCM
+            // ---- consult: the doctors of the team the resident has signed with (none before signing)
+            case "appComcon.drList": {
+                JsonArray rows = new JsonArray();
+                JsonObject c = currentContract(userId);
+                JsonObject team = c == null ? null : findTeam(s(c, "teamId"));
+                if (team != null) {
+                    for (JsonElement e : team.getAsJsonArray("doctors")) {
+                        JsonObject d = e.getAsJsonObject();
+                        JsonObject r = new JsonObject();
+                        r.addProperty("id", s(d, "memDrId"));
+                        r.addProperty("drName", s(d, "memDrName"));
+                        r.addProperty("drId", s(team, "teamId"));
+                        r.addProperty("drGender", s(d, "drGender"));
+                        r.addProperty("workType", s(d, "teamWorkType"));
+                        r.addProperty("drImageurl", "");
+                        rows.add(r);
+                    }
+                }
+                // no vo: the module reads a vo here as a HashMap, which Gson's maps are not
+                return ok(null, rows);
+            }
             // ---- medicine reminders and devices
             case "hzDrug.appFindRemindDrug": {
                 // the drugs on the resident's prescriptions

@@ -6,23 +6,15 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
-
 /**
  * The social-insurance query server of the socialsecquery plugin: POST ism/app/unifyapi with the ehui
- * envelope (service "app.socialInsurance.*", business parameters in "param", or AES-encrypted in
- * "encryptData" with encryptType "AES": AES/CBC/PKCS5, key and iv zero-padded to 16 bytes, as Base64 or
- * as the plugin's AesCipherUtils hex text, the protocol's cipher). Replies are the ehui BaseEntity
- * envelope {respCode, respMsg, param}.
+ * envelope (service "app.socialInsurance.*", business parameters in "param"). Replies are the ehui
+ * BaseEntity envelope {respCode, respMsg, param}.
  * State: the insured persons of seed/socialsec.json (enrolment, contributions, benefit payments,
  * resident pension, spending) and the designated places, plus the sessions that enterHomePage opens;
  * every other service finds its person by the "sessionId" header (the token enterHomePage gave).
@@ -34,18 +26,9 @@ public final class SocialSecBackend implements StubServer.Backend {
     private final JsonObject data;
     /** token -> idCard of the person the session belongs to */
     private final Map<String, String> sessions = new LinkedHashMap<>();
-    private final String cipherKey;
-    private final String cipherIv;
 
     public SocialSecBackend() {
-        this("", "");
-    }
-
-    /** key and iv of the payload cipher (the client's ehui AppConfig encrypt key and iv). */
-    public SocialSecBackend(String cipherKey, String cipherIv) {
         this.data = StubServer.seed("socialsec").getAsJsonObject();
-        this.cipherKey = cipherKey;
-        this.cipherIv = cipherIv;
     }
 
     private static final class Failure extends RuntimeException {
@@ -247,40 +230,10 @@ public final class SocialSecBackend implements StubServer.Backend {
         return person.has(name) ? person.get(name).deepCopy() : new JsonArray();
     }
 
-    /** The business parameters: "param", or the decrypted "encryptData". */
-    private JsonObject params(JsonObject envelope) throws Exception {
-        String encrypted = text(envelope, "encryptData");
-        if (encrypted != null && !encrypted.isEmpty()) {
-            String type = text(envelope, "encryptType");
-            if (type != null && !type.isEmpty() && !"AES".equalsIgnoreCase(type)) {
-                throw new Failure("999997", "不支持的加密方式: " + type);
-            }
-            JsonElement plain = JsonParser.parseString(decrypt(encrypted));
-            return plain.isJsonObject() ? plain.getAsJsonObject() : new JsonObject();
-        }
+    /** The business parameters ("param"). */
+    private static JsonObject params(JsonObject envelope) {
         JsonElement p = envelope.get("param");
         return p != null && p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
-    }
-
-    /** The cipher text comes as Base64 (ehui CryptoUtil) or as upper-case hex (the plugin's AesCipherUtils). */
-    private String decrypt(String text) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(bytes16(cipherKey), "AES"), new IvParameterSpec(bytes16(cipherIv)));
-        byte[] data;
-        if (text.length() % 32 == 0 && text.matches("[0-9A-F]+")) {
-            data = new byte[text.length() / 2];
-            for (int i = 0; i < data.length; i++) data[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
-        } else {
-            data = Base64.getDecoder().decode(text);
-        }
-        return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
-    }
-
-    private static byte[] bytes16(String s) {
-        byte[] out = new byte[16];
-        byte[] in = (s == null ? "" : s).getBytes(StandardCharsets.UTF_8);
-        System.arraycopy(in, 0, out, 0, Math.min(16, in.length));
-        return out;
     }
 
     private static String digits(String s) {

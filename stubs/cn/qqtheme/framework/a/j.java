@@ -26,7 +26,6 @@ public abstract class j {
     protected int titleTextColor = Color.BLACK;
     protected int cancelTextColor = Color.BLACK;
     protected int submitTextColor = Color.BLACK;
-    protected boolean topLineVisible = true;
     private int animationStyle;
     private Dialog dialog;
 
@@ -125,8 +124,8 @@ public abstract class j {
         this.animationStyle = style;
     }
 
+    /** The header here draws no line under it. */
     public void setTopLineVisible(boolean visible) {
-        this.topLineVisible = visible;
     }
 
     public void setOffset(int offset) {

@@ -2,6 +2,7 @@ package com.lorvivan.homesignuser;
 
 import static com.lorvivan.homesignuser.HomeSignEntryTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,29 @@ public class SigningTest {
         TextView doctorName = signed.findViewById(R.id.tv_doctor_name);
         waitUntil(() -> "王医生".equals(doctorName.getText().toString()));
         assertTrue(((TextView) signed.findViewById(R.id.tv_group_name)).getText().toString().contains("鼓楼家庭医生一组"));
+
+        // job 73: the consult screen lists the signed team's doctors; a tap goes to the app's chat
+        final java.util.List<String> chats = new java.util.ArrayList<>();
+        HsuSdk.setChatCb(new com.lorvivan.homesignuser.listener.IChatCb() {
+            @Override public void toDoctor(String doctorId, String doctorName, String deptName, String title) {
+                chats.add(doctorId + "/" + doctorName + "/" + deptName);
+            }
+            @Override public void toTeam(long teamId) { }
+        });
+        com.lorvivan.homesignuser.activity.home.HealthConsultActivity consult =
+                Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.HealthConsultActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.lorvivan.homesignuser.fragment.home.consult.PatientConsultFragment doctors = null;
+        for (androidx.fragment.app.Fragment f : consult.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.lorvivan.homesignuser.fragment.home.consult.PatientConsultFragment) {
+                doctors = (com.lorvivan.homesignuser.fragment.home.consult.PatientConsultFragment) f;
+            }
+        }
+        assertNotNull(doctors);
+        androidx.recyclerview.widget.RecyclerView list = FamilyAndMonitorTest.findRecycler(doctors.getView());
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        doctors.onItemClick(null, null, 0);
+        assertEquals(java.util.Collections.singletonList("王医生/D001/T001"), chats);
+        HsuSdk.setChatCb(null);
     }
 }

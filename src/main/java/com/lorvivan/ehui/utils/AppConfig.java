@@ -39,10 +39,6 @@ public class AppConfig {
         cardBaseUrl = url;
     }
 
-    public static String getCardBaseUrl() {
-        return cardBaseUrl;
-    }
-
     public static void setAppId(String id) {
         appId = id;
     }

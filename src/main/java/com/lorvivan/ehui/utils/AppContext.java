@@ -38,8 +38,4 @@ public class AppContext {
     public static void setPrivacyAgreed(boolean agreed) {
         protocolAccepted = agreed;
     }
-
-    public static boolean isProtocolAccepted() {
-        return protocolAccepted;
-    }
 }

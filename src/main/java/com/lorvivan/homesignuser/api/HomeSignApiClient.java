@@ -537,7 +537,7 @@ public class HomeSignApiClient {
         Map<String, String> params = new HashMap<>();
         params.put("drId", drId);
 
-        return service.appTeamListTwo(ukey, params);
+        return service.drList(ukey, params);
     }
 
     public rx.Observable<ResponseData> submitEvaluation(String drId,String professionalAbility,String serviceAttitude,String recoverySpeed,String content,String anonymous,String methodType) {

@@ -1,5 +1,7 @@
 package com.newland.me.emv;
 
+import android.content.Context;
+
 import com.newland.mtype.module.common.emv.EmvData;
 import com.newland.mtype.module.common.emv.EmvProcessor;
 import com.newland.mtype.module.common.emv.EmvSettings;
@@ -12,9 +14,11 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Base of the EMV modules: what they fetch from the kernel.
+ * Base of the EMV modules: what they fetch from the kernel, and the context they run in.
  */
 public abstract class AbstractEmvModule extends AbstractDeviceModule {
+    private Context context;
+
     protected AbstractEmvModule(ModuleManager moduleManager) {
         super(moduleManager);
     }
@@ -30,5 +34,13 @@ public abstract class AbstractEmvModule extends AbstractDeviceModule {
     /** The kernel's terminal settings. */
     public EmvSettings getConfig() {
         return fetchSettings(Collections.<Integer>emptySet());
+    }
+
+    public void attachContext(Context context) {
+        this.context = context;
+    }
+
+    protected Context getContext() {
+        return context;
     }
 }

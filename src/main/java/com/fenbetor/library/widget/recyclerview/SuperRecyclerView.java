@@ -110,10 +110,6 @@ public class SuperRecyclerView extends FrameLayout {
         }
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
     }

@@ -44,10 +44,6 @@ public class Titlebar extends RelativeLayout {
         return leftCtv;
     }
 
-    public AppCompatCheckedTextView getLeftSecondCtv() {
-        return leftSecondCtv;
-    }
-
     public AppCompatCheckedTextView getTitleCtv() {
         return titleCtv;
     }

@@ -47,10 +47,6 @@ public class RequestCall {
         return this;
     }
 
-    public Call getCall() {
-        return call;
-    }
-
     /**
      * @param tag    the request's tag; with cancel set, calls still running under the same tag are
      *               cancelled first, so only the latest one answers

@@ -19,10 +19,6 @@ public class EhcHttpConfig {
         urls.put(appName, url);
     }
 
-    public synchronized boolean isRegistered(String appName) {
-        return urls.containsKey(appName);
-    }
-
     public synchronized String getUrl(String appName) {
         return urls.get(appName);
     }

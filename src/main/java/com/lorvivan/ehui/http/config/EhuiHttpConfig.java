@@ -36,16 +36,8 @@ public class EhuiHttpConfig {
         paths.put(key, path);
     }
 
-    public synchronized String getPath(String key) {
-        return paths.get(key);
-    }
-
     public synchronized void setSubPath(String key, String subPath) {
         subPaths.put(key, subPath);
-    }
-
-    public synchronized String getSubPath(String key) {
-        return subPaths.get(key);
     }
 
     public synchronized void saveToken(String key, String token) {
