@@ -138,6 +138,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         requestPrivacyPolicyVersion();
+        updatePushMessage();
     }
 
     @OnClick({R.id.main_tab_home, R.id.main_tab_mine})

@@ -51,6 +51,7 @@ public class BookingAndInsuranceTest {
         HsuSdk.init(app, StubServer.start() + "/homesign/");
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         assertEquals("success", HomeSignEntryTest.bind("device-4", ID_NO));
+        HomeSignEntryTest.takeStarts();
     }
 
     @Subscribe

@@ -62,6 +62,7 @@ public class DrugReminderTest {
         HsuSdk.init(app, StubServer.start() + "/homesign/");
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         assertEquals("success", HomeSignEntryTest.bind("device-11", ID_NO));
+        HomeSignEntryTest.takeStarts();
         EventBus.getDefault().register(events);
     }
 

@@ -47,7 +47,7 @@ public class FamilyAndMonitorTest {
         HsuSdk.init(app, StubServer.start() + "/homesign/");
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         assertEquals("success", HomeSignEntryTest.bind("device-3", ID_NO));
-        shadowOf(app).getNextStartedActivity();
+        HomeSignEntryTest.takeStarts();
     }
 
     @Test
@@ -70,6 +70,8 @@ public class FamilyAndMonitorTest {
         AddMyFamilyActivity add = Robolectric.buildActivity(AddMyFamilyActivity.class, addIntent).setup().get();
         ((EditText) add.findViewById(R.id.edt_name)).setText("张小明");
         ((EditText) add.findViewById(R.id.edt_id_card)).setText("350102201501010012");
+        // a full ID number looks the card up first; the server knows none, so it is typed by hand
+        waitUntil(() -> "查无社保卡，请手动输入".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) add.findViewById(R.id.edt_card_id)).setText("B00000001");
         add.findViewById(R.id.btn_sure).performClick();
         try {

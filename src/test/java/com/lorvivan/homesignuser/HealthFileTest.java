@@ -41,6 +41,7 @@ public class HealthFileTest {
         HsuSdk.init(app, StubServer.start() + "/homesign/");
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         assertEquals("success", HomeSignEntryTest.bind("device-7", ID_NO));
+        HomeSignEntryTest.takeStarts();
     }
 
     @Test

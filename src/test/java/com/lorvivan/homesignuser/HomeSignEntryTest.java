@@ -68,6 +68,10 @@ public class HomeSignEntryTest {
         HsuSdk.toHomeSign(deviceId, "convenie", idNo, "A12345678", "张三", "13800000000", "", "", "",
                 answer::add);
         waitUntil(() -> !answer.isEmpty());
+        // on success the home page is started too; wait until that start is recorded (not taken)
+        if ("success".equals(answer.get(0))) {
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        }
         return answer.get(0);
     }
 
@@ -162,6 +166,11 @@ public class HomeSignEntryTest {
             }
         }
         return null;
+    }
+
+    /** Takes the starts recorded so far (the home page toHomeSign opened), so a test sees only its own. */
+    static void takeStarts() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     }
 
     /**

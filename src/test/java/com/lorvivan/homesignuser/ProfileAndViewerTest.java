@@ -48,6 +48,7 @@ public class ProfileAndViewerTest {
         HsuSdk.init(app, StubServer.start() + "/homesign/");
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         assertEquals("success", HomeSignEntryTest.bind("device-8", ID_NO));
+        HomeSignEntryTest.takeStarts();
     }
 
     @Test

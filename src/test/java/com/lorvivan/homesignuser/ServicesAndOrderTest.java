@@ -50,6 +50,7 @@ public class ServicesAndOrderTest {
         HsuSdk.init(app, StubServer.start() + "/homesign/");
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         assertEquals("success", HomeSignEntryTest.bind("device-6", ID_NO));
+        HomeSignEntryTest.takeStarts();
     }
 
     @Test

@@ -43,6 +43,7 @@ public class SigningTest {
         HsuSdk.init(app, StubServer.start() + "/homesign/");
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         assertEquals("success", HomeSignEntryTest.bind("device-5", ID_NO));
+        HomeSignEntryTest.takeStarts();
     }
 
     @Test

@@ -163,10 +163,8 @@ public class HomeTest {
     /** Job 8: the push registration sends the device and its push token. */
     @Test
     public void pushRegistrationReachesServer() {
+        com.torlerio.convenie.utils.AppInitializer.initUmeng(org.robolectric.RuntimeEnvironment.getApplication()); // as the consent does
         openMain();
-        main.updatePushMessage();
-        com.umeng.message.PushAgent.getInstance(main).register(null);
-        main.updatePushMessage();
         assertTrue(waitFor(() -> {
             for (JsonElement e : portalTable("deviceInfo")) {
                 if (!((JsonObject) e).get("deviceToken").getAsString().isEmpty()) return true;
