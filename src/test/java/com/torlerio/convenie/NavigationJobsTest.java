@@ -107,7 +107,7 @@ public class NavigationJobsTest {
         // what the relation screen's "下一步" posts
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.torlerio.convenie.utils.event.MessageCodes(117, relation));
         StartSupport.settle();
-        Jobs.type(guide, R.id.et_id_phone, "13800000005");
+        Jobs.type(guide, R.id.et_id_phone, "13800000007");
         Jobs.click(guide, R.id.submit);
         assertTrue(show(guide) + Jobs.toasts(), waitFor(guide::isFinishing));
     }
