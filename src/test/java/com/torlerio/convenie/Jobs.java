@@ -54,6 +54,9 @@ final class Jobs {
 
     /** Ends the screens a test started, the way the system destroys them (their presenters go too). */
     static void closeAll() {
+        // replies still on their way reach their screens before these go (else the next test gets them)
+        StartSupport.waitFor(() -> com.kaozhibao.mylibrary.network.NetworkConfig.getClient().dispatcher().runningCallsCount() == 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int i = STARTED.size() - 1; i >= 0; i--) {
             try {
                 STARTED.get(i).pause().stop().destroy();
