@@ -54,6 +54,8 @@ public final class HomeSignBackend implements StubServer.Backend {
     private final List<String> takenSources = new ArrayList<>();
     /** The SMS codes sent for the health file check, by phone number. */
     private final Map<String, String> telCodes = new LinkedHashMap<>();
+    /** Whether a resident's family may view their health file ("1" unless they set it otherwise), by patient id. */
+    private final Map<String, String> familyViewStates = new LinkedHashMap<>();
     private int nextId = 1000;
 
     private static volatile HomeSignBackend instance;
@@ -271,6 +273,16 @@ public final class HomeSignBackend implements StubServer.Backend {
             case "hzFamily.appDeleteMyFamily":
                 return remove(family(userId), "id", s(p, "id")) == null
                         ? reply("901", "家庭成员不存在", null, null, null, null) : ok(null, null);
+            case "hzSecurty.appModifySecurty": {
+                // with a state: the resident sets it; without: a family member's page asks for it
+                if (p.has("state")) {
+                    familyViewStates.put(s(p, "patientId"), s(p, "state"));
+                    return ok(null, null);
+                }
+                JsonObject m = new JsonObject();
+                m.addProperty("securtyState", familyViewStates.getOrDefault(String.valueOf(s(p, "patientId")), "1"));
+                return reply(OK, "成功", null, null, m, null);
+            }
             case "hzFamily.appFindSystemFmily":
                 return ok(null, seed.getAsJsonArray("systemFamilies"));
             case "hzFamily.appAddMyFamilyMany": {
@@ -444,22 +456,177 @@ public final class HomeSignBackend implements StubServer.Backend {
                 for (String type : String.valueOf(s(p, "tzType")).split(";")) {
                     int t = type.matches("[1-9]") ? Integer.parseInt(type) : 0;
                     if (t == 0) continue;
-                    JsonObject m = new JsonObject();
-                    m.addProperty("tzlx", type);
-                    m.addProperty("strTzlx", TCM_NAMES[t - 1]);
-                    m.addProperty("qzts", TCM_NAMES[t - 1] + "：保持心情舒畅，少思虑。");
-                    m.addProperty("ysty", TCM_NAMES[t - 1] + "：饮食清淡，按时进餐。");
-                    m.addProperty("qjts", TCM_NAMES[t - 1] + "：起居有常，不要熬夜。");
-                    m.addProperty("ydbj", TCM_NAMES[t - 1] + "：每天散步或打太极拳半小时。");
-                    m.addProperty("xwbj", TCM_NAMES[t - 1] + "：按揉足三里穴。");
-                    m.addProperty("qt", "");
-                    rows.add(m);
+                    rows.add(tcmMould(t));
                 }
                 return ok(null, rows);
             }
+            case "appTcm.findAnswer": {
+                // the saved record's answers: question number, letter and its score
+                JsonArray rows = new JsonArray();
+                JsonObject r = find(tcm.computeIfAbsent(userId, k -> new JsonArray()), "id", s(p, "jlId"));
+                if (r != null) {
+                    String[] q = String.valueOf(s(r, "question")).split(";");
+                    String[] a = String.valueOf(s(r, "answer")).split(";");
+                    for (int i = 0; i < q.length && i < a.length; i++) {
+                        if (!q[i].matches("\\d+") || a[i].length() != 1) continue;
+                        JsonObject o = new JsonObject();
+                        o.addProperty("th", Integer.parseInt(q[i]));
+                        o.addProperty("xx", a[i]);
+                        o.addProperty("df", String.valueOf(a[i].charAt(0) - 'A' + 1));
+                        rows.add(o);
+                    }
+                }
+                return ok(null, rows);
+            }
+            case "appTcm.findGuideResult": {
+                // the record's constitutions with their guidance (tzlx carries the record id)
+                JsonArray rows = new JsonArray();
+                JsonObject r = find(tcm.computeIfAbsent(userId, k -> new JsonArray()), "id", s(p, "tzlx"));
+                if (r != null) {
+                    for (JsonElement e : r.getAsJsonArray("resulList")) {
+                        JsonObject it = e.getAsJsonObject();
+                        JsonObject o = new JsonObject();
+                        o.addProperty("id", s(it, "id"));
+                        o.addProperty("tcmId", s(r, "id"));
+                        o.addProperty("tzType", s(it, "tzType"));
+                        o.addProperty("tzName", s(it, "tzName"));
+                        o.addProperty("df", s(it, "df"));
+                        o.addProperty("result", s(it, "tzbs"));
+                        o.addProperty("resultName", s(it, "tzbsName"));
+                        o.add("resultList", tcmMould(Integer.parseInt(s(it, "tzType"))));
+                        rows.add(o);
+                    }
+                }
+                return ok(null, rows);
+            }
+            // ---- health file records: of the resident the request names (idno or df_id, the file
+            // number "JM" + ID number; record ids start with it), else of the user
+            case "appCommon.findFile": {
+                JsonObject owner = resident(p, user);
+                if (owner == null) return ok(null, null);
+                JsonObject v = new JsonObject();
+                v.addProperty("jmdah", "JM" + s(owner, "patientIdno"));
+                return ok(v, null);
+            }
+            case "appCommon.findHealthFile": {
+                JsonObject owner = users.get(String.valueOf(s(p, "id")));
+                if (owner == null) return reply("404", "未提供的服务 " + call, null, null, null, null);
+                JsonObject f = new JsonObject();
+                f.addProperty("df_id", "JM" + s(owner, "patientIdno"));
+                f.addProperty("name", s(owner, "patientName"));
+                f.addProperty("sex", "1".equals(s(owner, "patientGender")) ? "男" : "女");
+                f.addProperty("birthday", s(owner, "patientBirthday"));
+                f.addProperty("idcardno", s(owner, "patientIdno"));
+                f.addProperty("telphone", s(owner, "patientTel"));
+                JsonObject v = new JsonObject();
+                v.add("t_dwellerfile", f);
+                return ok(v, null);
+            }
+            case "basicHealth.findJmjktjList": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : records("jmjktj", resident(p, user), "jktj_ybzkid")) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("jktj_ybzkid", s(e.getAsJsonObject(), "jktj_ybzkid"));
+                    r.addProperty("jname", s(e.getAsJsonObject(), "jname"));
+                    r.addProperty("edate", s(e.getAsJsonObject().getAsJsonObject("jktj_ybzk"), "edate"));
+                    rows.add(r);
+                }
+                return ok(null, rows);
+            }
+            case "basicHealth.getJmjktj": {
+                JsonObject r = find(records("jmjktj", resident(p, user), "jktj_ybzkid"), "jktj_ybzkid", s(p, "jktj_ybzkid"));
+                if (r == null) return reply("911", "没有该次体检记录", null, null, null, null);
+                JsonArray rows = new JsonArray();
+                rows.add(r);
+                return ok(null, rows);
+            }
+            case "basicHealth.getMxjbsfList":
+                return ok(null, records("mxjbsf" + s(p, "mxjbbz"), resident(p, user), "sf_id0000"));
+            case "basicHealth.getMxjbsf":
+                return ok(find(records("mxjbsf" + s(p, "mxjbbz"), resident(p, user), "sf_id0000"), "sf_id0000", s(p, "sfid00")), null);
+            case "follow.appFindPersonFollow": {
+                // the resident's chronic-disease follow-ups (from the health file), a page at a time
+                JsonObject owner = null;
+                for (JsonObject u : users.values()) if (String.valueOf(s(p, "patientId")).equals(s(u, "id"))) owner = u;
+                JsonArray all = new JsonArray();
+                for (String type : new String[]{"1", "3"}) {
+                    for (JsonElement e : records("mxjbsf" + type, owner, "sf_id0000")) {
+                        JsonObject sf = e.getAsJsonObject();
+                        JsonObject info = new JsonObject();
+                        info.addProperty("followId", s(sf, "sf_id0000"));
+                        info.addProperty("followType", type);
+                        info.addProperty("followNum", "1");
+                        info.addProperty("followTypeName", "1".equals(type) ? "高血压随访" : "2型糖尿病随访");
+                        info.addProperty("visitThisType", s(sf, "ccsffl"));
+                        JsonArray infos = new JsonArray();
+                        infos.add(info);
+                        JsonObject r = new JsonObject();
+                        String d = s(sf, "sfrq00");
+                        r.addProperty("followDate", d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6));
+                        r.addProperty("drName", s(sf, "sfys"));
+                        r.addProperty("followState", "1");
+                        r.addProperty("reason", "");
+                        r.add("followInfo", infos);
+                        all.add(r);
+                    }
+                }
+                int size = Math.max(1, Integer.parseInt(String.valueOf(s(p, "pageSize")).matches("\\d+") ? s(p, "pageSize") : "20"));
+                int no = Math.max(1, Integer.parseInt(String.valueOf(s(p, "pageStartNo")).matches("\\d+") ? s(p, "pageStartNo") : "1"));
+                JsonArray rows = new JsonArray();
+                for (int i = (no - 1) * size; i < Math.min(all.size(), no * size); i++) rows.add(all.get(i));
+                JsonObject qvo = new JsonObject();
+                qvo.addProperty("pageStartNo", String.valueOf(no));
+                qvo.addProperty("pageSize", String.valueOf(size));
+                qvo.addProperty("total", String.valueOf(all.size()));
+                qvo.addProperty("pageCount", String.valueOf((all.size() + size - 1) / size));
+                JsonObject env = envelope(OK, "成功", null, rows, null, null);
+                env.add("qvo", qvo);
+                return env.toString();
+            }
+            case "basicHealth.findNeonateList":
+                return ok(null, records("neonate", resident(p, user), "id"));
+            case "basicHealth.findSccqsf":
+                return ok(null, records("sccqsf", resident(p, user), "id"));
+            case "basicHealth.findCqsf":
+                return ok(null, records("cqsf", resident(p, user), "id"));
+            case "basicHealth.findChsf":
+                return ok(null, records("chsf" + s(p, "type"), resident(p, user), "id"));
+            case "basicHealth.findBirthCertificate":
+                return ok(null, records("birth", resident(p, user), "id"));
+            case "basicHealth.findInfectiousReport": {
+                JsonArray list = records("infectious", resident(p, user), "dfId");
+                return ok(list.size() == 0 ? null : list.get(0), null);
+            }
+            case "basicHealth.getReferralOrg":
+                return ok(null, records("referral", resident(p, user), "orgid"));
+            case "basicHealth.getReferralRcord": {
+                // the record id is the list row's orgid
+                JsonObject r = find(records("referral", resident(p, user), "orgid"), "orgid", s(p, "id"));
+                JsonArray rows = new JsonArray();
+                if (r != null) rows.add(r);
+                return ok(null, rows);
+            }
+            case "basicHealth.findZxjsbxx":
+                return ok(null, records("zxjsbxx", resident(p, user), "id"));
+            case "basicHealth.findZxjsbsfList":
+                return ok(null, records("zxjsbsf", resident(p, user), "id"));
             default:
                 return reply("404", "未提供的服务 " + call, null, null, null, null);
         }
+    }
+
+    /** The guidance for constitution type t (1..9). */
+    private static JsonObject tcmMould(int t) {
+        JsonObject m = new JsonObject();
+        m.addProperty("tzlx", String.valueOf(t));
+        m.addProperty("strTzlx", TCM_NAMES[t - 1]);
+        m.addProperty("qzts", TCM_NAMES[t - 1] + "：保持心情舒畅，少思虑。");
+        m.addProperty("ysty", TCM_NAMES[t - 1] + "：饮食清淡，按时进餐。");
+        m.addProperty("qjts", TCM_NAMES[t - 1] + "：起居有常，不要熬夜。");
+        m.addProperty("ydbj", TCM_NAMES[t - 1] + "：每天散步或打太极拳半小时。");
+        m.addProperty("xwbj", TCM_NAMES[t - 1] + "：按揉足三里穴。");
+        m.addProperty("qt", "");
+        return m;
     }
 
     /** Constitution types 1..9 in the order of the questionnaire's scoring table. */
@@ -540,8 +707,8 @@ public final class HomeSignBackend implements StubServer.Backend {
     /**
      * Which health-record entries a resident has (flags in CheckStatusMapper.getHealthRecordMenus
      * order): personal info, referrals, health checks and infectious reports for everyone; the
-     * follow-ups for their chronic diseases; the maternal visits for women; the child records for
-     * children under 7.
+     * follow-ups for their chronic diseases; the maternal visits for women; the mental illness
+     * records for those labelled so; the child records for children under 7.
      */
     private JsonObject homeServiceItems(JsonObject owner) {
         JsonObject v = new JsonObject();
@@ -550,11 +717,54 @@ public final class HomeSignBackend implements StubServer.Backend {
         boolean female = owner != null && "2".equals(s(owner, "patientGender"));
         int age = owner == null ? 0 : Integer.parseInt(s(owner, "patientAge"));
         boolean[] on = {true, true, true, labels.contains("高血压"), labels.contains("糖尿病"), female, female, female, female,
-                false, false, age < 7, age < 7, age < 7, true};
+                labels.contains("精神"), labels.contains("精神"), age < 7, age < 7, age < 7, true};
         for (boolean b : on) flags.add(b ? "1" : "0");
         v.add("flagList", flags);
         v.addProperty("jmdah", owner == null ? "" : "JM" + s(owner, "patientIdno"));
         return v;
+    }
+
+    /**
+     * The resident a health-record request names: idno or df_id (the file number "JM" + ID number)
+     * or a record id (file number, "-", index); the user when it names none; null when unknown.
+     */
+    private JsonObject resident(JsonObject p, JsonObject user) {
+        String id = s(p, "idno");
+        if (id == null || id.isEmpty()) id = s(p, "df_id");
+        if (id == null || id.isEmpty()) id = s(p, "id");
+        if (id == null || id.isEmpty()) return user;
+        if (id.startsWith("JM")) id = id.substring(2);
+        if (id.contains("-")) id = id.substring(0, id.indexOf('-'));
+        return users.get(id);
+    }
+
+    /**
+     * A resident's records of one kind (seed "records", dates as yyyyMMdd like the module reads
+     * them), each with its id under idField and the resident's name and ID number: exams, referrals and infectious reports for everyone,
+     * follow-ups for the chronic diseases their labels name, maternal visits for women, child
+     * records for children under 7, mental illness records for those labelled so.
+     */
+    private JsonArray records(String kind, JsonObject owner, String idField) {
+        JsonArray out = new JsonArray();
+        JsonArray tpl = seed.getAsJsonObject("records").getAsJsonArray(kind);
+        if (owner == null || tpl == null) return out;
+        String labels = String.valueOf(s(owner, "labTitle"));
+        boolean female = "2".equals(s(owner, "patientGender"));
+        boolean child = Integer.parseInt(s(owner, "patientAge")) < 7;
+        if ((kind.equals("mxjbsf1") && !labels.contains("高血压")) || (kind.equals("mxjbsf3") && !labels.contains("糖尿病"))
+                || (kind.matches("sccqsf|cqsf|chsf.") && !female) || (kind.matches("neonate|birth") && !child)
+                || (kind.startsWith("zxjsb") && !labels.contains("精神"))) return out;
+        String jmdah = "JM" + s(owner, "patientIdno");
+        for (int i = 0; i < tpl.size(); i++) {
+            JsonObject r = tpl.get(i).getAsJsonObject().deepCopy();
+            r.addProperty(idField, jmdah + "-" + kind + i);
+            r.addProperty("xm0000", s(owner, "patientName"));
+            r.addProperty("etsfzh", s(owner, "patientIdno"));
+            r.addProperty("csrq00", s(owner, "patientBirthday").replace("-", ""));
+            r.addProperty("brdh00", s(owner, "patientTel"));
+            out.add(r);
+        }
+        return out;
     }
 
     private String areaName(String id) {

@@ -9,11 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivan.homesignuser.activity.home.HealthFilePreCheckActivity;
+import com.lorvivan.homesignuser.activity.home.healthfile.HealthExaminationActivity;
+import com.lorvivan.homesignuser.activity.home.healthfile.HealthExaminationDetailActivity;
 import com.lorvivan.homesignuser.activity.home.healthfile.HealthRecordActivity;
+import com.lorvivan.homesignuser.cache.HomeSignFacade;
 import com.lorvivan.homesignuser.entrance.HsuSdk;
 
 import org.junit.Before;
@@ -70,5 +74,34 @@ public class HealthFileTest {
         // a woman of 51 with no chronic disease label: personal info, referrals, health checks,
         // the four maternal visit records and infectious reports
         waitUntil(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 8);
+    }
+
+    @Test
+    public void aHealthExamOpensFromTheRecordWithItsData() {
+        // the record entries open only for a resident whose profile names the community
+        HomeSignFacade.getInstance().getLoginUser().setPatientNeighborhoodCommittee("3501020101");
+        HealthRecordActivity record = Robolectric.buildActivity(HealthRecordActivity.class).setup().get();
+        RecyclerView entries = FamilyAndMonitorTest.findRecycler(record.findViewById(R.id.item_recycler_view));
+        waitUntil(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 8);
+        shadowOf(Looper.getMainLooper()).idle();
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 2000);
+        entries.findViewHolderForAdapterPosition(2).itemView.performClick();   // 健康体检
+        Intent open = shadowOf(record).getNextStartedActivity();
+        assertEquals(HealthExaminationActivity.class.getName(), open.getComponent().getClassName());
+
+        HealthExaminationActivity list = Robolectric.buildActivity(HealthExaminationActivity.class, open).setup().get();
+        RecyclerView exams = FamilyAndMonitorTest.findRecycler(list.findViewById(R.id.super_recycler_view));
+        waitUntil(() -> exams.getAdapter() != null && exams.getAdapter().getItemCount() == 2);
+        list.onItemClick(null, null, 1);                                       // the 2025 exam
+        open = shadowOf(list).getNextStartedActivity();
+        assertEquals(HealthExaminationDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        HealthExaminationDetailActivity detail = Robolectric.buildActivity(HealthExaminationDetailActivity.class, open).setup().get();
+        waitUntil(() -> {
+            TextView doctor = detail.findViewById(R.id.tv_doctor);
+            return doctor != null && "陈医生".equals(doctor.getText().toString());
+        });
+        assertEquals("2025-03-20", ((TextView) detail.findViewById(R.id.tv_examine_date)).getText().toString());
     }
 }

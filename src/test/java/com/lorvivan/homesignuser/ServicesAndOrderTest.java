@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fenbetor.library.entity.MenuRole;
+import com.lorvivan.homesignuser.activity.home.DwellerRecordServiceActivity;
+import com.lorvivan.homesignuser.activity.home.HealthFileActivity;
 import com.lorvivan.homesignuser.activity.home.ServicesCustomActivity;
 import com.lorvivan.homesignuser.activity.home.order.PaySuccessActivity;
 import com.lorvivan.homesignuser.activity.home.order.UnPayOrderActivity;
@@ -105,5 +107,25 @@ public class ServicesAndOrderTest {
         List<String> names = new ArrayList<>();
         for (MenuRole r : roles) names.add(r.getMenuName());
         return names;
+    }
+
+    @Test
+    public void theServiceRecordListsTheFollowUps() throws Exception {
+        // a resident with hypertension on file: the doctors' follow-up shows under 服务记录 → 随访
+        HomeSignBackend.instance().user(ID_NO).addProperty("labTitle", "高血压");
+        HealthFileActivity file = Robolectric.buildActivity(HealthFileActivity.class).setup().get();
+        file.findViewById(R.id.ll_service_record).performClick();
+        Intent open = shadowOf(file).getNextStartedActivity();
+        assertEquals(DwellerRecordServiceActivity.class.getName(), open.getComponent().getClassName());
+        DwellerRecordServiceActivity service = Robolectric.buildActivity(DwellerRecordServiceActivity.class, open).setup().get();
+        java.lang.reflect.Field f = DwellerRecordServiceActivity.class.getDeclaredField("followUpFragment");
+        f.setAccessible(true);
+        androidx.fragment.app.Fragment followUp = (androidx.fragment.app.Fragment) f.get(service);
+        waitUntil(() -> followUp.getView() != null);
+        java.lang.reflect.Field r = followUp.getClass().getDeclaredField("records");
+        r.setAccessible(true);
+        List<?> rows = (List<?>) r.get(followUp);
+        waitUntil(() -> rows.size() == 1);
+        assertEquals("王医生", ((com.lorvivan.homesignuser.entity.FollowupRecordPatient) rows.get(0)).getDrName());
     }
 }

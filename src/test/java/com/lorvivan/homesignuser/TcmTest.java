@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivan.homesignuser.activity.home.tcm.TcmGuideActivity;
 import com.lorvivan.homesignuser.activity.home.tcm.TcmNewActivity;
+import com.lorvivan.homesignuser.activity.home.tcm.TcmRecordActivity;
 import com.lorvivan.homesignuser.activity.home.tcm.TcmRecordListActivity;
 import com.lorvivan.homesignuser.entity.ChoiceItem;
 import com.lorvivan.homesignuser.entity.TcmGuide;
@@ -100,5 +101,17 @@ public class TcmTest {
         TcmRecordListActivity records = Robolectric.buildActivity(TcmRecordListActivity.class, list).setup().get();
         RecyclerView rv = FamilyAndMonitorTest.findRecycler(records.findViewById(R.id.super_recycler_view));
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+
+        // the record opens with its guide pages (是 and 倾向是) and, on the second tab, its 33 answers
+        records.onItemClick(null, null, 0);
+        Intent open = shadowOf(records).getNextStartedActivity();
+        assertEquals(TcmRecordActivity.class.getName(), open.getComponent().getClassName());
+        TcmRecordActivity record = Robolectric.buildActivity(TcmRecordActivity.class, open).setup().get();
+        List<?> pages = field(field(record, "guideFragment"), "fragments");
+        waitUntil(() -> pages.size() == 2);
+        record.onSwitch(1, "答题记录");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView answers = FamilyAndMonitorTest.findRecycler(((androidx.fragment.app.Fragment) field(record, "recordFragment")).getView());
+        waitUntil(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 33);
     }
 }

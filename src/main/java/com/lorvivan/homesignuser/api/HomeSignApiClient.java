@@ -858,7 +858,7 @@ public class HomeSignApiClient {
         params.put("urlType", loginUser.getCityCode());
         params.put("queryType", loginUser.getOpenHealthRecordCheck());
 
-        return service.getMxjbsfList(ukey, params);
+        return service.getJmjktj(ukey, params);
     }
 
     public rx.Observable<ResponseData> queryPatientIdno(String idno) {
@@ -884,7 +884,7 @@ public class HomeSignApiClient {
         params.put("mxjbbz", mxjbbz);
         params.put("queryType", loginUser.getOpenHealthRecordCheck());
 
-        return service.getMxjbsf(ukey, params);
+        return service.getMxjbsfList(ukey, params);
     }
 
     public rx.Observable<ResponseData> verifyPatientTel(String patientIdno, String patientTel) {

@@ -1741,7 +1741,7 @@ public class AppDataManager {
     }
 
     public void fetchExaminationDetail(String name, String idCard, String date) {
-        HomeSignApiClient.getInstance().queryExaminationDetail(name, idCard, date).subscribeOn(Schedulers.io()).subscribe(
+        HomeSignApiClient.getInstance().queryHealthCheckDetail(name, idCard, date).subscribeOn(Schedulers.io()).subscribe(
                 new WebSuccessAction<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -1767,7 +1767,7 @@ public class AppDataManager {
 
     public void fetchHbpRecords(String name, String idCard, String type) {
         HomeSignApiClient.getInstance()
-                .queryHealthCheckDetail(name, idCard, type)
+                .queryMedicalDetail(name, idCard, type)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         new WebSuccessAction<ResponseData>() {
@@ -1838,7 +1838,7 @@ public class AppDataManager {
 
     public void fetchNeonates(String patientId, String otherId) {
         HomeSignApiClient.getInstance()
-                .queryHealthCheck(patientId, otherId)
+                .queryHealthCheck(otherId, patientId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         new WebSuccessAction<ResponseData>() {
@@ -1867,7 +1867,7 @@ public class AppDataManager {
 
     public void fetchPostnatal(String patientId, String otherId) {
         HomeSignApiClient.getInstance()
-                .queryPostnatal(patientId, otherId)
+                .queryPostnatal(otherId, patientId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         new WebSuccessAction<ResponseData>() {
