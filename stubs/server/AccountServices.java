@@ -32,6 +32,8 @@ public final class AccountServices {
 
     /** The SMS codes issued: phone -> code (what a phone would receive). */
     public static final Map<String, String> SMS = new ConcurrentHashMap<>();
+    /** The accounts asked back (portal.account.getBackAccountCertify): phone -> the old account's user id. */
+    static final Map<String, String> GET_BACK = new ConcurrentHashMap<>();
     /** Picture codes issued (upper case). */
     static final Map<String, Boolean> PIC_CODES = new ConcurrentHashMap<>();
     /** One-time tokens: token -> user id (or phone, before registration). */
@@ -98,13 +100,23 @@ public final class AccountServices {
             if (user == null || !str(user, "name").equals(c.str("name", ""))) {
                 throw new PortalBackend.Failure("100301", "未找到该身份证号的账户");
             }
+            // the account asked back, until the applicant confirms with the SMS code
+            GET_BACK.put(c.str("phone"), id(user));
             sendSmsTo(c.str("phone"));
             return null;
         });
         portal.add("portal.account.confirmGetBackAccount", c -> {
             checkSms(c.str("phone"), c.str("verifyCode"));
             JsonObject user = c.requireUser();
-            user.addProperty("phone", c.str("phone"));
+            String old = GET_BACK.remove(c.str("phone"));
+            if (old == null) throw new PortalBackend.Failure("100302", "请先获取验证码");
+            if (c.str("photo", "").isEmpty()) throw new PortalBackend.Failure("100303", "请上传照片");
+            // an application for review: the old account moves to the applicant's account
+            JsonObject apply = new JsonObject();
+            apply.addProperty("userId", id(user));
+            apply.addProperty("oldUserId", old);
+            apply.addProperty("phone", c.str("phone"));
+            c.portal.table("getBackApplies").add(apply);
             return null;
         });
         // real-name verification

@@ -80,6 +80,36 @@ public class AccountJobsTest {
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
 
+    /** Job 34: the applicant proves the account they use, then asks the old one back (SMS code and a photo). */
+    @Test
+    public void retrieveAccount() throws Exception {
+        LoginActivity login = loginScreen("", "");
+        Jobs.click(login, R.id.tv_retrieve_account);
+        StartSupport.latestDialog().findViewById(R.id.confirm_button).performClick();
+        com.torlerio.convenie.mine.activity.VerifyAccountActivity verify = openNext(com.torlerio.convenie.mine.activity.VerifyAccountActivity.class);
+        Jobs.type(verify, R.id.et_username, "13800000005");
+        Jobs.type(verify, R.id.et_password, "abc12345");
+        Jobs.click(verify, R.id.btn_submit);
+        assertTrue(Jobs.toasts(), waitFor(() -> org.robolectric.Shadows.shadowOf(verify).peekNextStartedActivity() != null));
+        com.torlerio.convenie.mine.activity.RetrieveAccountActivity retrieve = openNext(com.torlerio.convenie.mine.activity.RetrieveAccountActivity.class);
+        Jobs.type(retrieve, R.id.et_name, "陈五");
+        Jobs.type(retrieve, R.id.et_id_no, "350102198803031236");
+        Jobs.type(retrieve, R.id.et_si_card, "D35010000004");
+        Jobs.type(retrieve, R.id.et_bank_card, "6222020000009999");
+        Jobs.type(retrieve, R.id.et_phone, "13900000034");
+        Jobs.clearSms("13900000034");
+        Jobs.click(retrieve, R.id.btn_request_verify_code);
+        assertTrue(Jobs.toasts(), waitFor(() -> AccountServices.smsCodeOf("13900000034") != null));
+        Jobs.type(retrieve, R.id.et_verify_code, AccountServices.smsCodeOf("13900000034"));
+        java.io.File photo = java.io.File.createTempFile("photo", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Jobs.click(retrieve, R.id.tv_take_photo);
+        org.robolectric.Shadows.shadowOf(retrieve).receiveResult(org.robolectric.Shadows.shadowOf(retrieve).getNextStartedActivity(),
+                android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Jobs.click(retrieve, R.id.btn_submit);
+        assertTrue(Jobs.toasts(), waitFor(() -> StartSupport.latestDialog() != null && StartSupport.show(StartSupport.latestDialog()).contains("审核")));
+    }
+
     /** Job 6: the settings screen sets a gesture pattern; the lock screen takes it and refuses others. */
     @Test
     public void gestureLock() {

@@ -11,6 +11,7 @@ import static com.torlerio.convenie.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,13 +33,12 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.StubServer;
 
-/** Jobs 7–10 and 12–16: the HOME tab of MainActivity, filled from the server stand-in. */
+/** Jobs 7–10, 12–17 and 19: the HOME tab of MainActivity, filled from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeTest {
@@ -50,8 +50,13 @@ public class HomeTest {
         afterFirstRun();
     }
 
+    @org.junit.After
+    public void closeScreens() {
+        Jobs.closeAll();
+    }
+
     private void openMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Jobs.start(MainActivity.class);
         assertTrue(waitFor(() -> ((TextView) main.findViewById(R.id.tvTop1Title)).length() > 0));
     }
 
@@ -201,6 +206,39 @@ public class HomeTest {
             }
             return false;
         }));
+    }
+
+    /** Job 17: "家庭签约" fetches the signing address, then SignDoctor binds the user and opens the signing home. */
+    @Test
+    public void familySigningOpensHomeSign() {
+        loginSeedUser();
+        openMain();
+        tapHealthMenu("家庭签约");
+        assertTrue(waitFor(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null));
+        assertEquals(com.lorvivan.homesignuser.entrance.HomeSignMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(com.torlerio.convenie.MyApplication.baseUrl.endsWith("/homesign/"));
+    }
+
+    /** Job 19: "免费在线问诊" fetches the partner token, fills the url's placeholders and opens the page. */
+    @Test
+    public void onlineConsultationOpensTokenPage() {
+        loginSeedUser();
+        openMain();
+        tapHealthMenu("免费在线问诊");
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null));
+        Intent web = nextStarted();
+        assertEquals(ShareWebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("url");
+        assertTrue(url, url.startsWith("https://www.jk.cn/landing_unionlogin?") && url.matches(".*token=[0-9a-f]{32}&redirectCode=home.*") && !url.contains("${"));
+    }
+
+    private void tapHealthMenu(String title) {
+        RecyclerView health = main.findViewById(R.id.home_menu_health);
+        health.measure(0, 0);
+        health.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < health.getChildCount(); i++) {
+            if (String.join("", StartSupport.texts(health.getChildAt(i))).contains(title)) health.getChildAt(i).performClick();
+        }
     }
 
     /** The portal stand-in's kept data (what the app sent). */

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 17–20 and 54–63: the router, the web page and its bridge, the family and the other MINE entries. */
+/** Jobs 18, 20 and 54–63: the router, the web page and its bridge, the family and the other MINE entries. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NavigationJobsTest {
@@ -110,6 +110,42 @@ public class NavigationJobsTest {
         Jobs.type(guide, R.id.et_id_phone, "13800000007");
         Jobs.click(guide, R.id.submit);
         assertTrue(show(guide) + Jobs.toasts(), waitFor(guide::isFinishing));
+    }
+
+    /** Job 55: on a family member's card, MINE's switch icon goes back to the master card and logs in again. */
+    @Test
+    public void switchBackToMasterCard() {
+        StartSupport.startApp();
+        server.PortalBackend portal = server.PortalBackend.current();
+        com.google.gson.JsonObject zhang = server.AccountServices.findByIdNo(portal, "350102199001011234");
+        synchronized (portal) {
+            // switched earlier to 王小明's card (portal.family.switchFamily)
+            zhang.addProperty("currentCardId", server.AccountServices.id(server.AccountServices.findByIdNo(portal, "350102201501011234")));
+        }
+        Jobs.loginZhang();
+        assertTrue(UserSession.getInstance().hasFamily());
+        MainActivity main = Jobs.start(MainActivity.class);
+        main.findViewById(R.id.main_tab_mine).performClick();
+        StartSupport.settle();
+        Jobs.click(main, R.id.home_user_trans_family);
+        assertTrue(Jobs.toasts(), waitFor(() -> UserSession.getInstance().isLoggedIn() && !UserSession.getInstance().hasFamily()));
+        assertEquals(UserSession.getInstance().getMasterCardId(), UserSession.getInstance().getMedicalCardId());
+        assertEquals(server.AccountServices.id(zhang), zhang.get("currentCardId").getAsString());
+    }
+
+    /** Job 61: the title bar's share icon opens the share board; WeChat asks to be installed, QQ hands the page to the share SDK. */
+    @Test
+    public void sharePage() {
+        Jobs.loginZhang();
+        ShareWebViewActivity web = Jobs.start(ShareWebViewActivity.class, new Intent().putExtra("url", "/dist/#/healthInfo"));
+        Jobs.click(web, R.id.fl_title_right);
+        android.widget.PopupWindow board = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(board != null && board.isShowing());
+        board.getContentView().findViewById(R.id.wechat).performClick();
+        assertEquals("请先安装微信", Jobs.toast());
+        assertEquals("https://share.example:8443/portal-wx/downloadApp", com.torlerio.convenie.share.SharePopupWindow.getShareUrl());
+        board.getContentView().findViewById(R.id.qq).performClick();
+        assertTrue(!board.isShowing());
     }
 
     /** Job 56: the health self-tests. */

@@ -55,6 +55,11 @@ public class StartTest {
         startApp();
     }
 
+    @org.junit.After
+    public void closeScreens() {
+        Jobs.closeAll();
+    }
+
     /** Job 1: the first launch asks for consent; agreeing sets the SDKs up and goes on to the intro. */
     @Test
     public void firstLaunchAsksConsentThenShowsIntro() {
