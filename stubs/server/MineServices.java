@@ -50,6 +50,7 @@ public final class MineServices {
         portal.add("portal.app.vaccination.token", c -> token(c));
         portal.add("portal.app.peacefuldoctor.token", c -> {
             JsonObject out = token(c);
+            out.add("appId", seed.get("peacefulDoctorAppId"));
             out.addProperty("redirectCode", "home");
             out.addProperty("failUrl", "");
             out.addProperty("invokeUrl", "");

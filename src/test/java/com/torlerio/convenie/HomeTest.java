@@ -229,7 +229,7 @@ public class HomeTest {
         Intent web = nextStarted();
         assertEquals(ShareWebViewActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("url");
-        assertTrue(url, url.startsWith("https://www.jk.cn/landing_unionlogin?") && url.matches(".*token=[0-9a-f]{32}&redirectCode=home.*") && !url.contains("${"));
+        assertTrue(url, url.startsWith("https://www.jk.cn/landing_unionlogin?") && url.contains("appId=20061") && url.matches(".*token=[0-9a-f]{32}&redirectCode=home.*") && !url.contains("${"));
     }
 
     private void tapHealthMenu(String title) {
