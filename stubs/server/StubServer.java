@@ -1,3 +1,4 @@
+/* Stand-in for the app's backends, which can't be had here (served by server.StubServer on 127.0.0.1). */
 package server;
 
 import com.google.gson.Gson;
