@@ -1,3 +1,4 @@
+/* Stand-in for the family-doctor signing module's servers, which can't be had here (served by server.StubServer on 127.0.0.1). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -54,6 +55,8 @@ public final class HomeSignBackend implements StubServer.Backend {
     private final List<String> takenSources = new ArrayList<>();
     /** The SMS codes sent for the health file check, by phone number. */
     private final Map<String, String> telCodes = new LinkedHashMap<>();
+    /** The health file edits residents uploaded, by ID number. */
+    private final Map<String, JsonObject> healthFiles = new LinkedHashMap<>();
     /** Whether a resident's family may view their health file ("1" unless they set it otherwise), by patient id. */
     private final Map<String, String> familyViewStates = new LinkedHashMap<>();
     private int nextId = 1000;
@@ -509,7 +512,9 @@ public final class HomeSignBackend implements StubServer.Backend {
                 return ok(v, null);
             }
             case "appCommon.findHealthFile": {
-                JsonObject owner = users.get(String.valueOf(s(p, "id")));
+                // by the resident's ID number (id) or file number (df_id); vo for the personal
+                // info table, rows for the file detail
+                JsonObject owner = p.has("id") ? users.get(String.valueOf(s(p, "id"))) : resident(p, user);
                 if (owner == null) return reply("404", "未提供的服务 " + call, null, null, null, null);
                 JsonObject f = new JsonObject();
                 f.addProperty("df_id", "JM" + s(owner, "patientIdno"));
@@ -520,7 +525,80 @@ public final class HomeSignBackend implements StubServer.Backend {
                 f.addProperty("telphone", s(owner, "patientTel"));
                 JsonObject v = new JsonObject();
                 v.add("t_dwellerfile", f);
-                return ok(v, null);
+                JsonArray rows = new JsonArray();
+                rows.add(v);
+                return ok(v, rows);
+            }
+            // ---- the health file form (HealthFilesDetailsActivity): whether a file exists, the
+            // file as the form reads it (the resident's own edit over the filed data), the towns
+            // and committees of the signing organisation, and the edit the resident uploads
+            case "basicHealth.findFileAndFwType": {
+                JsonObject owner = resident(p, user);
+                if (owner == null) return ok(null, null);
+                JsonObject m = new JsonObject();
+                m.addProperty("jmdnh", "JM" + s(owner, "patientIdno"));
+                m.addProperty("orgId", s(owner, "signHospId"));
+                return reply(OK, "成功", null, null, m, null);
+            }
+            case "hzSign.findByIdHealth": {
+                JsonObject owner = null;
+                for (JsonObject u : users.values()) if (String.valueOf(s(p, "id")).equals(s(u, "id"))) owner = u;
+                if (owner == null) return reply("911", "未找到该居民", null, null, null, null);
+                JsonObject f = new JsonObject();
+                f.addProperty("df_id", "JM" + s(owner, "patientIdno"));
+                f.addProperty("name", s(owner, "patientName"));
+                f.addProperty("sex", s(owner, "patientGender"));
+                f.addProperty("birthday", String.valueOf(s(owner, "patientBirthday")).replace("-", ""));
+                f.addProperty("idcardno", s(owner, "patientIdno"));
+                f.addProperty("telphone", s(owner, "patientTel"));
+                f.addProperty("ref_ci_id", s(owner, "signHospId"));
+                JsonObject r = new JsonObject();
+                r.addProperty("id", s(owner, "id"));
+                r.addProperty("data", f.toString());
+                JsonObject edit = healthFiles.get(s(owner, "patientIdno"));
+                r.addProperty("modifyData", edit == null ? null : edit.toString());
+                JsonArray rows = new JsonArray();
+                rows.add(r);
+                return ok(r, rows);
+            }
+            case "basicHealth.getCountryByOrg": {
+                JsonArray rows = new JsonArray();
+                String area = null;
+                for (JsonElement e : seed.getAsJsonArray("hospitals")) {
+                    if (String.valueOf(s(p, "orgId")).equals(s(e.getAsJsonObject(), "id"))) area = s(e.getAsJsonObject(), "areaSname");
+                }
+                for (JsonElement e : seed.getAsJsonArray("areas")) {
+                    if (area != null && area.equals(s(e.getAsJsonObject(), "name"))) {
+                        for (JsonElement t : areas(s(e.getAsJsonObject(), "id"))) {
+                            JsonObject town = new JsonObject();
+                            town.addProperty("xzbh00", s(t.getAsJsonObject(), "id"));
+                            town.addProperty("xzmc00", s(t.getAsJsonObject(), "name"));
+                            rows.add(town);
+                        }
+                    }
+                }
+                return ok(null, rows);
+            }
+            case "basicHealth.getCommitteeByOrg": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : seed.getAsJsonArray("hospitals")) {
+                    if (!String.valueOf(s(p, "orgId")).equals(s(e.getAsJsonObject(), "id"))) continue;
+                    for (JsonElement c : e.getAsJsonObject().getAsJsonArray("communities")) {
+                        JsonObject r = new JsonObject();
+                        r.addProperty("id", s(c.getAsJsonObject(), "id"));
+                        r.addProperty("jname", s(c.getAsJsonObject(), "name"));
+                        rows.add(r);
+                    }
+                }
+                return ok(null, rows);
+            }
+            case "basicHealth.uploadHealthCareRecord": {
+                JsonObject file = p.has("fileQvo") && p.get("fileQvo").isJsonObject() ? p.getAsJsonObject("fileQvo") : null;
+                if (file == null || s(file, "name") == null || s(file, "name").isEmpty()) {
+                    return reply("911", "请填写姓名", null, null, null, null);
+                }
+                healthFiles.put(s(user, "patientIdno"), file);
+                return reply(OK, "保存成功", null, null, null, null);
             }
             case "basicHealth.findJmjktjList": {
                 JsonArray rows = new JsonArray();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivan.homesignuser.activity.home.HealthFilePreCheckActivity;
+import com.lorvivan.homesignuser.activity.home.HealthFilesDetailsActivity;
 import com.lorvivan.homesignuser.activity.home.healthfile.HealthExaminationActivity;
 import com.lorvivan.homesignuser.activity.home.healthfile.HealthExaminationDetailActivity;
 import com.lorvivan.homesignuser.activity.home.healthfile.HealthRecordActivity;
@@ -103,5 +104,28 @@ public class HealthFileTest {
             return doctor != null && "陈医生".equals(doctor.getText().toString());
         });
         assertEquals("2025-03-20", ((TextView) detail.findViewById(R.id.tv_examine_date)).getText().toString());
+    }
+
+    @Test
+    public void theProfileOpensTheFileFormWithTheFileAndTheOrgsTownsAndSavesAnEdit() {
+        HomeSignFacade.getInstance().getLoginUser().setSignHospId("H001");
+        Intent open = new Intent(app, HealthFilesDetailsActivity.class);        // as CompleteDataActivity opens it
+        open.putExtra("flag", "flag_profile");
+        HealthFilesDetailsActivity form = Robolectric.buildActivity(HealthFilesDetailsActivity.class, open).setup().get();
+        // the file, and the towns and committees of the signing organisation (the pickers open)
+        waitUntil(() -> "张三".equals(text(form, R.id.edit_name)) && form.findViewById(R.id.tv_address).isClickable()
+                && form.findViewById(R.id.ll_community).isClickable());
+        assertEquals("JM" + ID_NO, text(form, R.id.tv_citizen_file_id));
+
+        ((EditText) form.findViewById(R.id.edit_name)).setText("张三丰");
+        form.select(1);                                                         // 保存
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        HealthFilesDetailsActivity again = Robolectric.buildActivity(HealthFilesDetailsActivity.class, open).setup().get();
+        waitUntil(() -> "张三丰".equals(text(again, R.id.edit_name)));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 }

@@ -828,12 +828,12 @@ public class HomeSignApiClient {
         return service.getPatientUserInfo(ukey, params);
     }
 
-    public rx.Observable<ResponseData> queryRecordDetail(String jlId) {
+    public rx.Observable<ResponseData> queryRecordDetail(String dfId) {
         String ukey = HomeSignFacade.getInstance().getLoginUser().getUkey();
         Map<String, String> params = new HashMap<>();
-        params.put("jlId", jlId);
+        params.put("df_id", dfId);
 
-        return service.getJmjktj(ukey, params);
+        return service.findHealthFile(ukey, params);
     }
 
     public rx.Observable<ResponseData> queryHealthCheck(String dfId,String edate) {
@@ -1091,7 +1091,7 @@ public class HomeSignApiClient {
         params.put("orgId", orgId);
         params.put("urlType", urlType);
 
-        return service.findHealthFile(loginUser.getUkey(), params);
+        return service.getCommitteeByOrg(loginUser.getUkey(), params);
     }
 
     public rx.Observable<ResponseData> queryIdDetail(String id) {

@@ -1481,7 +1481,7 @@ public class AppDataManager {
 
     public void fetchCommunities(String age, String isread) {
         HomeSignApiClient.getInstance()
-                .queryByAge(age, isread)
+                .queryOrgDetail(age, isread)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         new WebSuccessAction<ResponseData>() {
