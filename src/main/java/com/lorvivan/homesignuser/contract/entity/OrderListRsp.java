@@ -1,6 +1,5 @@
 package com.lorvivan.homesignuser.contract.entity;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class OrderListRsp extends BaseRsp {
@@ -14,7 +13,7 @@ public class OrderListRsp extends BaseRsp {
         this.entity = entity;
     }
 
-    public static class Entity implements Serializable {
+    public static class Entity extends SourceListRsp.Entity {
     private String treatTime;
 
     public String getTreatTime() {
@@ -23,26 +22,6 @@ public class OrderListRsp extends BaseRsp {
 
     public void setTreatTime(String treatTime) {
         this.treatTime = treatTime;
-    }
-
-    private String hospName;
-
-    public String getHospName() {
-        return hospName;
-    }
-
-    public void setHospName(String hospName) {
-        this.hospName = hospName;
-    }
-
-    private String departName;
-
-    public String getDepartName() {
-        return departName;
-    }
-
-    public void setDepartName(String departName) {
-        this.departName = departName;
     }
 
     private String doctorName;
@@ -65,16 +44,6 @@ public class OrderListRsp extends BaseRsp {
         this.status = status;
     }
 
-    private String date;
-
-    public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     private String hospId;
 
     public String getHospId() {
@@ -93,86 +62,6 @@ public class OrderListRsp extends BaseRsp {
 
     public void setMerchId(String merchId) {
         this.merchId = merchId;
-    }
-
-    private String departId;
-
-    public String getDepartId() {
-        return departId;
-    }
-
-    public void setDepartId(String departId) {
-        this.departId = departId;
-    }
-
-    private String doctorId;
-
-    public String getDoctorId() {
-        return doctorId;
-    }
-
-    public void setDoctorId(String doctorId) {
-        this.doctorId = doctorId;
-    }
-
-    private String time;
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    private String id;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    private String sequence;
-
-    public String getSequence() {
-        return sequence;
-    }
-
-    public void setSequence(String sequence) {
-        this.sequence = sequence;
-    }
-
-    private String schedPeriod;
-
-    public String getSchedPeriod() {
-        return schedPeriod;
-    }
-
-    public void setSchedPeriod(String schedPeriod) {
-        this.schedPeriod = schedPeriod;
-    }
-
-    private String sourceType;
-
-    public String getSourceType() {
-        return sourceType;
-    }
-
-    public void setSourceType(String sourceType) {
-        this.sourceType = sourceType;
-    }
-
-    private String scheduleId;
-
-    public String getScheduleId() {
-        return scheduleId;
-    }
-
-    public void setScheduleId(String scheduleId) {
-        this.scheduleId = scheduleId;
     }
 
     private String name;
@@ -214,6 +103,5 @@ public class OrderListRsp extends BaseRsp {
     public void setCardNo(String cardNo) {
         this.cardNo = cardNo;
     }
-
     }
 }

@@ -2,10 +2,9 @@ package com.lorvivan.homesignuser.medical.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
-/** A ListView that is as tall as all its rows, for use inside a ScrollView. */
-public class NewListView extends ListView {
+/** The medical screens' name for {@link com.lorvivan.homesignuser.widget.NewListView}: as tall as all its rows. */
+public class NewListView extends com.lorvivan.homesignuser.widget.NewListView {
 
     public NewListView(Context context) {
         super(context);
@@ -13,10 +12,5 @@ public class NewListView extends ListView {
 
     public NewListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -1,124 +1,65 @@
 package com.torlerio.convenie.guide.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlerio.convenie.net.RequestHelper;
-import com.torlerio.convenie.net.utils.RequestContext;
-import com.torlerio.convenie.net.utils.ResponseParser;
-import com.kaozhibao.mylibrary.http.XBaseResponse;
-import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import okhttp3.Call;
-
 import com.torlerio.convenie.guide.adapter.OutPatientBillAdapter;
-import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
 import com.torlerio.convenie.guide.bean.OutPatientBill;
 import com.torlerio.convenie.guide.bean.OutRecord;
-import com.torlerio.convenie.home.bean.MedicalCardDTO;
-import com.torlerio.convenie.utils.ActivityNavigator;
 
 import com.torlerio.convenie.R;
-import com.torlerio.convenie.base.BaseActivity;
-import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
-import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
-import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 /**
  * 门诊缴费单: the bills of one out-patient visit (portal.app.getOutTreatBill); a bill opens its fee detail.
  */
-public class OutPatientBillActivity extends BaseActivity {
-
-    private final List<OutPatientBill> mDatas = new ArrayList<>();
-    private OutPatientBillAdapter mAdapter;
-    private OutRecord outRecord;
-    private MedicalGuideDTO medicalGuideDTO;
-    private MedicalCardDTO medicalCardDTO;
+public class OutPatientBillActivity extends PatientBillActivity<OutPatientBill, OutRecord> {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_out_patient_bill);
-        super.onCreate(savedInstanceState);
+    protected int layoutId() {
+        return R.layout.activity_out_patient_bill;
     }
 
     @Override
-    public void doInitView() {
-        new CommonTitleBarManager.Builder(getRootView())
-                .setLeftIcon(R.drawable.arrow_gray_back)
-                .setBgColor(R.color.white)
-                .setCustomView(TitleViewFactory.createTextView("门诊缴费单", R.color.topbar_text_color_black))
-                .setLeftClickListener(new MultiClickListener() {
-                    @Override
-                    public void onMultiClick(View v) {
-                        doAfterBack();
-                    }
-                }).build();
-        outRecord = (OutRecord) getIntent().getSerializableExtra("record");
-        medicalGuideDTO = (MedicalGuideDTO) getIntent().getSerializableExtra("medicalGuideDTO");
-        medicalCardDTO = (MedicalCardDTO) getIntent().getSerializableExtra("medicalCardDTO");
-        RecyclerView recyclerView = findViewById(R.id.rv_out_patient_bill);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new OutPatientBillAdapter(this, mDatas);
-        mAdapter.setOnItemClickListener(new OutPatientBillAdapter.ItemClickListener() {
+    protected String title() {
+        return "门诊缴费单";
+    }
+
+    @Override
+    protected int listId() {
+        return R.id.rv_out_patient_bill;
+    }
+
+    @Override
+    protected RecyclerView.Adapter<?> createAdapter() {
+        OutPatientBillAdapter adapter = new OutPatientBillAdapter(this, mDatas);
+        adapter.setOnItemClickListener(new OutPatientBillAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Intent intent = new Intent(OutPatientBillActivity.this, OutPatientBillDetailActivity.class);
-                intent.putExtra("record", outRecord);
-                intent.putExtra("bill", mDatas.get(position));
-                intent.putExtra("medicalGuideDTO", medicalGuideDTO);
-                intent.putExtra("medicalCardDTO", medicalCardDTO);
-                ActivityNavigator.startActivity(OutPatientBillActivity.this, intent);
+                openBill(position);
             }
         });
-        recyclerView.setAdapter(mAdapter);
-        if (outRecord == null || medicalGuideDTO == null || medicalCardDTO == null) {
-            showToast("没有找到记录");
-            return;
-        }
-        showDialog();
-        Map<String, String> map = new HashMap<>();
-        map.put("merchId", medicalGuideDTO.getMerchId());
-        map.put("medicalCardId", medicalCardDTO.getId() + "");
-        map.put("regId", outRecord.getId());
-        map.put("regNo", outRecord.getRegNo());
-        RequestHelper.post("portal.app.getOutTreatBill", map, false, new ResponseCallback<XBaseResponse>(RequestContext.create()) {
-            @Override
-            public void onResponse(XBaseResponse response, int id) {
-                dismissDialog();
-                if (response != null && "000000".equals(response.getRespCode())) {
-                    List<OutPatientBill> list = ResponseParser.parseList(response, OutPatientBill.class);
-                    mDatas.clear();
-                    if (list != null) mDatas.addAll(list);
-                    mAdapter.notifyDataSetChanged();
-                    if (mDatas.isEmpty()) showToast("没有找到缴费单");
-                } else {
-                    showError(response, "查询失败，请稍后重试");
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                showToast("查询失败，请稍后重试");
-            }
-        });
+        return adapter;
     }
 
     @Override
-    public void doRefresh() {
-
+    protected Class<?> detailClass() {
+        return OutPatientBillDetailActivity.class;
     }
 
     @Override
-    public void doDestory() {
+    protected Class<OutPatientBill> billClass() {
+        return OutPatientBill.class;
+    }
 
+    @Override
+    protected String service() {
+        return "portal.app.getOutTreatBill";
+    }
+
+    @Override
+    protected void putRecordParams(Map<String, String> map) {
+        map.put("regId", record.getId());
+        map.put("regNo", record.getRegNo());
     }
 }

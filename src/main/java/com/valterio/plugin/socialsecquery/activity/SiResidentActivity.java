@@ -1,63 +1,30 @@
 package com.valterio.plugin.socialsecquery.activity;
 
-import android.os.Bundle;
 import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivan.ehui.ui.adapter.MultiItemTypeAdapter;
 import com.lorvivan.ehui.ui.adapter.RecyclerAdapter;
-import com.lorvivan.ehui.ui.adapter.base.ViewHolder;
 import com.lorvivan.ehui.ui.common.ActivityStack;
-import com.lorvivan.ehui.ui.common.FlexibleTitleBar;
-import com.lorvivan.ehui.ui.factory.ViewFactory;
-import com.lorvivan.ehui.ui.loadSir.callback.EmptyDataCallback;
-import com.lorvivan.ehui.ui.mvp.view.BaseActivity;
-import com.lorvivan.ehui.utils.ToastUtils2;
 import com.valterio.plugin.socialsecquery.R;
 import com.valterio.plugin.socialsecquery.adapter.SiResidentAdapter;
 import com.valterio.plugin.socialsecquery.entity.SiResidentEntity;
 import com.valterio.plugin.socialsecquery.presenter.SiResidentPresenter;
-import com.valterio.plugin.socialsecquery.utils.StringUtils2;
 import com.valterio.plugin.socialsecquery.view.SiResidentCallback;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Description: 城乡居民养老保险个人账户，按年列出，点开看年度明细
  */
-public class SiResidentActivity extends BaseActivity<SiResidentPresenter> implements SiResidentCallback {
+public class SiResidentActivity extends SocialListActivity<SiResidentPresenter, SiResidentEntity.SiResident> implements SiResidentCallback {
 
-    FlexibleTitleBar titleBar;
-    RecyclerView recyclerView;
     RecyclerAdapter<SiResidentEntity.SiResident> adapter;
-    List<SiResidentEntity.SiResident> items = new ArrayList<>();
 
     @Override
-    protected int getLayoutResource() {
-        return R.layout.social_activity_list;
+    protected String getTitleText() {
+        return "养老金账户查询";
     }
 
     @Override
-    protected void onInitialization(Bundle savedInstanceState) {
-        titleBar = new FlexibleTitleBar.Builder(getRootView())
-                .enableHelperHeader()
-                .enableHelperFooter()
-                .hideRightIcon()
-                .setHelperOption(R.mipmap.social_arrow_white_left)
-                .setTitleWithColor("养老金账户查询", R.color.white)
-                .setCustomView(ViewFactory.inflateLayout(R.layout.social_activity_list_child))
-                .setHelperClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        doBack();
-                    }
-                }).build();
-        recyclerView = (RecyclerView) titleBar.findCustomViewById(R.id.rc_social_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setNestedScrollingEnabled(false);
+    protected void setUpList() {
         adapter = new SiResidentAdapter(this, R.layout.social_item_si_resident, items);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.ItemClickListener() {
@@ -66,40 +33,15 @@ public class SiResidentActivity extends BaseActivity<SiResidentPresenter> implem
                 ActivityStack.getInstance().startActivity(SiResidentActivity.this, SiResidentDetailActivity.createIntent(SiResidentActivity.this, (SiResidentEntity.SiResident) data));
             }
         });
-        // The dialog is dismissed by showSiResident or onError, so every load ends in one of them.
-        showDialog();
+    }
+
+    @Override
+    protected void load() {
         getPresenter().query(null);
     }
 
     @Override
-    protected Object registerTarget() {
-        return recyclerView;
-    }
-
-    @Override
     public void showSiResident(SiResidentEntity entity) {
-        dismissDialog();
-        // Success needs code "000000"; anything else shows the server message in the empty state.
-        if (entity == null || !"000000".equals(entity.getRespCode())) {
-            onError(entity == null || StringUtils2.isEmpty(entity.getRespMsg()) ? "数据获取失败，请稍后重试" : entity.getRespMsg());
-            return;
-        }
-        items.clear();
-        if (entity.getParam() != null) {
-            items.addAll(entity.getParam());
-        }
-        if (items.isEmpty()) {
-            mLoadService.showCallback(EmptyDataCallback.class);
-        } else {
-            mLoadService.showSuccess();
-        }
-        adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onError(String message) {
-        dismissDialog();
-        mLoadService.showCallback(EmptyDataCallback.class);
-        ToastUtils2.showToast(message);
+        showList(entity);
     }
 }
