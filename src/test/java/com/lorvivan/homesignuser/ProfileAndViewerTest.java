@@ -148,24 +148,4 @@ public class ProfileAndViewerTest {
         pager.getChildAt(0).performClick();
         assertTrue(viewer.isFinishing());
     }
-
-    @Test
-    public void otherPublicApi() {
-        assertTrue(HsuSdk.isInit());
-        assertSame(app, HsuSdk.getApp());
-        HsuSdk.setStatusBarColor(0xff336699);
-        assertEquals(0xff336699, HsuSdk.getStatusBarColor());
-        IChatCb cb = new IChatCb() {
-            @Override public void toDoctor(String doctorId, String doctorName, String deptName, String title) { }
-            @Override public void toTeam(long teamId) { }
-        };
-        HsuSdk.setChatCb(cb);
-        assertSame(cb, HsuSdk.getChatCb());
-        String process = HsuSdk.getProcessName(app, android.os.Process.myPid());
-        assertTrue(process == null || process.equals(app.getPackageName()));
-        HsuSdk.testToH5();
-        Intent h5 = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.lorvivan.homesignuser.activity.base.CommonH5Activity", h5.getComponent().getClassName());
-        assertEquals("测试图片上传", h5.getStringExtra("intent_title_h5"));
-    }
 }

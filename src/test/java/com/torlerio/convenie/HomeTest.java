@@ -116,14 +116,23 @@ public class HomeTest {
         assertTrue(waitFor(() -> show(page).contains("勤洗手")));
     }
 
-    /** Job 14: the newest system message shows in the bar; a tap opens the messages. */
+    /** Job 14: the newest system message shows in the bar; a tap opens the messages, a tapped message its screen. */
     @Test
     public void latestMessageBar() {
+        Jobs.loginZhang();
         openMain();
         assertTrue(waitFor(() -> main.findViewById(R.id.llytMessage).getVisibility() == View.VISIBLE));
         assertEquals("系统升级通知：本周日凌晨系统维护", ((TextView) main.findViewById(R.id.tvMessage)).getText().toString());
         main.findViewById(R.id.llytMessage).performClick();
-        assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent messages = nextStarted();
+        assertEquals(MessageActivity.class.getName(), messages.getComponent().getClassName());
+        android.app.Activity page = StartSupport.open(messages);
+        RecyclerView list = page.findViewById(R.id.rv_message);
+        assertTrue(waitFor(() -> rows(list) == 2));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        assertEquals("com.torlerio.convenie.mine.activity.LossSetActivity", nextStarted().getComponent().getClassName());
     }
 
     /** Job 15: at most three hospitals show; a tap opens the hospital's guide. */

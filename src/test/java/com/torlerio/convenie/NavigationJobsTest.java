@@ -217,16 +217,16 @@ public class NavigationJobsTest {
         assertEquals("com.taltalio.plannedimmunity.activity.HomePageActivity", next.getComponent().getClassName());
     }
 
-    /** Job 62: an app that is not installed opens its page in the browser instead. */
+    /** Job 62: an app that is not installed opens its page, a path on the server, in the browser instead. */
     @Test
     public void externalAppFallsBackToBrowser() {
         Jobs.loginZhang();
         AboutActivity from = Jobs.start(AboutActivity.class);
-        com.torlerio.convenie.router.navigation.NavigatorImpl.launchApp(from, "com.example.notinstalled", "https://app.example/download", "");
+        com.torlerio.convenie.router.navigation.NavigatorImpl.launchApp(from, "com.example.notinstalled", "/dist/#/download", "");
         Intent next = StartSupport.nextStarted();
         assertNotNull(next);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://app.example/download", String.valueOf(next.getData()));
+        assertEquals(com.kaozhibao.mylibrary.http.ApiConfig.serverUrl() + "/dist/#/download", String.valueOf(next.getData()));
     }
 
     /** Job 51: credit medical care lists the credit channel. */
@@ -235,5 +235,13 @@ public class NavigationJobsTest {
         Jobs.loginZhang();
         com.torlerio.convenie.home.activity.CreditTreatmentActivity credit = Jobs.start(com.torlerio.convenie.home.activity.CreditTreatmentActivity.class);
         assertTrue(show(credit) + Jobs.toasts(), waitFor(() -> show(credit).contains("茉莉分")));
+        // once the channel is signed, its row's 查询 shows the score the server keeps
+        com.torlerio.convenie.net.RequestHelper.post("portal.creditmedical.createSignUrl", null, false, com.kaozhibao.mylibrary.network.callback.ResponseCallback.NONE);
+        assertTrue(waitFor(() -> com.kaozhibao.mylibrary.network.NetworkConfig.getClient().dispatcher().runningCallsCount() == 0));
+        androidx.recyclerview.widget.RecyclerView list = credit.findViewById(R.id.rv_credit_rights);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.btn_submit).performClick();
+        assertTrue(waitFor(() -> StartSupport.latestDialog() != null && show(StartSupport.latestDialog()).contains("725")));
     }
 }

@@ -1,15 +1,17 @@
 package com.lorvivan.ehui.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
-/** Toasts of the library; empty messages are not shown. */
+/** Toasts of the library, shown on the main thread whoever calls; empty messages are not shown. */
 public class ToastUtils2 {
 
     private static void toast(CharSequence msg, int duration) {
         Context context = AppContext.getContext();
         if (context == null || msg == null || msg.length() == 0) return;
-        Toast.makeText(context, msg, duration).show();
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, duration).show());
     }
 
     private static String text(int resId) {

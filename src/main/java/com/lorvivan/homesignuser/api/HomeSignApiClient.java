@@ -1,6 +1,5 @@
 package com.lorvivan.homesignuser.api;
 
-import com.kaozhibao.mylibrary.http.ApiConfig;
 import android.text.TextUtils;
 
 import com.lorvivan.homesignuser.cache.HomeSignFacade;
@@ -13,6 +12,7 @@ import com.lorvivan.homesignuser.entity.SettingAlarmResult;
 import com.lorvivan.homesignuser.util.HsuUtils;
 import com.lorvivan.homesignuser.util.ImageEncoder;
 import com.fenbetor.library.entity.ResponseData;
+import com.kaozhibao.mylibrary.http.ApiConfig;
 
 import java.io.IOException;
 import java.security.KeyStore;
@@ -1329,8 +1329,6 @@ public class HomeSignApiClient {
 
         return service.manageAppAddressResult(ukey, params);
     }
-
-    //------------- calls the repository makes that were missing here -------------
 
     public rx.Observable<ResponseData> queryAddressList(String id, String source) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();

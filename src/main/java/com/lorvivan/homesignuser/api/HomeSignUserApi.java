@@ -1064,61 +1064,102 @@ public interface HomeSignUserApi {
             @Query("token") String token,
             @Body Map params);
 
-    //------------- endpoints the client calls that were missing here -------------
-
-
-
-
+    /**
+     * 校验账号
+     */
     @POST(value = "hzlogin.action?act=appVerifyAccount")
-    Observable<ResponseData> verifyAccount(@Body Map params);
+    Observable<ResponseData> verifyAccount(
+            @Body Map params);
 
-
-
-
-
-
-
-
-
-
+    /**
+     * 更新居民状态
+     */
     @POST(value = "hzlogin.action?act=appUpdateState")
-    Observable<ResponseData> updateState(@Query("token") String token, @Body Map params);
+    Observable<ResponseData> updateState(
+            @Query("token") String token,
+            @Body Map params);
 
+    /**
+     * 查询居民状态
+     */
     @POST(value = "hzlogin.action?act=appPatientUserInfo")
-    Observable<ResponseData> queryUserStatus(@Query("token") String token);
+    Observable<ResponseData> queryUserStatus(
+            @Query("token") String token);
 
-
-
-
+    /**
+     * 查询登录居民信息
+     */
     @POST(value = "hzlogin.action?act=appPatientUserInfo")
-    Observable<ResponseData> queryLoginUserData(@Query("token") String token);
+    Observable<ResponseData> queryLoginUserData(
+            @Query("token") String token);
 
-
+    /**
+     * 查询用药提醒
+     */
     @POST(value = "hzDrug.action?act=appFindDrugReminder")
-    Observable<ResponseData> queryIdentityDemo(@Query("token") String token, @Body Map params);
+    Observable<ResponseData> queryIdentityDemo(
+            @Query("token") String token,
+            @Body Map params);
 
-
+    /**
+     * 提交意见反馈
+     */
     @POST(value = "appCommon.action?act=appFeedback")
-    Observable<ResponseData> submitFeedback(@Query("token") String token, @Body Map params);
+    Observable<ResponseData> submitFeedback(
+            @Query("token") String token,
+            @Body Map params);
 
+    /**
+     * 更新公告阅读状态
+     */
     @POST(value = "appNotice.action?act=appUpdateStatus")
-    Observable<ResponseData> updateStatus(@Query("token") String token, @Body Map params);
+    Observable<ResponseData> updateStatus(
+            @Query("token") String token,
+            @Body Map params);
 
+    /**
+     * 查询未读公告数
+     */
     @POST(value = "appNotice.action?act=appUnReadNoticeCount")
-    Observable<ResponseData> queryUnread(@Query("token") String token);
+    Observable<ResponseData> queryUnread(
+            @Query("token") String token);
 
+    /**
+     * 团队签约
+     */
     @POST(value = "hzSign.action?act=appTeamSign")
-    Observable<ResponseData> submitTeamSign(@Query("token") String token, @Body Map params);
+    Observable<ResponseData> submitTeamSign(
+            @Query("token") String token,
+            @Body Map params);
 
+    /**
+     * 查询中医体质
+     */
     @POST(value = "basicHealth.action?act=getConstitutionTcm")
-    Observable<ResponseData> queryLoginStatus(@Query("token") String token);
+    Observable<ResponseData> queryLoginStatus(
+            @Query("token") String token);
 
+    /**
+     * 登录药店
+     */
     @POST(value = "appCommon.action?act=appEgodrugOpenLogin")
-    Observable<ResponseData> loginMedicineStore(@Query("token") String token, @Body Map params);
+    Observable<ResponseData> loginMedicineStore(
+            @Query("token") String token,
+            @Body Map params);
 
+    /**
+     * 查询居民评价
+     */
     @POST(value = "appEvaluation.action?act=appFindEvaluationPatient")
-    Observable<ResponseData> queryEvaluations(@Query("token") String token, @Body Map params);
+    Observable<ResponseData> queryEvaluations(
+            @Query("token") String token,
+            @Body Map params);
 
+    /**
+     * 查询干预处方通知
+     */
     @POST(value = "hzCon.action?act=findPrescriptionNotice")
-    Observable<ResponseData> queryPrescriptionNotice(@Query("token") String token, @Body Map params);
+    Observable<ResponseData> queryPrescriptionNotice(
+            @Query("token") String token,
+            @Body Map params);
 }

@@ -45,14 +45,19 @@ public class IdCardValidator {
             result.setMessage("身份证号出生日期不正确");
             return false;
         }
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * WEIGHTS[i];
-        if (CHECK[sum % 11] != id.charAt(17)) {
+        if (checkCode(id) != id.charAt(17)) {
             result.setMessage("身份证号校验位不正确");
             return false;
         }
         result.setMessage("");
         return true;
+    }
+
+    /** The check digit of the first 17 digits. */
+    public static char checkCode(String id) {
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * WEIGHTS[i];
+        return CHECK[sum % 11];
     }
 
     /** yyyy-MM-dd from an 18-digit number. */

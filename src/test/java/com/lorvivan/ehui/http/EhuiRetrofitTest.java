@@ -149,10 +149,14 @@ public class EhuiRetrofitTest {
         String sessionId = user.getSessionId();
         user.setUserId("u-1");
         user.setSessionId("s-1");
+        com.lorvivan.ehui.utils.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), false);
+        com.alibaba.android.arouter.launcher.ARouter.init(org.robolectric.RuntimeEnvironment.getApplication());
 
         EchoEntity entity = call("test.expired");
 
         assertEquals("050073", entity.getRespCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("登录已失效", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(user.getUserId());
         assertNull(user.getSessionId());
         user.setUserId(userId);

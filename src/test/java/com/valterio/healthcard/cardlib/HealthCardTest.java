@@ -65,11 +65,12 @@ public class HealthCardTest {
         started.clear();
     }
 
-    /** Job 108: a user without a card types name and id number, agrees, and gets the card. */
+    /** Jobs 108-109: a user without a card types name and id number, agrees, gets the card, and 返回 goes back to the host. */
     @Test
     public void newUserGetsCardByNameAndId() {
-        PortalActivity portal = start(PortalActivity.class,
-                PortalActivity.newIntent(entity("YOUR_EHCC_APP_SECRET", "u-new-1")));
+        PortalEntity entity = entity("YOUR_EHCC_APP_SECRET", "u-new-1");
+        entity.setUrl("com.lorvivan.homesignuser.activity.EhccCallbackActivity");
+        PortalActivity portal = start(PortalActivity.class, PortalActivity.newIntent(entity));
         waitUntil(() -> portal.findViewById(R.id.et_input_name) != null);
         ((TextView) portal.findViewById(R.id.et_input_name)).setText("王小明");
         ((TextView) portal.findViewById(R.id.et_input_id_no)).setText("440304198511205674");
@@ -81,6 +82,11 @@ public class HealthCardTest {
 
         EhcCardActivity card = start(EhcCardActivity.class, next);
         assertTrue(((TextView) card.findViewById(R.id.tv_ehc_card_no)).getText().toString().startsWith("E440304"));
+        card.findViewById(R.id.bt_ehc_callback).performClick();
+        Intent back = shadowOf(card).getNextStartedActivity();
+        assertEquals("com.lorvivan.homesignuser.activity.EhccCallbackActivity", back.getComponent().getClassName());
+        com.lorvivan.homesignuser.activity.EhccCallbackActivity callback = start(com.lorvivan.homesignuser.activity.EhccCallbackActivity.class, back);
+        assertEquals("com.lorvivan.homesignuser.entrance.HomeSignMainActivity", shadowOf(callback).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 108, the Alipay way: the app asks for an Alipay check; the Alipay app (fed here) returns the auth code. */

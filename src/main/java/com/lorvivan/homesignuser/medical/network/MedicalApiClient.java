@@ -1,6 +1,5 @@
 package com.lorvivan.homesignuser.medical.network;
 
-import com.kaozhibao.mylibrary.http.ApiConfig;
 import com.lorvivan.homesignuser.medical.entity.InHospitalPayDetail;
 import com.lorvivan.homesignuser.medical.entity.InHospitalRecord;
 import com.lorvivan.homesignuser.medical.entity.MedicalInsuranceAccount;
@@ -8,6 +7,7 @@ import com.lorvivan.homesignuser.medical.entity.MedicalInsuranceInfo;
 import com.lorvivan.homesignuser.medical.entity.MedicalInsurancePay;
 import com.lorvivan.homesignuser.medical.entity.PharmacyPay;
 import com.fenbetor.library.retrofit.progress.ProgressHelper;
+import com.kaozhibao.mylibrary.http.ApiConfig;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

@@ -19,14 +19,10 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-import com.torlerio.convenie.base.activity.ShareWebViewActivity;
+import com.torlerio.convenie.router.RouterFacade;
 import com.torlerio.convenie.base.adapter.CommonRecycleViewAdapter;
 import com.torlerio.convenie.home.adapter.SystemMessageAdapter;
 import com.torlerio.convenie.home.bean.Notice;
-import com.torlerio.convenie.utils.ActivityNavigator;
-
-import android.content.ContentValues;
-import android.text.TextUtils;
 
 import com.torlerio.convenie.R;
 import com.torlerio.convenie.base.BaseActivity;
@@ -35,7 +31,7 @@ import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
 import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 /**
- * 系统消息: the system messages (portal.app.getSystemInfoList); one with a url opens as a web page.
+ * 系统消息: the system messages (portal.app.getSystemInfoList); a tapped one opens through the router.
  */
 public class MessageActivity extends BaseActivity {
 
@@ -66,13 +62,7 @@ public class MessageActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new CommonRecycleViewAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(Object data, int position) {
-                Notice notice = (Notice) data;
-                if (!TextUtils.isEmpty(notice.getUrl())) {
-                    ContentValues values = new ContentValues();
-                    values.put("url", notice.getUrl());
-                    values.put("title", notice.getTitle());
-                    ActivityNavigator.startActivity(MessageActivity.this, ShareWebViewActivity.class, values);
-                }
+                RouterFacade.getInstance().getNavigator().navigate(MessageActivity.this, (Notice) data, new Intent());
             }
         });
         recyclerView.setAdapter(mAdapter);

@@ -5,8 +5,6 @@ import java.io.Serializable;
 
 public class BalanceEntity extends BaseEntity<BalanceEntity.Balance> {
 
-
-
     public static class Balance implements Serializable {
         private String balance;
         private String availableBalance;

@@ -17,12 +17,24 @@ public class JasmineScoreEntity extends BaseEntity<JasmineScoreEntity.JasmineSco
             return channelId;
         }
 
+        public void setChannelId(String channelId) {
+            this.channelId = channelId;
+        }
+
         public boolean isOpen() {
             return open;
         }
 
+        public void setOpen(boolean open) {
+            this.open = open;
+        }
+
         public Extra getExtra() {
             return extra;
+        }
+
+        public void setExtra(Extra extra) {
+            this.extra = extra;
         }
     }
 
@@ -32,6 +44,10 @@ public class JasmineScoreEntity extends BaseEntity<JasmineScoreEntity.JasmineSco
         public MlfJson getMlfJson() {
             return mlfJson;
         }
+
+        public void setMlfJson(MlfJson mlfJson) {
+            this.mlfJson = mlfJson;
+        }
     }
 
     public static class MlfJson {
@@ -39,6 +55,10 @@ public class JasmineScoreEntity extends BaseEntity<JasmineScoreEntity.JasmineSco
 
         public int getCountMark() {
             return countMark;
+        }
+
+        public void setCountMark(int countMark) {
+            this.countMark = countMark;
         }
     }
 }

@@ -5,8 +5,6 @@ import java.io.Serializable;
 
 public class MerchInfoEntity extends BaseEntity<MerchInfoEntity.MerchInfo> {
 
-
-
     public static class MerchInfo implements Serializable {
         private String merchId;
         private String merchName;

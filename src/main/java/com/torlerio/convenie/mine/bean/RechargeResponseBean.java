@@ -5,8 +5,6 @@ import java.io.Serializable;
 
 public class RechargeResponseBean extends BaseEntity<RechargeResponseBean.Param> {
 
-
-
     public static class Param implements Serializable {
         private String androidUrl;
         private String imgUrl;

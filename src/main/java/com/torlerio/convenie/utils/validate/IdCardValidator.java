@@ -12,8 +12,6 @@ import java.util.regex.Pattern;
  * else the message to show.
  */
 public class IdCardValidator {
-    private static final int[] WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-    private static final char[] CHECK_CODES = {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
     private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
     private static final Pattern PASSWORD = Pattern.compile("^\\S{6,20}$");
 
@@ -32,14 +30,8 @@ public class IdCardValidator {
         } catch (ParseException e) {
             return "身份证生日无效";
         }
-        if (id.length() == 18 && checkCode(body) != id.charAt(17)) return "身份证无效，不是合法的身份证号码";
+        if (id.length() == 18 && com.lorvivan.homesignuser.util.IdCardValidator.checkCode(body) != id.charAt(17)) return "身份证无效，不是合法的身份证号码";
         return "";
-    }
-
-    static char checkCode(String first17) {
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (first17.charAt(i) - '0') * WEIGHTS[i];
-        return CHECK_CODES[sum % 11];
     }
 
     public static boolean isValid(String idNo) {
