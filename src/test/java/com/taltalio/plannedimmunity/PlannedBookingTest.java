@@ -68,6 +68,7 @@ public class PlannedBookingTest {
     @Test
     public void choosingASiteReturnsIt() throws Exception {
         ConfirmReserveV2Activity confirm = openBooking();
+        assertEquals("温馨提示", ImmunityRun.text(confirm, R.id.tv_remind));
         ImmunityRun.click(confirm.findViewById(R.id.llyt_vaccination_hospital));
         Intent pick = shadowOf(confirm).peekNextStartedActivityForResult().intent;
         final SelectPlanHospitalActivity sites = ImmunityRun.start(SelectPlanHospitalActivity.class, pick);

@@ -52,6 +52,7 @@ public class ReferenceTest {
             if (child instanceof TextView && ((TextView) child).getText().toString().contains("乙肝疫苗")) hepB = child;
         }
         assertTrue(hepB != null);
+        assertEquals("二类疫苗", ImmunityRun.text(reference, R.id.tv_group_two_vaccine));
         ImmunityRun.click(hepB);
         final VaccineDetailActivity detail = ImmunityRun.follow(reference, VaccineDetailActivity.class);
         ImmunityRun.waitUntil(new Callable<Boolean>() {

@@ -158,6 +158,7 @@ public class HospitalJobsTest {
                 .putExtra("record", (java.io.Serializable) data.get(0)).putExtra("medicalGuideDTO", hospital())
                 .putExtra("medicalCardDTO", com.torlerio.convenie.mine.session.UserSession.getInstance().getLoginInfo().getCurrentMedicalCardDTO()));
         assertTrue(waitFor(() -> show(bills).contains("ZF001")));
+        assertTrue(show(bills).contains("查看明细"));
     }
 
     /** Job 27: the report list of a hospital, and a report's items. */

@@ -235,5 +235,6 @@ public class NavigationJobsTest {
         Jobs.loginZhang();
         com.torlerio.convenie.home.activity.CreditTreatmentActivity credit = Jobs.start(com.torlerio.convenie.home.activity.CreditTreatmentActivity.class);
         assertTrue(show(credit) + Jobs.toasts(), waitFor(() -> show(credit).contains("茉莉分")));
+        assertTrue(show(credit).contains("帮助中心"));
     }
 }
