@@ -235,6 +235,7 @@ public class NavigationJobsTest {
         Jobs.loginZhang();
         com.torlerio.convenie.home.activity.CreditTreatmentActivity credit = Jobs.start(com.torlerio.convenie.home.activity.CreditTreatmentActivity.class);
         assertTrue(show(credit) + Jobs.toasts(), waitFor(() -> show(credit).contains("茉莉分")));
+        assertTrue(show(credit).contains("帮助中心"));
         // once the channel is signed, its row's 查询 shows the score the server keeps
         com.torlerio.convenie.net.RequestHelper.post("portal.creditmedical.createSignUrl", null, false, com.kaozhibao.mylibrary.network.callback.ResponseCallback.NONE);
         assertTrue(waitFor(() -> com.kaozhibao.mylibrary.network.NetworkConfig.getClient().dispatcher().runningCallsCount() == 0));
