@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -18,6 +19,8 @@ import com.torlerio.convenie.home.bean.RealNameVerifyInfo;
 import com.torlerio.convenie.mine.activity.AccountInfoActivity;
 import com.torlerio.convenie.mine.activity.ChangeLoginPwdActivity;
 import com.torlerio.convenie.mine.activity.ChangePhoneActivity;
+import com.torlerio.convenie.mine.activity.ChangeSbcardActivity;
+import com.torlerio.convenie.mine.activity.ConfirmationInfoActivity;
 import com.torlerio.convenie.mine.activity.ForgetLoginPwdActivity;
 import com.torlerio.convenie.mine.activity.IdentifyCodeActivity;
 import com.torlerio.convenie.mine.activity.IdentifyPwdActivity;
@@ -78,6 +81,20 @@ public class AccountJobsTest {
         login.login();
         assertTrue(Jobs.toasted("手机号或密码错误"));
         assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    /** Jobs 31, 32: 验证码登录 shows the code field instead of the password; a tap on 注册 opens the registration. */
+    @Test
+    public void loginLinks() {
+        LoginActivity login = loginScreen("", "");
+        Jobs.click(login, R.id.tv_verify_code_login);
+        assertTrue(login.findViewById(R.id.et_verify_code).isShown());
+        assertFalse(login.findViewById(R.id.et_password).isShown());
+        assertEquals("注册", Jobs.text(login, R.id.tv_register));
+        View tapped = login.findViewById(R.id.tv_register);
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+        tapped.performClick();
+        assertNotNull(openNext(SigninActivity.class));
     }
 
     /** Job 34: the applicant proves the account they use, then asks the old one back (SMS code and a photo). */
@@ -220,6 +237,18 @@ public class AccountJobsTest {
         Jobs.type(change, R.id.change_phone_code, AccountServices.smsCodeOf("13700000005"));
         change.changePhone();
         assertTrue(waitFor(() -> "13700000005".equals(UserSession.getInstance().getPhone2())));
+    }
+
+    /** Job 36: the social-security card's screen opens, and the change lists the insurance places. */
+    @Test
+    public void changeSbCard() {
+        Jobs.loginZhang();
+        ConfirmationInfoActivity info = Jobs.start(ConfirmationInfoActivity.class,
+                ConfirmationInfoActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), 2));
+        assertTrue(StartSupport.show(info), StartSupport.show(info).contains("更换社保卡"));
+        ChangeSbcardActivity change = Jobs.start(ChangeSbcardActivity.class);
+        Jobs.click(change, R.id.tvAddress);
+        assertTrue(Jobs.toasts(), waitFor(() -> StartSupport.latestDialog() != null && StartSupport.show(StartSupport.latestDialog()).contains("福州市")));
     }
 
     /** Job 37: an account without balance is cancelled and logged out. */

@@ -4,6 +4,7 @@ import static com.torlerio.convenie.StartSupport.openNext;
 import static com.torlerio.convenie.StartSupport.show;
 import static com.torlerio.convenie.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +91,7 @@ public class WalletJobsTest {
         TaltaLioTask.answerPaid(false);
         RechargeActivity recharge = Jobs.start(RechargeActivity.class);
         assertTrue(waitFor(() -> Reflect.get(recharge, "selectedChannel") != null));
+        assertFalse(recharge.findViewById(R.id.recharge_submit).isEnabled());
         Jobs.type(recharge, R.id.recharge_amount, "50");
         recharge.submitRecharge();
         assertTrue(waitFor(() -> TaltaLioTask.lastOrder() != null && TaltaLioTask.lastOrder().contains("orderNo")));
@@ -155,6 +157,8 @@ public class WalletJobsTest {
         Jobs.loginZhang();
         BillActivity bills = Jobs.start(BillActivity.class);
         assertTrue(show(bills) + Jobs.toasts(), waitFor(() -> show(bills).contains("示例省立医院")));
+        Jobs.click(bills, R.id.iv_tool_bar_right);
+        assertTrue(Jobs.toasts(), waitFor(() -> StartSupport.latestDialog() != null && show(StartSupport.latestDialog()).contains("请选择渠道")));
     }
 
     /** Job 48: the bank cards, and adding one with the SMS code. */

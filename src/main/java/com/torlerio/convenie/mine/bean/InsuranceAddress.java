@@ -1,9 +1,12 @@
 package com.torlerio.convenie.mine.bean;
 
+import com.torlerio.convenie.weight.bottomselectdialog.SelectableItem;
+
 import java.io.Serializable;
 
-public class InsuranceAddress implements Serializable {
+public class InsuranceAddress implements Serializable, SelectableItem {
 
+    private boolean checked;
     private String key;
     private String value;
 
@@ -21,5 +24,20 @@ public class InsuranceAddress implements Serializable {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checked;
+    }
+
+    @Override
+    public String getItemTitle() {
+        return value;
     }
 }

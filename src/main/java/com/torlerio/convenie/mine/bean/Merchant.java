@@ -1,9 +1,12 @@
 package com.torlerio.convenie.mine.bean;
 
+import com.torlerio.convenie.weight.bottomselectdialog.SelectableItem;
+
 import java.io.Serializable;
 
-public class Merchant implements Serializable {
+public class Merchant implements Serializable, SelectableItem {
 
+    private boolean checked;
     private String merchId;
     private String merchName;
 
@@ -29,5 +32,20 @@ public class Merchant implements Serializable {
 
     public void setMerchName(String merchName) {
         this.merchName = merchName;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checked;
+    }
+
+    @Override
+    public String getItemTitle() {
+        return merchName;
     }
 }
