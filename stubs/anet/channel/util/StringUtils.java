@@ -8,8 +8,4 @@ public final class StringUtils {
     public static boolean isBlank(String s) {
         return s == null || s.trim().isEmpty();
     }
-
-    public static boolean isNotBlank(String s) {
-        return !isBlank(s);
-    }
 }

@@ -1,9 +1,7 @@
 /*
  * Stand-in for material-dialogs 0.9.6 (its served build sits on the Support Library): a Dialog
  * with a title, content or custom view, an optional input field and progress spinner, and up to
- * three buttons that call back with their DialogAction. The Builder keeps the ProGuard member
- * names the project's callers use (a = title, b = content, c = positive text, e = negative text,
- * h = build, i = show ...).
+ * three buttons that call back with their DialogAction.
  */
 package com.afollestad.materialdialogs;
 
@@ -103,13 +101,11 @@ public class MaterialDialog extends Dialog {
         if (builder.autoDismiss) dismiss();
     }
 
-    /** The input field (getInputEditText). */
-    public EditText j() {
+    public EditText getInputEditText() {
         return inputView;
     }
 
-    /** Replaces the content text (setContent). */
-    public void a(CharSequence content) {
+    public void setContent(CharSequence content) {
         if (contentView != null) contentView.setText(content);
     }
 
@@ -127,21 +123,14 @@ public class MaterialDialog extends Dialog {
             this.context = context;
         }
 
-        /** title */
-        public Builder a(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        /** onPositive */
-        public Builder a(SingleButtonCallback cb) {
+        public Builder onPositive(SingleButtonCallback cb) {
             this.onPositive = cb;
             return this;
-        }
-
-        /** progress(indeterminate, max) */
-        public Builder a(boolean indeterminate, int max) {
-            return progress(indeterminate, max);
         }
 
         public Builder progress(boolean indeterminate, int max) {
@@ -149,112 +138,94 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        /** content */
-        public Builder b(CharSequence content) {
+        public Builder content(CharSequence content) {
             this.content = content;
             return this;
         }
 
-        /** contentGravity */
-        public Builder b(GravityEnum gravity) {
+        public Builder contentGravity(GravityEnum gravity) {
             this.contentGravity = gravity;
             return this;
         }
 
-        /** onNegative */
-        public Builder b(SingleButtonCallback cb) {
+        public Builder onNegative(SingleButtonCallback cb) {
             this.onNegative = cb;
             return this;
         }
 
-        /** positiveText */
-        public Builder c(CharSequence text) {
+        public Builder positiveText(CharSequence text) {
             this.positiveText = text;
             return this;
         }
 
-        /** progressIndeterminateStyle(horizontal): the spinner is the same either way here. */
-        public Builder d(boolean horizontal) {
+        /** The spinner is the same either way here. */
+        public Builder progressIndeterminateStyle(boolean horizontal) {
             return this;
         }
 
-        /** onAny */
-        public Builder d(SingleButtonCallback cb) {
+        public Builder onAny(SingleButtonCallback cb) {
             this.onAny = cb;
             return this;
         }
 
-        /** negativeText */
-        public Builder e(CharSequence text) {
+        public Builder negativeText(CharSequence text) {
             this.negativeText = text;
             return this;
         }
 
-        /** cancelable */
-        public Builder e(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** titleColor */
-        public Builder e(int color) {
+        public Builder titleColor(int color) {
             this.titleColor = color;
             return this;
         }
 
-        /** canceledOnTouchOutside */
-        public Builder f(boolean canceledOnTouchOutside) {
+        public Builder canceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
-        /** autoDismiss */
-        public Builder g(boolean autoDismiss) {
+        public Builder autoDismiss(boolean autoDismiss) {
             this.autoDismiss = autoDismiss;
             return this;
         }
 
-        /** content (string resource) */
-        public Builder j(int contentRes) {
-            return b(context.getText(contentRes));
+        public Builder content(int contentRes) {
+            return content(context.getText(contentRes));
         }
 
-        /** positiveText (string resource) */
-        public Builder s(int res) {
-            return c(context.getText(res));
+        public Builder positiveText(int res) {
+            return positiveText(context.getText(res));
         }
 
-        /** positiveColor */
-        public Builder t(int color) {
+        public Builder positiveColor(int color) {
             this.positiveColor = color;
             return this;
         }
 
-        /** neutralText (string resource) */
-        public Builder w(int res) {
+        public Builder neutralText(int res) {
             this.neutralText = context.getText(res);
             return this;
         }
 
-        /** negativeColor */
-        public Builder x(int color) {
+        public Builder negativeColor(int color) {
             this.negativeColor = color;
             return this;
         }
 
-        /** negativeText (string resource) */
-        public Builder A(int res) {
-            return e(context.getText(res));
+        public Builder negativeText(int res) {
+            return negativeText(context.getText(res));
         }
 
-        /** neutralColor */
-        public Builder B(int color) {
+        public Builder neutralColor(int color) {
             this.neutralColor = color;
             return this;
         }
 
-        /** inputType */
-        public Builder V(int type) {
+        public Builder inputType(int type) {
             this.inputType = type;
             return this;
         }
@@ -276,14 +247,12 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        /** build */
-        public MaterialDialog h() {
+        public MaterialDialog build() {
             return new MaterialDialog(this);
         }
 
-        /** show */
-        public MaterialDialog i() {
-            MaterialDialog dialog = h();
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
             dialog.show();
             return dialog;
         }

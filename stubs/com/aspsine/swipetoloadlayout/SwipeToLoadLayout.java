@@ -14,11 +14,8 @@ import android.widget.LinearLayout;
 public class SwipeToLoadLayout extends LinearLayout {
     private View header;
     private OnRefreshListener refreshListener;
-    private OnLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true;
-    private boolean loadMoreEnabled;
     private boolean refreshing;
-    private boolean loadingMore;
     private float downY;
 
     public SwipeToLoadLayout(Context context) {
@@ -41,16 +38,8 @@ public class SwipeToLoadLayout extends LinearLayout {
         this.refreshListener = listener;
     }
 
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
-        this.loadMoreListener = listener;
-    }
-
     public void setRefreshEnabled(boolean enabled) {
         this.refreshEnabled = enabled;
-    }
-
-    public void setLoadMoreEnabled(boolean enabled) {
-        this.loadMoreEnabled = enabled;
     }
 
     public void setRefreshing(boolean refreshing) {
@@ -60,10 +49,8 @@ public class SwipeToLoadLayout extends LinearLayout {
         if (start && refreshListener != null) refreshListener.onRefresh();
     }
 
+    /** No load-more footer here: nothing to show or hide. */
     public void setLoadingMore(boolean loadingMore) {
-        boolean start = loadingMore && !this.loadingMore;
-        this.loadingMore = loadingMore;
-        if (start && loadMoreEnabled && loadMoreListener != null) loadMoreListener.onLoadMore();
     }
 
     @Override

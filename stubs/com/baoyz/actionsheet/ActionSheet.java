@@ -1,9 +1,6 @@
 /*
  * Stand-in for ActionSheet (com.baoyz.actionsheet, not served): a bottom sheet of buttons with a
- * cancel button; the tapped index (or the cancel) goes to the listener. ProGuard names as the
- * callers use them: a(Context, FragmentManager) = createBuilder, builder c_2 with a(boolean) =
- * setCancelableOnTouchOutside, a(String) = setCancelButtonTitle, a(String...) =
- * setOtherButtonTitles, a(a_2) = setListener; a_2 = ActionSheetListener.
+ * cancel button; the tapped index (or the cancel) goes to the listener.
  */
 package com.baoyz.actionsheet;
 
@@ -20,16 +17,15 @@ import androidx.fragment.app.FragmentManager;
 
 public class ActionSheet {
 
-    /** ActionSheetListener: a(sheet, boolean) = onDismiss, a(sheet, int) = onOtherButtonClick. */
-    public interface a_2 {
-        void a(ActionSheet actionSheet, boolean isCancel);
+    public interface ActionSheetListener {
+        void onDismiss(ActionSheet actionSheet, boolean isCancel);
 
-        void a(ActionSheet actionSheet, int index);
+        void onOtherButtonClick(ActionSheet actionSheet, int index);
     }
 
     private final Dialog dialog;
 
-    private ActionSheet(final c_2 b) {
+    private ActionSheet(final Builder b) {
         dialog = new Dialog(b.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(b.cancelableOnTouchOutside);
@@ -43,8 +39,8 @@ public class ActionSheet {
             item.setOnClickListener(v -> {
                 dialog.dismiss();
                 if (b.listener != null) {
-                    b.listener.a(ActionSheet.this, index);
-                    b.listener.a(ActionSheet.this, false);
+                    b.listener.onOtherButtonClick(ActionSheet.this, index);
+                    b.listener.onDismiss(ActionSheet.this, false);
                 }
             });
             list.addView(item);
@@ -53,7 +49,7 @@ public class ActionSheet {
         cancel.setText(b.cancelTitle == null ? "取消" : b.cancelTitle);
         cancel.setOnClickListener(v -> {
             dialog.dismiss();
-            if (b.listener != null) b.listener.a(ActionSheet.this, true);
+            if (b.listener != null) b.listener.onDismiss(ActionSheet.this, true);
         });
         list.addView(cancel);
         dialog.setContentView(list);
@@ -64,43 +60,37 @@ public class ActionSheet {
         }
     }
 
-    /** createBuilder */
-    public static c_2 a(Context context, FragmentManager fragmentManager) {
-        return new c_2(context);
+    public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
+        return new Builder(context);
     }
 
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    /** ActionSheet.Builder */
-    public static class c_2 {
+    public static class Builder {
         final Context context;
         boolean cancelableOnTouchOutside;
         String cancelTitle;
         String[] titles;
-        a_2 listener;
+        ActionSheetListener listener;
 
-        c_2(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
-        public c_2 a(boolean cancelable) {
+        public Builder setCancelableOnTouchOutside(boolean cancelable) {
             this.cancelableOnTouchOutside = cancelable;
             return this;
         }
 
-        public c_2 a(String cancelTitle) {
+        public Builder setCancelButtonTitle(String cancelTitle) {
             this.cancelTitle = cancelTitle;
             return this;
         }
 
-        public c_2 a(String... titles) {
+        public Builder setOtherButtonTitles(String... titles) {
             this.titles = titles;
             return this;
         }
 
-        public c_2 a(a_2 listener) {
+        public Builder setListener(ActionSheetListener listener) {
             this.listener = listener;
             return this;
         }

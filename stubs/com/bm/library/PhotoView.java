@@ -1,6 +1,6 @@
 /*
- * Stand-in for PhotoView (com.bm.library, not served): an image view that, once enabled (a() =
- * enable), zooms with a double tap (fit ↔ 2×) around the tapped point.
+ * Stand-in for PhotoView (com.bm.library, not served): an image view that, once enabled,
+ * zooms with a double tap (fit ↔ 2×) around the tapped point.
  */
 package com.bm.library;
 
@@ -46,8 +46,7 @@ public class PhotoView extends AppCompatImageView {
         });
     }
 
-    /** enable */
-    public void a() {
+    public void enable() {
         enabled = true;
     }
 

@@ -8,7 +8,6 @@ import android.widget.NumberPicker;
 import com.contrarywind.adapter.WheelAdapter;
 
 public class WheelView extends NumberPicker {
-    private WheelAdapter adapter;
 
     public WheelView(Context context) {
         this(context, null);
@@ -20,7 +19,6 @@ public class WheelView extends NumberPicker {
     }
 
     public void setAdapter(WheelAdapter adapter) {
-        this.adapter = adapter;
         int n = adapter == null ? 0 : adapter.getItemsCount();
         String[] labels = new String[Math.max(1, n)];
         for (int i = 0; i < n; i++) labels[i] = String.valueOf(adapter.getItem(i));
@@ -30,10 +28,6 @@ public class WheelView extends NumberPicker {
         setMaxValue(labels.length - 1);
         setDisplayedValues(labels);
         setValue(0);
-    }
-
-    public WheelAdapter getAdapter() {
-        return adapter;
     }
 
     public void setCyclic(boolean cyclic) {

@@ -1,4 +1,4 @@
-/* Stand-in for StatusBarUtil (com.jaeger.library, not served): colours the status bar; a(Activity, int, int) = setColor(activity, color, alpha). */
+/* Stand-in for StatusBarUtil (com.jaeger.library, not served): colours the status bar. */
 package com.jaeger.library;
 
 import android.app.Activity;
@@ -7,8 +7,8 @@ import android.view.WindowManager;
 
 public class StatusBarUtil {
 
-    /** setColor: the colour darkened by alpha (0..255). */
-    public static void a(Activity activity, int color, int alpha) {
+    /** The colour darkened by alpha (0..255). */
+    public static void setColor(Activity activity, int color, int alpha) {
         if (activity == null) return;
         float a = 1 - alpha / 255f;
         int shaded = Color.argb(0xff, (int) (Color.red(color) * a), (int) (Color.green(color) * a), (int) (Color.blue(color) * a));

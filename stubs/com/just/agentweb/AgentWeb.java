@@ -153,10 +153,6 @@ public class AgentWeb {
         return false;
     }
 
-    public boolean back() {
-        return handleKeyEvent(KeyEvent.KEYCODE_BACK, null);
-    }
-
     public void clearWebCache() {
         webView.clearCache(true);
         webView.clearHistory();
@@ -210,11 +206,6 @@ public class AgentWeb {
             return this;
         }
 
-        public Builder closeIndicator() {
-            indicator = false;
-            return this;
-        }
-
         public Builder setWebChromeClient(android.webkit.WebChromeClient client) {
             chromeClient = client;
             return this;
@@ -259,12 +250,6 @@ public class AgentWeb {
 
         public AgentWeb get() {
             return ready().built;
-        }
-
-        public AgentWeb go(String url) {
-            AgentWeb web = get();
-            web.webView.loadUrl(url);
-            return web;
         }
     }
 }

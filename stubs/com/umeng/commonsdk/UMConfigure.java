@@ -1,13 +1,10 @@
-/* Stand-in for the Umeng SDK (not served here; analytics, push and share need Umeng's servers and the target apps): records the configuration. */
+/* Stand-in for the Umeng SDK (not served here; analytics, push and share need Umeng's servers and the target apps): nothing to configure here. */
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
-    private static boolean initialized;
-    private static boolean processEvent;
 
     private UMConfigure() {
     }
@@ -16,14 +13,8 @@ public final class UMConfigure {
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        initialized = true;
-    }
-
-    public static boolean isInit() {
-        return initialized;
     }
 
     public static void setProcessEvent(boolean enable) {
-        processEvent = enable;
     }
 }

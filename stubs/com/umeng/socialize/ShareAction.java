@@ -20,8 +20,6 @@ public class ShareAction {
     private ShareBoardlistener boardListener;
     private UMShareListener callback;
     private SHARE_MEDIA platform;
-    private String text;
-    private UMWeb web;
     private AlertDialog dialog;
 
     public ShareAction(Activity activity) {
@@ -29,12 +27,12 @@ public class ShareAction {
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
-        for (SHARE_MEDIA m : list) board.add(new SnsPlatform(m.name(), m.toSnsPlatformName(), null, null));
+        for (SHARE_MEDIA m : list) board.add(new SnsPlatform(m.name(), m.name().toLowerCase()));
         return this;
     }
 
     public ShareAction addButton(String showWord, String keyword, String icon, String grayIcon) {
-        board.add(new SnsPlatform(keyword, showWord, icon, grayIcon));
+        board.add(new SnsPlatform(keyword, showWord));
         return this;
     }
 
@@ -54,12 +52,10 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 

@@ -17,7 +17,4 @@ public final class UMShareAPI {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
-
-    public void release() {
-    }
 }

@@ -1,8 +1,6 @@
 /* Stand-in for the times-square calendar under the package com.wz.caldroid (not served here): a
  * month list between two dates in which days are picked (one, several, or a range: the first and
- * last tap and the days between). Obfuscated names kept as the callers use them: a(Date, Date) =
- * init, FluentInitializer.a(SelectionMode) = inMode, a(Date) = selectDate, field e = the selected
- * days, interface h = OnDateSelectedListener. */
+ * last tap and the days between). */
 package com.wz.caldroid;
 
 import android.content.Context;
@@ -27,20 +25,19 @@ import java.util.Locale;
 public class CalendarPickerView extends ScrollView {
     public enum SelectionMode { SINGLE, MULTIPLE, RANGE }
 
-    /** OnDateSelectedListener. */
-    public interface h {
+    public interface OnDateSelectedListener {
         void onDateSelected(Date date);
 
         void onDateUnselected(Date date);
     }
 
     /** The selected days, in order. */
-    public final List<Calendar> e = new ArrayList<>();
+    public final List<Calendar> selectedCals = new ArrayList<>();
     private final LinearLayout months;
     private Calendar min;
     private Calendar max;
     private SelectionMode mode = SelectionMode.SINGLE;
-    private h listener;
+    private OnDateSelectedListener listener;
     private List<?> decorators = Collections.emptyList();
 
     public CalendarPickerView(Context context) {
@@ -55,26 +52,24 @@ public class CalendarPickerView extends ScrollView {
     }
 
     public final class FluentInitializer {
-        /** inMode. */
-        public FluentInitializer a(SelectionMode selectionMode) {
+        public FluentInitializer inMode(SelectionMode selectionMode) {
             mode = selectionMode;
-            e.clear();
+            selectedCals.clear();
             render();
             return this;
         }
     }
 
-    /** init: days from minDate (inclusive) to maxDate (exclusive). */
-    public FluentInitializer a(Date minDate, Date maxDate) {
+    /** Days from minDate (inclusive) to maxDate (exclusive). */
+    public FluentInitializer init(Date minDate, Date maxDate) {
         min = day(minDate);
         max = day(maxDate);
-        e.clear();
+        selectedCals.clear();
         render();
         return new FluentInitializer();
     }
 
-    /** selectDate. */
-    public boolean a(Date date) {
+    public boolean selectDate(Date date) {
         Calendar c = day(date);
         if (min == null || c.before(min) || !c.before(max)) return false;
         tap(c);
@@ -85,7 +80,7 @@ public class CalendarPickerView extends ScrollView {
         this.decorators = decorators;
     }
 
-    public void setOnDateSelectedListener(h listener) {
+    public void setOnDateSelectedListener(OnDateSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -102,25 +97,25 @@ public class CalendarPickerView extends ScrollView {
     private void tap(Calendar c) {
         int at = indexOf(c);
         if (mode == SelectionMode.SINGLE) {
-            e.clear();
-            e.add(c);
+            selectedCals.clear();
+            selectedCals.add(c);
         } else if (mode == SelectionMode.MULTIPLE) {
             if (at >= 0) {
-                e.remove(at);
+                selectedCals.remove(at);
                 render();
                 if (listener != null) listener.onDateUnselected(c.getTime());
                 return;
             }
-            e.add(c);
-            Collections.sort(e);
+            selectedCals.add(c);
+            Collections.sort(selectedCals);
         } else {
-            if (e.size() == 1 && c.after(e.get(0))) {
-                Calendar start = e.get(0);
-                e.clear();
-                for (Calendar d = (Calendar) start.clone(); !d.after(c); d.add(Calendar.DATE, 1)) e.add((Calendar) d.clone());
+            if (selectedCals.size() == 1 && c.after(selectedCals.get(0))) {
+                Calendar start = selectedCals.get(0);
+                selectedCals.clear();
+                for (Calendar d = (Calendar) start.clone(); !d.after(c); d.add(Calendar.DATE, 1)) selectedCals.add((Calendar) d.clone());
             } else {
-                e.clear();
-                e.add(c);
+                selectedCals.clear();
+                selectedCals.add(c);
             }
         }
         render();
@@ -128,7 +123,7 @@ public class CalendarPickerView extends ScrollView {
     }
 
     private int indexOf(Calendar c) {
-        for (int i = 0; i < e.size(); i++) if (e.get(i).getTimeInMillis() == c.getTimeInMillis()) return i;
+        for (int i = 0; i < selectedCals.size(); i++) if (selectedCals.get(i).getTimeInMillis() == c.getTimeInMillis()) return i;
         return -1;
     }
 

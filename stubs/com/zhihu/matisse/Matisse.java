@@ -1,8 +1,7 @@
 /*
  * Stand-in for Matisse (com.zhihu.matisse, not served): the photo picker. The gallery UI can't
- * run here, so forResult (ProGuard name g) opens the system picker for images; the paths come
- * back through obtainPathResult. Builder names as the callers use them: b = maxSelectable,
- * c = capture, a = imageEngine.
+ * run here, so forResult opens the system picker for images; the paths come back through
+ * obtainPathResult.
  */
 package com.zhihu.matisse;
 
@@ -62,14 +61,12 @@ public final class Matisse {
             this.activity = activity;
         }
 
-        /** maxSelectable */
-        public SelectionCreator b(int max) {
+        public SelectionCreator maxSelectable(int max) {
             this.maxSelectable = max;
             return this;
         }
 
-        /** capture */
-        public SelectionCreator c(boolean enable) {
+        public SelectionCreator capture(boolean enable) {
             return this;
         }
 
@@ -77,13 +74,11 @@ public final class Matisse {
             return this;
         }
 
-        /** imageEngine */
-        public SelectionCreator a(ImageEngine engine) {
+        public SelectionCreator imageEngine(ImageEngine engine) {
             return this;
         }
 
-        /** forResult */
-        public void g(int requestCode) {
+        public void forResult(int requestCode) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
             activity.startActivityForResult(intent, requestCode);

@@ -1,7 +1,6 @@
 /*
  * Stand-in for AndroidPicker 1.x (cn.qqtheme, not served): one wheel of items, built on Android's
- * NumberPicker; the chosen item goes to the OnWheelViewListener (ProGuard name a_2).
- * a(List, String|int) = setItems(items, selected), a(int, int) = setTextColor(normal, focus).
+ * NumberPicker; the chosen item goes to the OnWheelViewListener.
  */
 package cn.qqtheme.framework.widget;
 
@@ -14,14 +13,13 @@ import java.util.List;
 
 public class WheelView extends LinearLayout {
 
-    /** OnWheelViewListener */
-    public interface a_2 {
+    public interface OnWheelViewListener {
         void onSelected(boolean isUserScroll, int selectedIndex, String item);
     }
 
     private final NumberPicker picker;
     private final List<String> items = new ArrayList<>();
-    private a_2 listener;
+    private OnWheelViewListener listener;
 
     public WheelView(Context context) {
         super(context);
@@ -34,11 +32,11 @@ public class WheelView extends LinearLayout {
         addView(picker);
     }
 
-    public void a(List<String> list, String selected) {
-        a(list, Math.max(0, list.indexOf(selected)));
+    public void setItems(List<String> list, String selected) {
+        setItems(list, Math.max(0, list.indexOf(selected)));
     }
 
-    public void a(List<String> list, int index) {
+    public void setItems(List<String> list, int index) {
         items.clear();
         items.addAll(list);
         picker.setDisplayedValues(null);
@@ -49,8 +47,8 @@ public class WheelView extends LinearLayout {
         if (listener != null && !items.isEmpty()) listener.onSelected(false, picker.getValue(), items.get(picker.getValue()));
     }
 
-    /** setTextColor(normal, focus): the platform wheel draws its own colours. */
-    public void a(int normalColor, int focusColor) {
+    /** The platform wheel draws its own colours. */
+    public void setTextColor(int normalColor, int focusColor) {
     }
 
     public void setTextSize(float size) {
@@ -59,12 +57,8 @@ public class WheelView extends LinearLayout {
     public void setOffset(int offset) {
     }
 
-    public void setOnWheelViewListener(a_2 listener) {
+    public void setOnWheelViewListener(OnWheelViewListener listener) {
         this.listener = listener;
         if (listener != null && !items.isEmpty()) listener.onSelected(false, picker.getValue(), items.get(picker.getValue()));
-    }
-
-    public int getSelectedIndex() {
-        return picker.getValue();
     }
 }

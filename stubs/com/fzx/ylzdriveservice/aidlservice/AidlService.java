@@ -1,6 +1,7 @@
 /* Stand-in for the driver service app com.fzx.ylzdriveservice (not served here; a kiosk/terminal device host):
  * the service that DriveController binds (action com.fzx.ylzdriveservice.aidlservice.AidlService), answering from its own
- * device state, which a run sets through the static feed methods (a card inserted, paper present or not). */
+ * device state, which a run sets through the static feed methods: insertCard, insertBankCard, putFinger, putImage
+ * and setPaper. */
 package com.fzx.ylzdriveservice.aidlservice;
 
 import android.app.Service;
@@ -21,10 +22,13 @@ public class AidlService extends Service {
     /** print(): 0 printed, 1 no paper, 2 nothing to print. */
     public static final int PRINT_OK = 0, PRINT_NO_PAPER = 1, PRINT_EMPTY = 2;
     /** hasFeature(): the device's parts. */
-    public static final int FEATURE_ID_CARD = 1, FEATURE_BANK_CARD = 2, FEATURE_FINGER = 3, FEATURE_PRINTER = 4, FEATURE_CAMERA = 5;
+    private static final int FEATURE_ID_CARD = 1, FEATURE_BANK_CARD = 2, FEATURE_FINGER = 3, FEATURE_PRINTER = 4, FEATURE_CAMERA = 5;
 
     // the device's state: what a run fed it
     private static CardInfo card;
+    private static BankCardInfo bankCard;
+    private static FingerBean finger;
+    private static Bitmap image;
     private static boolean paper = true;
     private static final List<String> printed = new ArrayList<>();
     private static int beeps;
@@ -33,6 +37,11 @@ public class AidlService extends Service {
     private static boolean open, reading;
 
     public static synchronized void insertCard(CardInfo c) { card = c; }
+    public static synchronized void insertBankCard(BankCardInfo c) { bankCard = c; }
+    /** The fingerprint every fingerprint read returns. */
+    public static synchronized void putFinger(FingerBean f) { finger = f; }
+    /** The picture the camera takes. */
+    public static synchronized void putImage(Bitmap b) { image = b; }
     public static synchronized void setPaper(boolean present) { paper = present; }
     /** What the printer printed, one entry a copy. */
     public static synchronized List<String> printed() { return new ArrayList<>(printed); }
@@ -49,10 +58,12 @@ public class AidlService extends Service {
         }
         @Override public CardInfo readCardInfo(long timeOut) { return readCard(); }
         @Override public CardInfo readCardByNo(long timeOut) { return readCard(); }
-        @Override public FingerBean getFingerprint(int timeOut) { return null; }
+        @Override public FingerBean getFingerprint(int timeOut) { return finger(); }
         @Override public boolean setConfig(int a, int b, int c) { return true; }
         @Override public boolean hasFeature(int feat) { return feat >= FEATURE_ID_CARD && feat <= FEATURE_CAMERA; }
-        @Override public BankCardInfo readBankCard(long timeOut) { return null; }
+        @Override public BankCardInfo readBankCard(long timeOut) {
+            synchronized (AidlService.class) { return bankCard; }
+        }
         @Override public boolean isDeviceReady() {
             synchronized (AidlService.class) { return open; }
         }
@@ -90,12 +101,14 @@ public class AidlService extends Service {
         }
         @Override public int getBatteryLevel() { return 100; }
         @Override public void calibrate() { }
-        @Override public FingerBean readFingerprint() { return null; }
+        @Override public FingerBean readFingerprint() { return finger(); }
         @Override public void cancelOperation() {
             synchronized (AidlService.class) { reading = false; }
         }
-        @Override public FingerBean captureFingerprint() { return null; }
-        @Override public Bitmap captureImage() { return null; }
+        @Override public FingerBean captureFingerprint() { return finger(); }
+        @Override public Bitmap captureImage() {
+            synchronized (AidlService.class) { return image; }
+        }
         @Override public boolean hasPaper() {
             synchronized (AidlService.class) { return paper; }
         }
@@ -103,6 +116,10 @@ public class AidlService extends Service {
             synchronized (AidlService.class) { beeps++; }
         }
     };
+
+    private static synchronized FingerBean finger() {
+        return finger;
+    }
 
     private static synchronized CardInfo readCard() {
         if (card != null) lastCard = card;

@@ -1,6 +1,5 @@
 /* Stand-in for android-pdf-viewer (com.github.barteksc, not served): shows a PDF's pages one under
- * another, drawn by Android's own PdfRenderer. The project calls the configurator's a(boolean)
- * (enableSwipe), d(boolean) (enableDoubletap) and a(int) (defaultPage) by their obfuscated names. */
+ * another, drawn by Android's own PdfRenderer. */
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -50,18 +49,18 @@ public class PDFView extends ScrollView {
             this.stream = stream;
         }
 
-        /** enableSwipe: pages scroll one under another either way. */
-        public Configurator a(boolean enableSwipe) {
+        /** Pages scroll one under another either way. */
+        public Configurator enableSwipe(boolean enableSwipe) {
             return this;
         }
 
-        /** enableDoubletap: no zoom here. */
-        public Configurator d(boolean enableDoubletap) {
+        /** No zoom here. */
+        public Configurator enableDoubletap(boolean enableDoubletap) {
             return this;
         }
 
-        /** defaultPage: the page scrolled to first. */
-        public Configurator a(int page) {
+        /** The page scrolled to first. */
+        public Configurator defaultPage(int page) {
             defaultPage = page;
             return this;
         }

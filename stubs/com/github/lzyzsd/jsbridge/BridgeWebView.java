@@ -50,7 +50,7 @@ public class BridgeWebView extends WebView {
     }
 
     /** A call from the page: runs the named handler on the main thread. */
-    public void dispatch(String name, String data, String callbackId) {
+    private void dispatch(String name, String data, String callbackId) {
         main.post(() -> {
             BridgeHandler handler = handlers.get(name);
             if (handler == null) return;

@@ -1,9 +1,7 @@
 /* Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh, not served here): a layout around
  * one content view; a pull down at the top (content can't scroll up) starts a refresh, a pull up at the
  * bottom starts a load-more, each shown by the default header/footer and reported to the listeners until
- * finishRefresh/finishLoadMore. Obfuscated members keep the names their callers use:
- * a(b_2) setOnRefreshListener, a(d_2) setOnLoadMoreListener, b(bool) setEnableRefresh,
- * c(bool) setEnableLoadMore, d() finishRefresh, e() finishLoadMore. */
+ * finishRefresh/finishLoadMore. */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -15,21 +13,18 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static DefaultRefreshHeaderCreator headerCreator;
     private static DefaultRefreshFooterCreator footerCreator;
 
@@ -129,19 +124,19 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return dragging || super.onTouchEvent(ev);
     }
 
-    public boolean autoRefresh() {
+    private boolean autoRefresh() {
         if (state != RefreshState.None || !enableRefresh) return false;
         ensureDecorations();
         setState(RefreshState.Refreshing);
         if (header != null) {
             header.getView().setVisibility(VISIBLE);
-            header.b(this, DensityUtil.dp2px(60), DensityUtil.dp2px(120));
+            header.onStartAnimator(this, DensityUtil.dp2px(60), DensityUtil.dp2px(120));
         }
         if (refreshListener != null) refreshListener.onRefresh(this);
         return true;
     }
 
-    public boolean autoLoadMore() {
+    private boolean autoLoadMore() {
         if (state != RefreshState.None || !enableLoadMore) return false;
         ensureDecorations();
         setState(RefreshState.Loading);
@@ -156,7 +151,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private void setState(RefreshState newState) {
         RefreshState old = state;
         state = newState;
-        if (header != null && old != newState) header.a(this, old, newState);
+        if (header != null && old != newState) header.onStateChanged(this, old, newState);
     }
 
     @Override
@@ -173,7 +168,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     public SmartRefreshLayout finishRefresh() {
         if (state == RefreshState.Refreshing) {
             if (header != null) {
-                header.a(this, true);
+                header.onFinish(this, true);
                 header.getView().setVisibility(GONE);
             }
             setState(RefreshState.None);
@@ -219,35 +214,5 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         return setOnLoadMoreListener(listener);
-    }
-
-    /** setOnRefreshListener, under the name its callers use. */
-    public SmartRefreshLayout a(b_2 listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    /** setOnLoadMoreListener, under the name its callers use. */
-    public SmartRefreshLayout a(d_2 listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    /** setEnableRefresh. */
-    public SmartRefreshLayout b(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    /** setEnableLoadMore. */
-    public SmartRefreshLayout c(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    /** finishRefresh. */
-    public SmartRefreshLayout d() {
-        return finishRefresh();
-    }
-
-    /** finishLoadMore. */
-    public SmartRefreshLayout e() {
-        return finishLoadMore();
     }
 }

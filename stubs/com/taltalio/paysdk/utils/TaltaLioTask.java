@@ -11,8 +11,8 @@ import com.taltalio.paysdk.result.PayResuleListener;
 import com.taltalio.paysdk.result.RespBean;
 
 public class TaltaLioTask {
-    public static final int PAID = 9000;
-    public static final int NOT_PAID = 6001;
+    private static final int PAID = 9000;
+    private static final int NOT_PAID = 6001;
 
     private static final TaltaLioTask INSTANCE = new TaltaLioTask();
     private static volatile boolean paid;

@@ -2,9 +2,5 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN, WEIXIN_CIRCLE, WEIXIN_FAVORITE, SINA, QQ, QZONE, SMS, EMAIL, ALIPAY, MORE;
-
-    public String toSnsPlatformName() {
-        return name().toLowerCase();
-    }
+    WEIXIN, WEIXIN_CIRCLE, WEIXIN_FAVORITE, SINA, QQ, QZONE, SMS, EMAIL, ALIPAY, MORE
 }

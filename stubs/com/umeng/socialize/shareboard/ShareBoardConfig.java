@@ -3,12 +3,9 @@ package com.umeng.socialize.shareboard;
 
 public class ShareBoardConfig {
     public static final int BG_SHAPE_NONE = 0;
-    public static final int BG_SHAPE_CIRCULAR = 1;
-    public static final int BG_SHAPE_ROUNDED_SQUARE = 2;
-    public int menuItemBackgroundShape = BG_SHAPE_CIRCULAR;
 
+    /** The board here is a plain list: no shape to set. */
     public ShareBoardConfig setMenuItemBackgroundShape(int shape) {
-        menuItemBackgroundShape = shape;
         return this;
     }
 }

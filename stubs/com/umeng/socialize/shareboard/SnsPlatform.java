@@ -4,13 +4,9 @@ package com.umeng.socialize.shareboard;
 public class SnsPlatform {
     public String mKeyword;
     public String mShowWord;
-    public String mIcon;
-    public String mGrayIcon;
 
-    public SnsPlatform(String keyword, String showWord, String icon, String grayIcon) {
+    public SnsPlatform(String keyword, String showWord) {
         mKeyword = keyword;
         mShowWord = showWord;
-        mIcon = icon;
-        mGrayIcon = grayIcon;
     }
 }

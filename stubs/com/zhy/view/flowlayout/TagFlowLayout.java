@@ -32,10 +32,6 @@ public class TagFlowLayout extends FlowLayout {
         fill();
     }
 
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setOnTagClickListener(OnTagClickListener listener) {
         this.listener = listener;
     }

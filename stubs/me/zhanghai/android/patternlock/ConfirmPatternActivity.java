@@ -9,7 +9,7 @@ import android.os.Bundle;
 import java.util.List;
 
 public class ConfirmPatternActivity extends BasePatternActivity implements PatternView.OnPatternListener {
-    public static final int RESULT_FORGOT_PASSWORD = Activity.RESULT_FIRST_USER;
+    private static final int RESULT_FORGOT_PASSWORD = Activity.RESULT_FIRST_USER;
     protected int mNumFailedAttempts;
 
     @Override

@@ -187,7 +187,7 @@ public class MyApplication extends BaseApplication {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
-                return new ClassicsFooter(context).e(20);
+                return new ClassicsFooter(context).setDrawableSize(20);
             }
         });
     }

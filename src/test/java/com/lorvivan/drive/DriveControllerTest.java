@@ -3,16 +3,20 @@ package com.lorvivan.drive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.fzx.ylzdriveservice.aidlservice.AidlService;
+import com.lorvivan.ylzdrive.service.card.BankCardInfo;
 import com.lorvivan.ylzdrive.service.card.CardInfo;
+import com.lorvivan.ylzdrive.service.finger.FingerBean;
 import com.lorvivan.ylzdrive.service.print.PrinterOption;
 
 import org.junit.Test;
@@ -54,6 +58,15 @@ public class DriveControllerTest {
         assertEquals("350102199001011234", drive.readCurrentCard().getIdNo());
         drive.ejectCard();
         assertFalse(drive.isCardInserted());
+        BankCardInfo bank = new BankCardInfo();
+        AidlService.insertBankCard(bank);
+        FingerBean finger = new FingerBean();
+        AidlService.putFinger(finger);
+        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        AidlService.putImage(photo);
+        assertSame(bank, drive.readBankCard(1000));
+        assertSame(finger, drive.getFingerInfo(1000));
+        assertSame(photo, drive.captureImage());
 
         PrinterOption receipt = new PrinterOption();
         receipt.setContent("挂号凭条");

@@ -104,8 +104,10 @@ public class AccountJobsTest {
         java.io.File photo = java.io.File.createTempFile("photo", ".png");
         java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
         Jobs.click(retrieve, R.id.tv_take_photo);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setCompressPath(photo.getPath());
         org.robolectric.Shadows.shadowOf(retrieve).receiveResult(org.robolectric.Shadows.shadowOf(retrieve).getNextStartedActivity(),
-                android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+                android.app.Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(Arrays.asList(media))));
         Jobs.click(retrieve, R.id.btn_submit);
         assertTrue(Jobs.toasts(), waitFor(() -> StartSupport.latestDialog() != null && StartSupport.show(StartSupport.latestDialog()).contains("审核")));
     }
@@ -121,7 +123,7 @@ public class AccountJobsTest {
         List<PatternView.Cell> pattern = Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(1, 1), PatternView.Cell.of(2, 2));
         set.onPatternDetected(pattern);
         set.onPatternDetected(pattern);
-        assertEquals(PatternUtils.d(pattern), PaymentPrefs.getLockPatternPwd());
+        assertEquals(PatternUtils.patternToSha1String(pattern), PaymentPrefs.getLockPatternPwd());
 
         SampleConfirmPatternActivity lock = Jobs.start(SampleConfirmPatternActivity.class);
         lock.onPatternDetected(Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(1, 0), PatternView.Cell.of(2, 0), PatternView.Cell.of(2, 1)));

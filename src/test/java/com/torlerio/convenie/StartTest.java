@@ -133,7 +133,7 @@ public class StartTest {
         afterFirstRun();
         StartSupport.loginSeedUser();
         java.util.List<PatternView.Cell> pattern = Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2));
-        PaymentPrefs.setLockPatternPwd(PatternUtils.d(pattern));
+        PaymentPrefs.setLockPatternPwd(PatternUtils.patternToSha1String(pattern));
         Robolectric.buildActivity(MainActivity.class).setup();
         SampleConfirmPatternActivity lock = openNext(SampleConfirmPatternActivity.class);
         assertNotNull(lock);

@@ -19,14 +19,6 @@ public final class Postcard {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
-    public Bundle getExtras() {
-        return extras;
-    }
-
     public Postcard withString(String key, String value) {
         extras.putString(key, value);
         return this;

@@ -26,40 +26,28 @@ import java.net.URL;
 
 public class DownloadBuilder {
     private final UIData data;
-    private boolean forceRedownload;
-    private boolean showNotification = true;
-    private boolean showDownloadingDialog = true;
-    private boolean showDownloadFailDialog = true;
     private ForceUpdateListener forceUpdateListener;
     private CustomVersionDialogListener customVersionDialogListener;
     private Dialog dialog;
-    private File downloaded;
 
     public DownloadBuilder(UIData data) {
         this.data = data;
     }
 
-    public UIData getVersionBundle() {
-        return data;
-    }
-
+    /** This and the three below change nothing here: every download is fresh, and silent. */
     public DownloadBuilder setForceRedownload(boolean force) {
-        forceRedownload = force;
         return this;
     }
 
     public DownloadBuilder setShowNotification(boolean show) {
-        showNotification = show;
         return this;
     }
 
     public DownloadBuilder setShowDownloadingDialog(boolean show) {
-        showDownloadingDialog = show;
         return this;
     }
 
     public DownloadBuilder setShowDownloadFailDialog(boolean show) {
-        showDownloadFailDialog = show;
         return this;
     }
 
@@ -71,14 +59,6 @@ public class DownloadBuilder {
     public DownloadBuilder setCustomVersionDialogListener(CustomVersionDialogListener listener) {
         customVersionDialogListener = listener;
         return this;
-    }
-
-    public Dialog getDialog() {
-        return dialog;
-    }
-
-    public File getDownloadedFile() {
-        return downloaded;
     }
 
     public void executeMission(Context context) {
@@ -119,7 +99,6 @@ public class DownloadBuilder {
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
                 }
-                downloaded = file;
                 main.post(() -> {
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

@@ -1,4 +1,4 @@
-/* Stand-in for the AMap search SDK (com.amap.api.services, not served): a latitude/longitude pair; b() = getLatitude, a() = getLongitude. */
+/* Stand-in for the AMap search SDK (com.amap.api.services, not served): a latitude/longitude pair. */
 package com.amap.api.services.core;
 
 public class LatLonPoint {
@@ -10,13 +10,11 @@ public class LatLonPoint {
         this.longitude = longitude;
     }
 
-    /** getLatitude */
-    public double b() {
+    public double getLatitude() {
         return latitude;
     }
 
-    /** getLongitude */
-    public double a() {
+    public double getLongitude() {
         return longitude;
     }
 

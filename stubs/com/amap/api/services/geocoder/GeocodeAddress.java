@@ -1,4 +1,4 @@
-/* Stand-in for the AMap search SDK (com.amap.api.services, not served): one located address; a() = getFormatAddress, i() = getLatLonPoint. */
+/* Stand-in for the AMap search SDK (com.amap.api.services, not served): one located address. */
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -12,13 +12,11 @@ public class GeocodeAddress {
         this.point = point;
     }
 
-    /** getFormatAddress */
-    public String a() {
+    public String getFormatAddress() {
         return formatAddress;
     }
 
-    /** getLatLonPoint */
-    public LatLonPoint i() {
+    public LatLonPoint getLatLonPoint() {
         return point;
     }
 }

@@ -1,23 +1,16 @@
-/* Stand-in for the AMap search SDK (com.amap.api.services, not served): the addresses found; b() = getGeocodeAddressList. */
+/* Stand-in for the AMap search SDK (com.amap.api.services, not served): the addresses found. */
 package com.amap.api.services.geocoder;
 
 import java.util.List;
 
 public class GeocodeResult {
-    private final GeocodeQuery query;
     private final List<GeocodeAddress> addresses;
 
-    GeocodeResult(GeocodeQuery query, List<GeocodeAddress> addresses) {
-        this.query = query;
+    GeocodeResult(List<GeocodeAddress> addresses) {
         this.addresses = addresses;
     }
 
-    /** getGeocodeAddressList */
-    public List<GeocodeAddress> b() {
+    public List<GeocodeAddress> getGeocodeAddressList() {
         return addresses;
-    }
-
-    public GeocodeQuery getGeocodeQuery() {
-        return query;
     }
 }

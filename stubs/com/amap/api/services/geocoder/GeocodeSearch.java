@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AMap search SDK (com.amap.api.services, not served): the map service can't be
  * reached, so addresses are located from a small table of city centres (the city of the query, or
- * a city named in the address). b(query) = getFromLocationNameAsyn: the answer comes back on the
+ * a city named in the address). The answer comes back on the
  * main thread with code 1000, with no address when the city is not in the table.
  */
 package com.amap.api.services.geocoder;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 public class GeocodeSearch {
-    public static final int SUCCESS = 1000;
+    private static final int SUCCESS = 1000;
     private static final Map<String, double[]> CITIES = new LinkedHashMap<>();
 
     static {
@@ -50,8 +50,7 @@ public class GeocodeSearch {
         this.listener = listener;
     }
 
-    /** getFromLocationNameAsyn */
-    public void b(final GeocodeQuery query) {
+    public void getFromLocationNameAsyn(final GeocodeQuery query) {
         final List<GeocodeAddress> found = new ArrayList<>();
         for (Map.Entry<String, double[]> e : CITIES.entrySet()) {
             boolean inCity = query.city != null && query.city.contains(e.getKey());
@@ -63,7 +62,7 @@ public class GeocodeSearch {
             }
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onGeocodeSearched(new GeocodeResult(query, found), SUCCESS);
+            if (listener != null) listener.onGeocodeSearched(new GeocodeResult(found), SUCCESS);
         });
     }
 }

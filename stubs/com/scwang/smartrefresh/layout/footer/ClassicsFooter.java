@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 public class ClassicsFooter extends TextView implements RefreshFooter {
-    private int drawableSize;
-
     public ClassicsFooter(Context context) {
         this(context, null);
     }
@@ -22,9 +20,8 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
         setText("上拉加载更多");
     }
 
-    /** setDrawableSize (the name its callers use). */
-    public ClassicsFooter e(int size) {
-        drawableSize = size;
+    /** No icon is drawn here. */
+    public ClassicsFooter setDrawableSize(float size) {
         return this;
     }
 

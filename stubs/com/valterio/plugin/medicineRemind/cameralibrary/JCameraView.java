@@ -18,17 +18,15 @@ import com.valterio.plugin.medicineRemind.cameralibrary.listener.JCameraListener
 import com.valterio.plugin.medicineRemind.cameralibrary.listener.OnLeftClickListener;
 
 public class JCameraView extends FrameLayout {
-    /** Take pictures only / record only / both (setFeatures). */
-    public static final int BUTTON_STATE_ONLY_CAPTURE = 0x101;
-    public static final int BUTTON_STATE_ONLY_RECORDER = 0x102;
-    public static final int BUTTON_STATE_BOTH = 0x103;
+    /** setFeatures: record only (0x101 pictures only, 0x103 both). */
+    private static final int BUTTON_STATE_ONLY_RECORDER = 0x102;
 
     private static Bitmap fedPicture;
 
     private final ImageView preview;
     private JCameraListener listener;
     private OnLeftClickListener leftClickListener;
-    private int features = BUTTON_STATE_BOTH;
+    private int features;
     private boolean resumed;
 
     /** What the camera sees next: the picture the shutter will take (null: no camera). */

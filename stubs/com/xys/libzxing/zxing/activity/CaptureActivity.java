@@ -1,6 +1,6 @@
 /* Stand-in for com.xys.libzxing's CaptureActivity (a local zxing demo module, not served; the camera
- * can't run here): the scan screen reads no camera; a code fed to it by a run (feed(...), or the
- * intent extra "scan.result") is read as the scan result, through readCode(String). */
+ * can't run here): the scan screen reads no camera; a code fed to it by a run (the intent extra
+ * "scan.result") is read as the scan result, through readCode(String). */
 package com.xys.libzxing.zxing.activity;
 
 import android.content.Intent;
@@ -12,14 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class CaptureActivity extends AppCompatActivity {
 
-    public static final String EXTRA_FED_RESULT = "scan.result";
-
-    private static String fed;
-
-    /** What the next scan reads (a run or a test feeds it; there is no camera). */
-    public static void feed(String code) {
-        fed = code;
-    }
+    private static final String EXTRA_FED_RESULT = "scan.result";
 
     private String mResult;
 
@@ -36,10 +29,6 @@ public class CaptureActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         String code = getIntent().getStringExtra(EXTRA_FED_RESULT);
-        if (code == null) {
-            code = fed;
-            fed = null;
-        }
         if (code != null && mResult == null) {
             readCode(code);
         }

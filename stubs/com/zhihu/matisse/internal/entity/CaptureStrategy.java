@@ -1,12 +1,7 @@
-/* Stand-in for Matisse (com.zhihu.matisse, not served): where a camera capture is stored. */
+/* Stand-in for Matisse (com.zhihu.matisse, not served): where a camera capture would be stored (the system picker here takes none). */
 package com.zhihu.matisse.internal.entity;
 
 public class CaptureStrategy {
-    public final boolean isPublic;
-    public final String authority;
-
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }

@@ -249,12 +249,12 @@ public class BaseFragment extends Fragment {
                 // A new dialog is built only when none is showing, so repeated calls do not stack
                 // dialogs.
                 if (progressDialog == null || !progressDialog.isShowing()) {
-                    progressDialog = new MaterialDialog.Builder(mActivity).b(content)
-                            .b(GravityEnum.CENTER).e(false)
-                            .f(false)
-                            .d(false)
-                            .a(true,0)
-                            .i();
+                    progressDialog = new MaterialDialog.Builder(mActivity).content(content)
+                            .contentGravity(GravityEnum.CENTER).cancelable(false)
+                            .canceledOnTouchOutside(false)
+                            .progressIndeterminateStyle(false)
+                            .progress(true,0)
+                            .show();
                 }
             }
         });

@@ -51,14 +51,14 @@ public class DetailDialogHelper {
         Activity mCurActivity = AppManager.getInstance().getCurrentActivity();
         // progress(true, 0) gives an indeterminate spinner, so no download percentage is shown.
         updateDialog = new MaterialDialog.Builder(mCurActivity)
-                .a("软件更新")
-                .b("正在下载, 请稍后...")
-                .b(GravityEnum.CENTER)
-                .e(false)
-                .f(false)
-                .d(true)
+                .title("软件更新")
+                .content("正在下载, 请稍后...")
+                .contentGravity(GravityEnum.CENTER)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .progressIndeterminateStyle(true)
                 .progress(true, 0)
-                .i();
+                .show();
     }
 
 
@@ -82,9 +82,9 @@ public class DetailDialogHelper {
         sbCardEdit.setText(item.getSbCard());
 
         builder.customView(view, false)
-                .c("确定").g(false)
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("确定").autoDismiss(false)
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // With a null listener, confirming neither checks the input nor updates
@@ -108,7 +108,7 @@ public class DetailDialogHelper {
                         dialog.dismiss();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (listener != null) {
@@ -119,10 +119,10 @@ public class DetailDialogHelper {
                         dialog.dismiss();
                     }
                 })
-                .t(red)
-                .x(black)
-                .e(false)
-                .h().show();
+                .positiveColor(red)
+                .negativeColor(black)
+                .cancelable(false)
+                .build().show();
     }
 
 
@@ -137,10 +137,10 @@ public class DetailDialogHelper {
 
         // The score is passed as a String, so the placeholder in the HTML string resource must
         // accept a string argument.
-        new MaterialDialog.Builder(activity).b(Html.fromHtml(String.format(activity.getString(R.string.hsu_tip_tcm_answer), String.valueOf(score))))
-                .c("否").e("是")
-                .x(black)
-                .b(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(activity).content(Html.fromHtml(String.format(activity.getString(R.string.hsu_tip_tcm_answer), String.valueOf(score))))
+                .positiveText("否").negativeText("是")
+                .negativeColor(black)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // This callback finishes the calling activity rather than just closing the
@@ -148,8 +148,8 @@ public class DetailDialogHelper {
                         activity.finish();
                     }
                 })
-                .e(false)
-                .h().show();
+                .cancelable(false)
+                .build().show();
     }
 
 
@@ -163,12 +163,12 @@ public class DetailDialogHelper {
         int bg = activity.getResources().getColor(R.color.hsu_bg_app);
 
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .b(msg)
-                .c("知道了")
-                .e(false)
-                .f(false)
-                .t(bg)
-                .h();
+                .content(msg)
+                .positiveText("知道了")
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .positiveColor(bg)
+                .build();
         dialog.show();
 
     }
@@ -184,13 +184,13 @@ public class DetailDialogHelper {
         int bg = activity.getResources().getColor(R.color.hsu_bg_app);
 
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .b(msg)
-                .c("知道了")
-                .e(false)
-                .a(title)
-                .f(false)
-                .t(bg)
-                .h();
+                .content(msg)
+                .positiveText("知道了")
+                .cancelable(false)
+                .title(title)
+                .canceledOnTouchOutside(false)
+                .positiveColor(bg)
+                .build();
         dialog.show();
 
     }
@@ -202,10 +202,10 @@ public class DetailDialogHelper {
     public static void showLoginConfirmDialog(final Activity activity, final String data) {
 
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .a("提示")
-                .b("是否登录？")
-                .c("是")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("提示")
+                .content("是否登录？")
+                .positiveText("是")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Expects data as colon-separated parts with at least three entries; part
@@ -224,8 +224,8 @@ public class DetailDialogHelper {
                         dialog.dismiss();
                     }
                 })
-                .e("否")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .negativeText("否")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The activity is finished first, then the dialog is dismissed.
@@ -233,8 +233,8 @@ public class DetailDialogHelper {
                         dialog.dismiss();
                     }
                 })
-                .e(false)
-                .h();
+                .cancelable(false)
+                .build();
         dialog.show();
 
     }
@@ -246,19 +246,19 @@ public class DetailDialogHelper {
      */
     public static void showRevokeDialog(final Activity activity, final String recordCode){
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .a("撤销原因")
-                .V(1)
+                .title("撤销原因")
+                .inputType(1)
                 .input("请输入撤销原因", null, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                     }
                 })
                 .inputRange(1, 100)
-                .c("提交")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("提交")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        String reson = dialog.j().getText().toString().trim();
+                        String reson = dialog.getInputEditText().getText().toString().trim();
                         // A blank or whitespace-only reason shows a toast. dismiss() runs only in
                         // the else branch, so the dialog stays open.
                         if(TextUtils.isEmpty(reson)){
@@ -270,15 +270,15 @@ public class DetailDialogHelper {
                         }
                     }
                 })
-                .e("取消")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .negativeText("取消")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .e(false)
-                .h();
+                .cancelable(false)
+                .build();
         dialog.show();
     }
 
@@ -293,7 +293,7 @@ public class DetailDialogHelper {
         Button cancleBtn = contentView.findViewById(R.id.btn_cancel);
         // A custom layout with its own buttons is used. Their listeners are attached after show()
         // through the captured view references.
-        final MaterialDialog dialog = builder.customView(contentView, false).e(false).h();
+        final MaterialDialog dialog = builder.customView(contentView, false).cancelable(false).build();
         dialog.show();
 
         // The user is captured when the dialog opens. The cancel path reads it when needComplete
@@ -342,7 +342,7 @@ public class DetailDialogHelper {
         tvName.setText(StringUtil.checkNull(name, ""));
         tvMark.setText(StringUtil.checkNull(mark,""));
 
-        final MaterialDialog dialog = builder.customView(contentView, false).e(false).h();
+        final MaterialDialog dialog = builder.customView(contentView, false).cancelable(false).build();
         dialog.show();
 
         // The size is set after show() so it overrides the window's default layout. 320x360 dp is
@@ -369,10 +369,10 @@ public class DetailDialogHelper {
     public static void showHealthFileDialog(final Activity activity) {
 
         new MaterialDialog.Builder(activity)
-                .b(activity.getResources().getString(R.string.hsu_sign_manager_submit_sign_pre_health_file))
-                .c("去建档")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(activity.getResources().getString(R.string.hsu_sign_manager_submit_sign_pre_health_file))
+                .positiveText("去建档")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
@@ -394,14 +394,14 @@ public class DetailDialogHelper {
                         dialog.dismiss();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .e(false)
-                .h().show();
+                .cancelable(false)
+                .build().show();
     }
 
     /**
@@ -412,20 +412,20 @@ public class DetailDialogHelper {
     public static void showCompleteDataDialog(final Activity activity, MenuRole menuRole){
 
         new MaterialDialog.Builder(activity)
-                .b("签约操作请先去完善资料")
-                .c("去完善").e("暂时不完善").a(new MaterialDialog.SingleButtonCallback() {
+                .content("签约操作请先去完善资料")
+                .positiveText("去完善").negativeText("暂时不完善").onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 // The dialog is not dismissed in this callback before CompleteDataActivity starts.
                 Intent intent = new Intent(activity, CompleteDataActivity.class);
                 activity.startActivity(intent);
             }
-        }).b(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
             }
-        }).e(false).f(false).h().show();
+        }).cancelable(false).canceledOnTouchOutside(false).build().show();
     }
 
 

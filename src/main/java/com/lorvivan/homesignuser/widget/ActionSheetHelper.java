@@ -47,19 +47,19 @@ public class ActionSheetHelper {
      * @param textView   需要绑定的文本控件，点击条目后文本自动填充.
      * @param items      文本数组.
      */
-    public ActionSheet.c_2 showSheet(final Context context, FragmentManager fragmentManager, final TextView textView, final String... items) {
-        return ActionSheet.a(context, fragmentManager)
-                .a(true)
-                .a(context.getString(R.string.hsu_cancel))
-                .a(items)
-                .a(new ActionSheet.a_2() {
+    public ActionSheet.Builder showSheet(final Context context, FragmentManager fragmentManager, final TextView textView, final String... items) {
+        return ActionSheet.createBuilder(context, fragmentManager)
+                .setCancelableOnTouchOutside(true)
+                .setCancelButtonTitle(context.getString(R.string.hsu_cancel))
+                .setOtherButtonTitles(items)
+                .setListener(new ActionSheet.ActionSheetListener() {
 
                     @Override
-                    public void a(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                     }
 
                     @Override
-                    public void a(ActionSheet actionSheet, int index) {
+                    public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                         // A null textView is allowed; this sheet has no keys, so the listener
                         // always gets a null key.
                         if (textView != null) {
@@ -79,24 +79,24 @@ public class ActionSheetHelper {
      * @param map        Map数据源，每个条目为键值对.
      * @param result     请求参数实体对象.
      */
-    public ActionSheet.c_2 showMapSheet(final TextView textView, final Map<String, String> map, final Result result) {
+    public ActionSheet.Builder showMapSheet(final TextView textView, final Map<String, String> map, final Result result) {
         // Both arrays follow sorted key order, so values[i] belongs to keys[i] and the tapped
         // index maps into both. E.g. {"2":"B","1":"A"} gives keys [1, 2] and values [A, B]; index
         // 1 yields key "2", value "B".
         final String[] values = getSortedValues(map);
         final String[] keys = getSortedKeys(map);
-        return ActionSheet.a(context, fragmentManager)
-                .a(true)
-                .a(context.getString(R.string.hsu_cancel))
-                .a(values)
-                .a(new ActionSheet.a_2() {
+        return ActionSheet.createBuilder(context, fragmentManager)
+                .setCancelableOnTouchOutside(true)
+                .setCancelButtonTitle(context.getString(R.string.hsu_cancel))
+                .setOtherButtonTitles(values)
+                .setListener(new ActionSheet.ActionSheetListener() {
 
                     @Override
-                    public void a(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                     }
 
                     @Override
-                    public void a(ActionSheet actionSheet, int index) {
+                    public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                         if (textView != null) {
                             textView.setText(values[index]);
                         }

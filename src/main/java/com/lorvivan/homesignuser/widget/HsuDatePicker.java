@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.a.d_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.lorvivan.homesignuser.R;
 import com.fenbetor.library.util.DateUtils;
@@ -20,7 +20,7 @@ import com.fenbetor.library.util.ScreenUtil;
  * 选择结束后将日期字符串自动填充到绑定的输入框。
  */
 
-public class HsuDatePicker extends d_2 {
+public class HsuDatePicker extends DatePicker {
 
     private String resetText;
     private View target;
@@ -95,7 +95,7 @@ public class HsuDatePicker extends d_2 {
         int current = DateUtils.getYear(DateUtils.getCurrentDate());
         Resources resources = activity.getResources();
         //设置可选区域
-        a(current - startYear, current + endYear);
+        setRange(current - startYear, current + endYear);
         if (!customHeader) {
             setTopBackgroundColor(resources.getColor(R.color.hsu_bg_app));
             setTitleTextColor(resources.getColor(R.color.hsu_white));
@@ -105,7 +105,7 @@ public class HsuDatePicker extends d_2 {
         //底部弹出动画
         setAnimationStyle(R.style.hsu_AnimBottom);
         //使用内部的日期填充到输入框中
-        a((d_2.b_2) (pickListener == null ? new TextFillingPickListener() : pickListener));
+        setOnDatePickListener((OnDatePickListener) (pickListener == null ? new TextFillingPickListener() : pickListener));
         //重置text
         setResetListener(new ResetTextSetter());
     }
@@ -210,7 +210,7 @@ public class HsuDatePicker extends d_2 {
                 month = DateUtils.getMonth(specifiedDate);
                 day = DateUtils.getDay(specifiedDate);
                 // getMonth's result is shifted up by one before being passed on, e.g. 0 becomes 1.
-                a(year, month + 1, day);
+                setSelectedItem(year, month + 1, day);
                 break;
             case 1:
                 DateUtils.PATTERN = "yyyy-MM";
@@ -219,7 +219,7 @@ public class HsuDatePicker extends d_2 {
                 }
                 year = DateUtils.getYear(specifiedDate);
                 month = DateUtils.getMonth(specifiedDate);
-                b(year, month + 1);
+                setSelectedItem(year, month + 1);
                 break;
             case 2:
                 DateUtils.PATTERN = "MM-dd";
@@ -228,7 +228,7 @@ public class HsuDatePicker extends d_2 {
                 }
                 month = DateUtils.getMonth(specifiedDate);
                 day = DateUtils.getDay(specifiedDate);
-                b(month + 1, day);
+                setSelectedItem(month + 1, day);
                 break;
             default:
                 break;
@@ -256,21 +256,21 @@ public class HsuDatePicker extends d_2 {
     /**
      * 和指定的TextView绑定，用于文本填充.
      */
-    public class TextFillingPickListener implements d_2.c_2, d_2.d_3, d_2.e_2 {
+    public class TextFillingPickListener implements OnYearMonthDayPickListener, OnYearMonthPickListener, OnMonthDayPickListener {
 
         /**
          * Writes only when target is a TextView; other views are ignored. Parts are joined with
          * hyphens, as Y-M-D or Y-M.
          */
         @Override
-        public void a(String year, String month, String day) {
+        public void onDatePicked(String year, String month, String day) {
             if (target != null && target instanceof TextView) {
                 ((TextView) target).setText(year + "-" + month + "-" + day);
             }
         }
 
         @Override
-        public void a(String year, String month) {
+        public void onDatePicked(String year, String month) {
             if (target != null && target instanceof TextView) {
                 ((TextView) target).setText(year + "-" + month);
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.a.g;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.lorvivan.homesignuser.R;
 import com.lorvivan.homesignuser.entity.Result;
@@ -42,7 +42,7 @@ public class OptionPickerBuilder {
      * @param options    数据源
      * @param result     预留的值传递对象
      */
-    public g buildPicker(final TextView targetView, final Map<String, String> options, final Result result) {
+    public OptionPicker buildPicker(final TextView targetView, final Map<String, String> options, final Result result) {
         // Same as buildSortedPicker with needSort true.
         return buildSortedPicker(targetView, options, result, true);
     }
@@ -55,7 +55,7 @@ public class OptionPickerBuilder {
      * @param result     预留的值传递对象
      * @param needSort   是否需要排序（拼音）
      */
-    public g buildSortedPicker(final TextView targetView, final Map<String, String> options, final Result result, boolean needSort) {
+    public OptionPicker buildSortedPicker(final TextView targetView, final Map<String, String> options, final Result result, boolean needSort) {
         // Values come in sorted key order and may then be reordered, so the selection is mapped
         // back to a key by its text, not by index.
         final String[] items = getSortedValues(options);
@@ -67,18 +67,18 @@ public class OptionPickerBuilder {
         } else {
             sortedItems = items;
         }
-        final g picker = new g(activity, sortedItems);
+        final OptionPicker picker = new OptionPicker(activity, sortedItems);
         picker.setTitleText(title);
         // targetView must not be null: its current text is handed to the picker here.
-        picker.b(targetView.getText().toString());
+        picker.setSelectedItem(targetView.getText().toString());
         picker.setCancelTextColor(activity.getResources().getColor(R.color.hsu_white));
         picker.setSubmitTextColor(activity.getResources().getColor(R.color.hsu_white));
         picker.setTitleTextColor(activity.getResources().getColor(R.color.hsu_white));
         picker.setTopBackgroundColor(activity.getResources().getColor(R.color.hsu_bg_app));
         picker.setAnimationStyle(R.style.hsu_AnimBottom);
-        picker.a(new g.a_2() {
+        picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(String item) {
+            public void onOptionPicked(String item) {
                 // 将控件中的文本和结果对象中的属性都赋值
                 if (result != null && !StringUtil.isNull(item)) {
                     result.setValue(item);

@@ -51,7 +51,7 @@ import com.taltalio.plannedimmunity.entity.Vaccine;
 import com.taltalio.plannedimmunity.widget.SweetAlertDialog;
 
 import fr.quentinklein.slt.ProviderError;
-import fr.quentinklein.slt.a_2;
+import fr.quentinklein.slt.LocationTracker;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -194,7 +194,7 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
         // location tracker, the return-home dialog and all five timers. onResume then reloads the
         // detail, and the reload starts again whatever timers the status needs.
         if (mLocationTracker != null) {
-            mLocationTracker.a(true);
+            mLocationTracker.stopListening(true);
         }
         if (mDialogReturnToHomePage != null) {
             mDialogReturnToHomePage.dismiss();
@@ -526,7 +526,7 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
     private final class GenerateVerifyQrCodeTask extends AsyncTask<String, Void, Bitmap> {
         @Override
         protected Bitmap doInBackground(String... params) {
-            return QRCodeEncoder.syncEncodeQRCode(params[0], cn.bingoogolapple.qrcode.core.a_2.a(ReservationDetailActivity.this, 140.0F), Color.parseColor("#000000"));
+            return QRCodeEncoder.syncEncodeQRCode(params[0], cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.dp2px(ReservationDetailActivity.this, 140.0F), Color.parseColor("#000000"));
         }
 
         @Override
@@ -1208,7 +1208,7 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
         }
     }
 
-    private a_2 mLocationTracker;
+    private LocationTracker mLocationTracker;
     private int mLocationFoundCount = 0;
 
     /**
@@ -1217,15 +1217,15 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
      */
     private void startLocation() {
         showDialog();
-        mLocationTracker = new a_2(1800000L, 100.0F, true, true, true);
-        mLocationTracker.a(new a_2.a_3() {
+        mLocationTracker = new LocationTracker(1800000L, 100.0F, true, true, true);
+        mLocationTracker.addListener(new LocationTracker.Listener() {
             @Override
             public void onLocationFound(Location location) {
                 // The counter makes sure only the first location fix sends a sign-in, even if more
                 // fixes arrive. It is reset to 0 in afterSignInSuccess and afterSignInError so the
                 // next tap of the sign-in button can sign in again.
                 mLocationFoundCount++;
-                mLocationTracker.a(true);
+                mLocationTracker.stopListening(true);
                 // The converted array is read as index 0 for longitude and index 1 for latitude,
                 // the same order as the arguments.
                 double[] gcj02Location = CoordinateUtils.convert(location.getLongitude(), location.getLatitude());
@@ -1243,6 +1243,6 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
                 signIn("", "");
             }
         });
-        mLocationTracker.a(this);
+        mLocationTracker.startListening(this);
     }
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.torlerio.convenie.weight.dialog.AVLoadingIndicatorView;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public class CustomHeadView extends RelativeLayout implements g {
+public class CustomHeadView extends RelativeLayout implements RefreshHeader {
     private AVLoadingIndicatorView loadingView;
 
     public CustomHeadView(Context context) {
@@ -47,7 +47,7 @@ public class CustomHeadView extends RelativeLayout implements g {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -58,36 +58,36 @@ public class CustomHeadView extends RelativeLayout implements g {
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void b(j refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         loadingView.a();
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void a(i refreshLayout, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(j refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(j refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
@@ -95,7 +95,7 @@ public class CustomHeadView extends RelativeLayout implements g {
      * Calls b() on the indicator and returns a fixed 500 whether or not success is true.
      */
     @Override
-    public int a(j layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         loadingView.b();
         return 500;
     }

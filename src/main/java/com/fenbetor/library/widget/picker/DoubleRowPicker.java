@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.a.j;
+import cn.qqtheme.framework.picker.WheelPicker;
 
 import com.fenbetor.library.R;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Two-column wheel picker. Each column picks from its own string list and has a text label beside
  * it. Selections are kept as item strings, not indexes.
  */
-public class DoubleRowPicker extends j{
+public class DoubleRowPicker extends WheelPicker{
     private String mRowLeft = "";
     private String mRowRight = "";
     private String mRowLeftLabel = "左";
@@ -113,7 +113,7 @@ public class DoubleRowPicker extends j{
         final cn.qqtheme.framework.widget.WheelView leftWheelView = new cn.qqtheme.framework.widget.WheelView(activity);
         leftWheelView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         leftWheelView.setTextSize(textSize);
-        leftWheelView.a(textColorNormal, textColorFocus);
+        leftWheelView.setTextColor(textColorNormal, textColorFocus);
         layout.addView(leftWheelView);
 
         TextView leftLabelView = new TextView(activity);
@@ -130,7 +130,7 @@ public class DoubleRowPicker extends j{
         final cn.qqtheme.framework.widget.WheelView rightWheelView = new cn.qqtheme.framework.widget.WheelView(activity);
         rightWheelView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         rightWheelView.setTextSize(textSize);
-        rightWheelView.a(textColorNormal, textColorFocus);
+        rightWheelView.setTextColor(textColorNormal, textColorFocus);
         rightWheelView.setOffset(offset);
         layout.addView(rightWheelView);
 
@@ -144,16 +144,16 @@ public class DoubleRowPicker extends j{
         layout.addView(rightLabelView);
 
         //左右2列添加监听缺一不可
-        leftWheelView.a(mRangLefts,mRowLeft);
-        leftWheelView.setOnWheelViewListener(new cn.qqtheme.framework.widget.WheelView.a_2(){
+        leftWheelView.setItems(mRangLefts,mRowLeft);
+        leftWheelView.setOnWheelViewListener(new cn.qqtheme.framework.widget.WheelView.OnWheelViewListener(){
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 mRowLeft = item;
             }
         });
 
-        rightWheelView.a(mRangRights, mRowRight);
-        rightWheelView.setOnWheelViewListener(new cn.qqtheme.framework.widget.WheelView.a_2() {
+        rightWheelView.setItems(mRangRights, mRowRight);
+        rightWheelView.setOnWheelViewListener(new cn.qqtheme.framework.widget.WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 mRowRight = item;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.a.j;
+import cn.qqtheme.framework.picker.WheelPicker;
 import cn.qqtheme.framework.util.DateUtils;
 import cn.qqtheme.framework.widget.WheelView;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 @SuppressWarnings({"FieldCanBeLocal", "unused", "SameParameterValue"})
-public class FloatPicker extends j {
+public class FloatPicker extends WheelPicker {
     public static final int HOUR_OF_DAY = 0;//创建时属性
     public static final int HOUR = 1;//创建时属性
     private int mode;       //模式：具体值分别为HOUR_OF_DAY和HOUR
@@ -44,8 +44,8 @@ public class FloatPicker extends j {
     public FloatPicker(Activity activity, @Mode int mode) {
         super(activity);
         this.mode = mode;
-        selectedHour = DateUtils.b(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
-        selectedMinute = DateUtils.b(Calendar.getInstance().get(Calendar.MINUTE));
+        selectedHour = DateUtils.fillZero(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+        selectedMinute = DateUtils.fillZero(Calendar.getInstance().get(Calendar.MINUTE));
     }
 
     /**
@@ -116,7 +116,7 @@ public class FloatPicker extends j {
         WheelView hourWheelView = new WheelView(activity);
         hourWheelView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         hourWheelView.setTextSize(textSize);
-        hourWheelView.a(textColorNormal, textColorFocus);
+        hourWheelView.setTextColor(textColorNormal, textColorFocus);
         layout.addView(hourWheelView);
 
         TextView hourLabelView = new TextView(activity);
@@ -131,7 +131,7 @@ public class FloatPicker extends j {
         WheelView minuteWheelView = new WheelView(activity);
         minuteWheelView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         minuteWheelView.setTextSize(textSize);
-        minuteWheelView.a(textColorNormal, textColorFocus);
+        minuteWheelView.setTextColor(textColorNormal, textColorFocus);
         minuteWheelView.setOffset(offset);
         layout.addView(minuteWheelView);
 
@@ -151,7 +151,7 @@ public class FloatPicker extends j {
         for (int i = start; i < end; i++) {
             list.add(i + "");
         }
-        hourWheelView.a(list, selectedHour);
+        hourWheelView.setItems(list, selectedHour);
         list = new ArrayList<>();
 
         if (simple){
@@ -160,20 +160,20 @@ public class FloatPicker extends j {
             }
         }else {
             for (int i = 0; i < 100; i+=1) {
-                list.add(DateUtils.b(i));
+                list.add(DateUtils.fillZero(i));
             }
         }
 
-        minuteWheelView.a(list, selectedMinute);
+        minuteWheelView.setItems(list, selectedMinute);
 
-        hourWheelView.setOnWheelViewListener(new WheelView.a_2() {
+        hourWheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 selectedHour = item;
             }
         });
 
-        minuteWheelView.setOnWheelViewListener(new WheelView.a_2() {
+        minuteWheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 selectedMinute = item;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.a.j;
+import cn.qqtheme.framework.picker.WheelPicker;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.fenbetor.library.R;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 单行选择器，可在选项右侧显示单位
  */
-public class SingleRowPicker extends j {
+public class SingleRowPicker extends WheelPicker {
     private String mRowRight = "";
     private String mRowRightLabel = "";
     private List<String> mRangRights = new ArrayList<>();
@@ -98,7 +98,7 @@ public class SingleRowPicker extends j {
         layout.addView(wheelView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         wheelView.setTextSize(textSize);
-        wheelView.a(textColorNormal, textColorFocus);
+        wheelView.setTextColor(textColorNormal, textColorFocus);
         wheelView.setOffset(offset);
 
         TextView label = new TextView(activity);
@@ -113,8 +113,8 @@ public class SingleRowPicker extends j {
 
         // The range and selection are read here, so setters called after the view is built do not
         // change this wheel.
-        wheelView.a(mRangRights, mRowRight);
-        wheelView.setOnWheelViewListener(new WheelView.a_2() {
+        wheelView.setItems(mRangRights, mRowRight);
+        wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 mRowRight = item;

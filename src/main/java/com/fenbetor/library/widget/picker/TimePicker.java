@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.a.j;
+import cn.qqtheme.framework.picker.WheelPicker;
 import cn.qqtheme.framework.util.DateUtils;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /** Hour and minute wheels (00-23, 00-59), starting at the current time; submit reports both. */
-public class TimePicker extends j {
+public class TimePicker extends WheelPicker {
     private String hourLabel = "时";
     private String minuteLabel = "分";
     private String selectedHour;
@@ -30,8 +30,8 @@ public class TimePicker extends j {
     public TimePicker(Activity activity) {
         super(activity);
         Calendar now = Calendar.getInstance();
-        selectedHour = DateUtils.b(now.get(Calendar.HOUR_OF_DAY));
-        selectedMinute = DateUtils.b(now.get(Calendar.MINUTE));
+        selectedHour = DateUtils.fillZero(now.get(Calendar.HOUR_OF_DAY));
+        selectedMinute = DateUtils.fillZero(now.get(Calendar.MINUTE));
     }
 
     public void setLabel(String hourLabel, String minuteLabel) {
@@ -45,7 +45,7 @@ public class TimePicker extends j {
 
     private static List<String> range(int count) {
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) list.add(DateUtils.b(i));
+        for (int i = 0; i < count; i++) list.add(DateUtils.fillZero(i));
         return list;
     }
 
@@ -66,7 +66,7 @@ public class TimePicker extends j {
         cn.qqtheme.framework.widget.WheelView hourView = new cn.qqtheme.framework.widget.WheelView(activity);
         hourView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         hourView.setTextSize(textSize);
-        hourView.a(textColorNormal, textColorFocus);
+        hourView.setTextColor(textColorNormal, textColorFocus);
         hourView.setOffset(offset);
         layout.addView(hourView);
         layout.addView(label(hourLabel));
@@ -74,20 +74,20 @@ public class TimePicker extends j {
         cn.qqtheme.framework.widget.WheelView minuteView = new cn.qqtheme.framework.widget.WheelView(activity);
         minuteView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         minuteView.setTextSize(textSize);
-        minuteView.a(textColorNormal, textColorFocus);
+        minuteView.setTextColor(textColorNormal, textColorFocus);
         minuteView.setOffset(offset);
         layout.addView(minuteView);
         layout.addView(label(minuteLabel));
 
-        hourView.a(range(24), selectedHour);
-        hourView.setOnWheelViewListener(new cn.qqtheme.framework.widget.WheelView.a_2() {
+        hourView.setItems(range(24), selectedHour);
+        hourView.setOnWheelViewListener(new cn.qqtheme.framework.widget.WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 selectedHour = item;
             }
         });
-        minuteView.a(range(60), selectedMinute);
-        minuteView.setOnWheelViewListener(new cn.qqtheme.framework.widget.WheelView.a_2() {
+        minuteView.setItems(range(60), selectedMinute);
+        minuteView.setOnWheelViewListener(new cn.qqtheme.framework.widget.WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int selectedIndex, String item) {
                 selectedMinute = item;

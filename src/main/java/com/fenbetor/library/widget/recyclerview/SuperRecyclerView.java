@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.c_2;
 import com.fenbetor.library.R;
 
 /**
@@ -136,10 +135,6 @@ public class SuperRecyclerView extends FrameLayout {
         this.refreshListener = listener;
         swipeLayout.setRefreshEnabled(listener != null);
         swipeLayout.setOnRefreshListener(listener);
-    }
-
-    public void setRefreshListener(final c_2 listener) {
-        setRefreshListener(listener == null ? null : (OnRefreshListener) listener::b);
     }
 
     public void setLoadMoreListener(OnLoadMoreListener listener) {

@@ -66,8 +66,8 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
     private int toolbarBackgroundColor;
     private int rightIconBackground;
     private final int contentBackground;
-    private com.scwang.smartrefresh.layout.c.b_2 refreshListener;
-    private com.scwang.smartrefresh.layout.c.d_2 loadMoreListener;
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
+    private com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener;
     private View.OnClickListener subTitleClickListener;
     private RelativeLayout subHeadLayout;
     private boolean subHeadShown = true;//默认展示
@@ -141,18 +141,18 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
 
 
         this.refreshLayout = this.rootView.findViewById(R.id.refreshLayout);
-        this.refreshLayout.c(this.loadMoreListener != null);
+        this.refreshLayout.setEnableLoadMore(this.loadMoreListener != null);
 
-        this.refreshLayout.b(this.refreshListener != null);
+        this.refreshLayout.setEnableRefresh(this.refreshListener != null);
 
         if (this.refreshListener != null)
         {
-            this.refreshLayout.a(this.refreshListener);
+            this.refreshLayout.setOnRefreshListener(this.refreshListener);
         }
 
         if (this.loadMoreListener != null)
         {
-            this.refreshLayout.a(this.loadMoreListener);
+            this.refreshLayout.setOnLoadMoreListener(this.loadMoreListener);
         }
 
 
@@ -538,12 +538,12 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
         // Only the call matching the current state is made. In any other state this does nothing.
         if (refreshLayout.getState() == RefreshState.Loading)
         {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
 
         if (refreshLayout.getState() == RefreshState.Refreshing)
         {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -583,8 +583,8 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
         private int toolbarBackgroundColor;
         private int rightIconBackground;
         private int contentBackground;
-        private com.scwang.smartrefresh.layout.c.b_2 refreshListener;
-        private com.scwang.smartrefresh.layout.c.d_2 loadMoreListener;
+        private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
+        private com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener;
 
         public Builder(View rootView)
         {
@@ -731,14 +731,14 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
             return this;
         }
 
-        public Builder setLoadMoreListener(com.scwang.smartrefresh.layout.c.d_2 refreshListener){
+        public Builder setLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener refreshListener){
             this.loadMoreListener=refreshListener;
 
             return this;
         }
 
 
-        public Builder setRefreshListener(com.scwang.smartrefresh.layout.c.b_2 refreshListener){
+        public Builder setRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener){
             this.refreshListener=refreshListener;
 
             return this;

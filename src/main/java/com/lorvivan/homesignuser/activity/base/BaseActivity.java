@@ -129,7 +129,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void setStatusBarColor(int colorId) {
-        StatusBarUtil.a(this, getResources().getColor(colorId), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(colorId), 0);
     }
 
 
@@ -270,12 +270,12 @@ public abstract class BaseActivity extends FragmentActivity {
             public void run() {
                 if (null == loadingDialog || !loadingDialog.isShowing()) {
                     loadingDialog = new MaterialDialog.Builder(BaseActivity.this)
-                            .b(msg)
-                            .b(GravityEnum.CENTER)
-                            .f(false)
-                            .d(false)
-                            .a(true, 0)
-                            .i();
+                            .content(msg)
+                            .contentGravity(GravityEnum.CENTER)
+                            .canceledOnTouchOutside(false)
+                            .progressIndeterminateStyle(false)
+                            .progress(true, 0)
+                            .show();
                     loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
@@ -292,7 +292,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void updateLoadingMessage(String msg){
         if(null!=loadingDialog){
-            loadingDialog.a((CharSequence) msg);
+            loadingDialog.setContent((CharSequence) msg);
         }
     }
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.a.f;
-import cn.qqtheme.framework.a.g;
+import cn.qqtheme.framework.picker.NumberPicker;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -86,7 +86,7 @@ public class BloodPressureAddActivity extends BaseActivity {
     private boolean[] complaintSelected;
 
     private TimePicker timePicker;
-    private f heartRatePicker;
+    private NumberPicker heartRatePicker;
 
     /**
      * Set by user edits. When set, leaving asks whether to save.
@@ -370,13 +370,13 @@ public class BloodPressureAddActivity extends BaseActivity {
         // Asks before leaving only when there are edits.
         if (modified) {
             new MaterialDialog.Builder(this)
-                    .j(R.string.hsu_blood_pressure_record_no_save)
-                    .s(R.string.hsu_save)
-                    .A(R.string.hsu_cancel)
-                    .x(getResources().getColor(R.color.lib_bg_gray_press))
-                    .B(getResources().getColor(R.color.lib_bg_red))
-                    .w(R.string.hsu_give_up)
-                    .d(new MaterialDialog.SingleButtonCallback(){
+                    .content(R.string.hsu_blood_pressure_record_no_save)
+                    .positiveText(R.string.hsu_save)
+                    .negativeText(R.string.hsu_cancel)
+                    .negativeColor(getResources().getColor(R.color.lib_bg_gray_press))
+                    .neutralColor(getResources().getColor(R.color.lib_bg_red))
+                    .neutralText(R.string.hsu_give_up)
+                    .onAny(new MaterialDialog.SingleButtonCallback(){
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Ordinal 0 saves and ordinal 1 leaves without saving. Other actions
@@ -392,7 +392,7 @@ public class BloodPressureAddActivity extends BaseActivity {
                                     break;
                             }
                         }
-                    }).h().show();
+                    }).build().show();
         } else {
             finish();
         }
@@ -444,21 +444,21 @@ public class BloodPressureAddActivity extends BaseActivity {
         // Built once and reused. The picked value gets a "次/分" suffix, which buildBloodPressure
         // strips before saving.
         if(null == heartRatePicker){
-            heartRatePicker = new f(this);
+            heartRatePicker = new NumberPicker(this);
             heartRatePicker.setTopLineVisible(false);
             heartRatePicker.setOffset(2);
-            heartRatePicker.a(40, 200);
-            heartRatePicker.a(80);
-            heartRatePicker.a("次/分");
+            heartRatePicker.setRange(40, 200);
+            heartRatePicker.setSelectedItem(80);
+            heartRatePicker.setLabel("次/分");
             heartRatePicker.setTitleText("心率");
             heartRatePicker.setTopBackgroundColor(getResources().getColor(R.color.hsu_bg_app));
             heartRatePicker.setTitleTextColor(getResources().getColor(R.color.hsu_white));
             heartRatePicker.setCancelTextColor(getResources().getColor(R.color.hsu_white));
             heartRatePicker.setSubmitTextColor(getResources().getColor(R.color.hsu_white));
             heartRatePicker.setAnimationStyle(R.style.hsu_AnimBottom);
-            heartRatePicker.a(new g.a_2() {
+            heartRatePicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
-                public void a(String option) {
+                public void onOptionPicked(String option) {
                     mTvHeartRate.setText(option + "次/分");
                 }
             });

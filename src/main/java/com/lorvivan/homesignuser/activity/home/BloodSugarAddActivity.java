@@ -525,13 +525,13 @@ public class BloodSugarAddActivity extends BaseActivity {
         if (dataChanged) {
             new MaterialDialog
                     .Builder(this)
-                    .j(R.string.hsu_blood_record_no_save)
-                    .s(R.string.hsu_save)
-                    .A(R.string.hsu_cancel)
-                    .x(getResources().getColor(R.color.lib_bg_gray_press))
-                    .B(getResources().getColor(R.color.lib_bg_red))
-                    .w(R.string.hsu_give_up)
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .content(R.string.hsu_blood_record_no_save)
+                    .positiveText(R.string.hsu_save)
+                    .negativeText(R.string.hsu_cancel)
+                    .negativeColor(getResources().getColor(R.color.lib_bg_gray_press))
+                    .neutralColor(getResources().getColor(R.color.lib_bg_red))
+                    .neutralText(R.string.hsu_give_up)
+                    .onAny(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Ordinal 0 saves through the same path as the title-bar save button.
@@ -548,7 +548,7 @@ public class BloodSugarAddActivity extends BaseActivity {
                             }
                         }
                     })
-                    .h()
+                    .build()
                     .show();
         } else {
             finish();

@@ -186,10 +186,10 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
      */
     private void isActivityTranslucent() {
         new MaterialDialog.Builder(this)
-                .a("解除成员")
-                .b("确定解除与家庭成员的关系？若解除关心，该成员会在家庭成员列表里移除。")
-                .c("解除").e("不解除").t(getResources().getColor(R.color.hsu_red))
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("解除成员")
+                .content("确定解除与家庭成员的关系？若解除关心，该成员会在家庭成员列表里移除。")
+                .positiveText("解除").negativeText("不解除").positiveColor(getResources().getColor(R.color.hsu_red))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The waiting state ends when "unbind_family_member" arrives in
@@ -200,13 +200,13 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
                         String memberId = HomeSignFacade.getInstance().getFamily().getId();
                         HomeSignFacade.getInstance().removeWithId(memberId);
                     }
-                }).b(
+                }).onNegative(
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
                     }
-                }).e(false).i();
+                }).cancelable(false).show();
     }
 
     @Override

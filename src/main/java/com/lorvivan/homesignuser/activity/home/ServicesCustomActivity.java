@@ -237,15 +237,15 @@ public class ServicesCustomActivity extends BaseActivity
                         allAdapter.notifyDataSetChanged();
                     } else {
                         new MaterialDialog.Builder(this)
-                                .a((CharSequence) "温馨提示")
-                                .b("最少保留一个服务")
-                                .c("确认")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .title((CharSequence) "温馨提示")
+                                .content("最少保留一个服务")
+                                .positiveText("确认")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                     }
                                 })
-                                .i();
+                                .show();
                     }
 
 

@@ -333,7 +333,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
             // setText, so it does not run for the initial text.
             if (loginUser.getPatientAddress() != null && !TextUtils.isEmpty(loginUser.getPatientCityName())) {
                 GeocodeQuery query = new GeocodeQuery(loginUser.getPatientAddress(), loginUser.getPatientCityName());// 第一个参数表示地址，第二个参数表示查询城市
-                geocodeSearch.b(query);
+                geocodeSearch.getFromLocationNameAsyn(query);
             }
 
             telTv.setText(loginUser.getPatientTel());//电话
@@ -387,7 +387,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
                         // Each edit starts a new geocode scoped to the shown city. The latest
                         // callback sets the coordinates sent on submit.
                         GeocodeQuery query = new GeocodeQuery(addDetailInput, cityTvInput);// 第一个参数表示地址，第二个参数表示查询城市
-                        geocodeSearch.b(query);
+                        geocodeSearch.getFromLocationNameAsyn(query);
                     }
                 }
             }
@@ -929,7 +929,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
         // this method runs.
         if (TextUtils.isEmpty(addDetailEt.getText()) && !TextUtils.isEmpty(cityTv.getText())) {
             GeocodeQuery query = new GeocodeQuery("", cityTv.getText().toString());// 第一个参数表示地址，第二个参数表示查询城市
-            geocodeSearch.b(query);
+            geocodeSearch.getFromLocationNameAsyn(query);
         }
 
         showWaiting();
@@ -1175,13 +1175,13 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
         // changes the coordinates, and an empty list resets both to 0.
         dismissLoadingDialog();
         if (rCode == 1000) {
-            if (geocodeResult != null && geocodeResult.b() != null &&
-                    geocodeResult.b().size() > 0) {
-                GeocodeAddress address = geocodeResult.b().get(0);
-                latitude = address.i().b();//纬度
-                longitude = address.i().a();//经度
-                String addressName = "经纬度值:" + address.i() + "\n位置描述:"
-                        + address.a();
+            if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
+                    geocodeResult.getGeocodeAddressList().size() > 0) {
+                GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
+                latitude = address.getLatLonPoint().getLatitude();//纬度
+                longitude = address.getLatLonPoint().getLongitude();//经度
+                String addressName = "经纬度值:" + address.getLatLonPoint() + "\n位置描述:"
+                        + address.getFormatAddress();
             } else {
                 latitude = 0;//纬度
                 longitude = 0;//经度

@@ -70,7 +70,7 @@ public class PhotoBroswerActivity extends BaseActivity {
                         finish();
                     }
                 });
-                photoView.a();
+                photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 loadImage(photoView, photoUrls[position]);
                 container.addView(photoView);

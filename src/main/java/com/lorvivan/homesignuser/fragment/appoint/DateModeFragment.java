@@ -118,12 +118,12 @@ public class DateModeFragment extends Fragment implements ReassignDoctorContract
             @Override public void run() {
                 if (loadingDialog == null || !loadingDialog.isShowing()) {
                     loadingDialog = new MaterialDialog.Builder(getActivity())
-                            .b(message)
-                            .b(GravityEnum.CENTER)
-                            .f(false)
-                            .d(false)
-                            .a(true, 0)
-                            .i();
+                            .content(message)
+                            .contentGravity(GravityEnum.CENTER)
+                            .canceledOnTouchOutside(false)
+                            .progressIndeterminateStyle(false)
+                            .progress(true, 0)
+                            .show();
                 }
 
             }
@@ -137,7 +137,7 @@ public class DateModeFragment extends Fragment implements ReassignDoctorContract
      */
     public void updateLoadingMessage(String s) {
         if (loadingDialog != null) {
-            loadingDialog.a((CharSequence) s);
+            loadingDialog.setContent((CharSequence) s);
         }
     }
 

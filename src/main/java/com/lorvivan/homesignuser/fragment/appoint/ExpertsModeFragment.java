@@ -104,12 +104,12 @@ public class ExpertsModeFragment extends Fragment implements ReassignDoctorContr
             @Override public void run() {
                 if (loadingDialog == null || !loadingDialog.isShowing()) {
                     loadingDialog = new MaterialDialog.Builder(getActivity())
-                            .b(message)
-                            .b(GravityEnum.CENTER)
-                            .f(false)
-                            .d(false)
-                            .a(true, 0)
-                            .i();
+                            .content(message)
+                            .contentGravity(GravityEnum.CENTER)
+                            .canceledOnTouchOutside(false)
+                            .progressIndeterminateStyle(false)
+                            .progress(true, 0)
+                            .show();
                 }
 
             }
@@ -123,7 +123,7 @@ public class ExpertsModeFragment extends Fragment implements ReassignDoctorContr
      */
     public void updateLoadingMessage(String s) {
         if (loadingDialog != null) {
-            loadingDialog.a((CharSequence) s);
+            loadingDialog.setContent((CharSequence) s);
         }
     }
 

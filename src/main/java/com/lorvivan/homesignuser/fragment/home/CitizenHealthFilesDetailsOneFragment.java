@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.a.g;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -84,9 +84,9 @@ public class CitizenHealthFilesDetailsOneFragment extends BaseFragment implement
     private Result kitchenType;
 
     // 民族选择
-    private g nationPicker;
+    private OptionPicker nationPicker;
     // 居委会选择
-    private g communityPicker;
+    private OptionPicker communityPicker;
 
     // 健康档案数据模型
     private HealthFileDetail healthFileDetail;
@@ -971,7 +971,7 @@ public class CitizenHealthFilesDetailsOneFragment extends BaseFragment implement
             communityPicker = builder.buildPicker(mTvCommunity, communityNames, communityResult);
         }
         if (!TextUtils.isEmpty(communityResult.getValue())) {
-            communityPicker.b(communityResult.getValue());
+            communityPicker.setSelectedItem(communityResult.getValue());
         }
         communityPicker.show();
     }
@@ -986,7 +986,7 @@ public class CitizenHealthFilesDetailsOneFragment extends BaseFragment implement
             nationPicker = builder.buildSortedPicker(mTvNation, nationNames, nationResult, false);
         }
         // 设置选中文本
-        nationPicker.b(mTvNation.getText().toString().trim());
+        nationPicker.setSelectedItem(mTvNation.getText().toString().trim());
         nationPicker.show();
     }
 
@@ -1460,20 +1460,20 @@ public class CitizenHealthFilesDetailsOneFragment extends BaseFragment implement
             // 将布局直接传进去
             .customView(myview, false)
             // 确定键
-            .c(getString(R.string.lib_new_add))
+            .positiveText(getString(R.string.lib_new_add))
             // 设置取消键
-            .e(getString(R.string.hsu_cancel))
-            .e(false)
-            .f(false)
-            .e(color)
+            .negativeText(getString(R.string.hsu_cancel))
+            .cancelable(false)
+            .canceledOnTouchOutside(false)
+            .titleColor(color)
             // 设置title
-            .a((CharSequence) title)
-            .t(color)
-            .g(false)
-            .x(textcolor)
-            .b(this)
-            .a(this)
-            .h()
+            .title((CharSequence) title)
+            .positiveColor(color)
+            .autoDismiss(false)
+            .negativeColor(textcolor)
+            .onNegative(this)
+            .onPositive(this)
+            .build()
             .show();
     }
 
@@ -2239,10 +2239,10 @@ public class CitizenHealthFilesDetailsOneFragment extends BaseFragment implement
         // Unlike the community and nation pickers, this one is rebuilt on every open, so it always
         // reflects the latest townNames.
         OptionPickerBuilder builder = new OptionPickerBuilder(getActivity(), title);
-        g townPicker = builder.buildPicker(tv, townNames, defaultValue);
+        OptionPicker townPicker = builder.buildPicker(tv, townNames, defaultValue);
         // 设置选中文本
         if (!TextUtils.isEmpty(defaultValue.getValue())) {
-            townPicker.b(defaultValue.getValue());
+            townPicker.setSelectedItem(defaultValue.getValue());
         }
         townPicker.show();
     }

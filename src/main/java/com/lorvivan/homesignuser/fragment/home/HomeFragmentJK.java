@@ -413,7 +413,7 @@ public class HomeFragmentJK extends BaseFragment
         titlebar.setBackgroundColor(Color.parseColor(LabTitleUtils.getStatusColor()));
         llParent.setBackgroundColor(Color.parseColor(LabTitleUtils.getStatusColor()));
         swipeLayout.setBackgroundColor(Color.parseColor(LabTitleUtils.getStatusColor()));
-        StatusBarUtil.a(getActivity(), Color.parseColor(LabTitleUtils.getStatusColor()), 0);
+        StatusBarUtil.setColor(getActivity(), Color.parseColor(LabTitleUtils.getStatusColor()), 0);
         LoginUser user = HomeSignFacade.getInstance().getLoginUser();
         if (LabTitleUtils.hasKnownLabTitle()) {
             // Example: sys "130" and dia "85" give "130/85". If only one of them is present, that

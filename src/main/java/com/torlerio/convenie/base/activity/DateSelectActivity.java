@@ -59,8 +59,8 @@ public class DateSelectActivity extends BaseActivity {
         lastYear.add(Calendar.YEAR, -10);
 
         calendarPickerView.setDecorators(Collections.emptyList());
-        calendarPickerView.a(lastYear.getTime(), nextYear.getTime()).a(CalendarPickerView.SelectionMode.RANGE);
-        calendarPickerView.a(new Date());
+        calendarPickerView.init(lastYear.getTime(), nextYear.getTime()).inMode(CalendarPickerView.SelectionMode.RANGE);
+        calendarPickerView.selectDate(new Date());
 
         mStartText = (TextView) findViewById(R.id.date_select_start);
         mEndText = (TextView) findViewById(R.id.date_select_end);
@@ -69,7 +69,7 @@ public class DateSelectActivity extends BaseActivity {
         mSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<Calendar> calendars = calendarPickerView.e;
+                List<Calendar> calendars = calendarPickerView.selectedCals;
                 if(calendars.size() >= 2) {
                     Intent intent = new Intent();
                     intent.putExtra("start", calendars.get(0));
@@ -82,10 +82,10 @@ public class DateSelectActivity extends BaseActivity {
             }
         });
 
-        calendarPickerView.setOnDateSelectedListener(new CalendarPickerView.h() {
+        calendarPickerView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(Date date) {
-                List<Calendar> calendars = calendarPickerView.e;
+                List<Calendar> calendars = calendarPickerView.selectedCals;
                 if(calendars.size() >= 2) {
                     mStartText.setText("" + dateFormat.format(calendars.get(0).getTime()));
                     mEndText.setText("" + dateFormat.format(calendars.get(calendars.size() - 1).getTime()));
@@ -102,7 +102,7 @@ public class DateSelectActivity extends BaseActivity {
 
             @Override
             public void onDateUnselected(Date date) {
-                List<Calendar> calendars = calendarPickerView.e;
+                List<Calendar> calendars = calendarPickerView.selectedCals;
                 if(calendars.size() >= 2) {
                     mStartText.setText("" + dateFormat.format(calendars.get(0).getTime()));
                     mEndText.setText("" + dateFormat.format(calendars.get(calendars.size() - 1).getTime()));

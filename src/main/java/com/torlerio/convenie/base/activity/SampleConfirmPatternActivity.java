@@ -42,7 +42,7 @@ public class SampleConfirmPatternActivity extends ConfirmPatternActivity {
     @Override
     protected boolean isPatternCorrect(List<PatternView.Cell> pattern) {
         String pswd = PaymentPrefs.getLockPatternPwd();
-        boolean judge = TextUtils.equals(PatternUtils.d(pattern),pswd);
+        boolean judge = TextUtils.equals(PatternUtils.patternToSha1String(pattern),pswd);
         if(!judge && mNumFailedAttempts > 4) {
             ToastUtils2.showError(this,"错误次数过多，请登录");
             UserSession.getInstance().logout();

@@ -192,9 +192,9 @@ public class OutPatientBillDetailActivity extends BaseActivity {
                             // failures are reported through the OnErrorListener.
                             dismissDialog();
                             mPdfView.fromStream(response)
-                                    .a(true)
-                                    .d(false)
-                                    .a(0)
+                                    .enableSwipe(true)
+                                    .enableDoubletap(false)
+                                    .defaultPage(0)
                                     .onError(new OnErrorListener() {
                                         @Override
                                         public void onError(Throwable t) {
@@ -224,9 +224,9 @@ public class OutPatientBillDetailActivity extends BaseActivity {
                             // the view shows the same failure toast.
                             try {
                                 mPdfView.fromStream(response)
-                                        .a(true)
-                                        .d(false)
-                                        .a(0)
+                                        .enableSwipe(true)
+                                        .enableDoubletap(false)
+                                        .defaultPage(0)
                                         .onError(new OnErrorListener() {
                                             @Override
                                             public void onError(Throwable t) {

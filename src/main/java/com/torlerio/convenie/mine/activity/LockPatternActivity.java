@@ -37,7 +37,7 @@ public class LockPatternActivity extends SetPatternActivity {
     @Override
     protected void onSetPattern(List<PatternView.Cell> pattern) {
         // The pattern is stored through PaymentPrefs.setLockPatternPwd.
-        PaymentPrefs.setLockPatternPwd(PatternUtils.d(pattern));
+        PaymentPrefs.setLockPatternPwd(PatternUtils.patternToSha1String(pattern));
     }
 
     @Override

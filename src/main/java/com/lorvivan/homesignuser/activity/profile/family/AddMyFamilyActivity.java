@@ -229,11 +229,11 @@ public class AddMyFamilyActivity extends BaseActivity {
                 public void onGranted() {
                     Matisse.from(AddMyFamilyActivity.this)
                             .choose(MimeType.ofImage())
-                            .b(1)
-                            .c(true)
+                            .maxSelectable(1)
+                            .capture(true)
                             .captureStrategy(new CaptureStrategy(true, AddMyFamilyActivity.this.getApplicationContext().getPackageName() + ".fileprovider"))
-                            .a(new GlideEngine())
-                            .g(100);
+                            .imageEngine(new GlideEngine())
+                            .forResult(100);
                 }
 
                 @Override

@@ -116,11 +116,11 @@ public class AddPictureActivity extends BaseActivity implements BaseQuickAdapter
                 public void onGranted() {
                     Matisse.from(AddPictureActivity.this)
                             .choose(MimeType.ofImage())
-                            .b(remaining)
-                            .c(true)
+                            .maxSelectable(remaining)
+                            .capture(true)
                             .captureStrategy(new CaptureStrategy(true, HsuSdk.getApp().getPackageName() + ".fileprovider"))
-                            .a(new GlideEngine())
-                            .g(100);
+                            .imageEngine(new GlideEngine())
+                            .forResult(100);
                 }
 
                 @Override

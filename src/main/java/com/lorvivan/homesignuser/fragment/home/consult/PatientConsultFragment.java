@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvivan.homesignuser.R;
 import com.lorvivan.homesignuser.adapter.DoctorConsultAdapter;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PatientConsultFragment extends BaseFragment implements c_2, BaseQuickAdapter.OnItemClickListener {
+public class PatientConsultFragment extends BaseFragment implements OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
 
   private List<Doctor2> doctors = new ArrayList<>();
   private DoctorConsultAdapter adapter;
@@ -91,7 +91,7 @@ public class PatientConsultFragment extends BaseFragment implements c_2, BaseQui
   }
 
   @Override
-  public void b() {
+  public void onRefresh() {
     initListener();
   }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvivan.homesignuser.R;
 import com.lorvivan.homesignuser.adapter.ConsultTeamAdapter;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PatientsConsultFragment extends BaseFragment implements c_2, BaseQuickAdapter.OnItemClickListener {
+public class PatientsConsultFragment extends BaseFragment implements OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
 
   private List<Team> teams = new ArrayList<>();
   private ConsultTeamAdapter adapter;
@@ -94,7 +94,7 @@ public class PatientsConsultFragment extends BaseFragment implements c_2, BaseQu
   }
 
   @Override
-  public void b() {
+  public void onRefresh() {
     initListener();
   }
 

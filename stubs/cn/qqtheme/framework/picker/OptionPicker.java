@@ -1,8 +1,8 @@
 /*
- * Stand-in for AndroidPicker 1.x (cn.qqtheme, not served): OptionPicker (ProGuard name g), one
- * wheel of options with a label; b(String) = setSelectedItem, a(a_2) = setOnOptionPickListener.
+ * Stand-in for AndroidPicker 1.x (cn.qqtheme, not served): OptionPicker, one wheel of options
+ * with a label.
  */
-package cn.qqtheme.framework.a;
+package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -16,32 +16,31 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class g extends j {
+public class OptionPicker extends WheelPicker {
 
-    /** OnOptionPickListener: a(String) = onOptionPicked. */
-    public static abstract class a_2 {
-        public abstract void a(String option);
+    public static abstract class OnOptionPickListener {
+        public abstract void onOptionPicked(String option);
     }
 
     protected List<String> options = new ArrayList<>();
-    protected String selectedOption = "";
+    private String selectedOption = "";
     protected String label = "";
-    private a_2 listener;
+    private OnOptionPickListener listener;
 
-    public g(Activity activity, String[] options) {
+    public OptionPicker(Activity activity, String[] options) {
         this(activity, Arrays.asList(options));
     }
 
-    public g(Activity activity, List<String> options) {
+    public OptionPicker(Activity activity, List<String> options) {
         super(activity);
         this.options = new ArrayList<>(options);
     }
 
-    public void b(String option) {
+    public void setSelectedItem(String option) {
         this.selectedOption = option;
     }
 
-    public void a(a_2 listener) {
+    public void setOnOptionPickListener(OnOptionPickListener listener) {
         this.listener = listener;
     }
 
@@ -55,7 +54,7 @@ public class g extends j {
         layout.setGravity(Gravity.CENTER);
         WheelView wheel = new WheelView(activity);
         wheel.setOnWheelViewListener((user, index, item) -> selectedOption = item);
-        wheel.a(options, options.contains(selectedOption) ? selectedOption : (options.isEmpty() ? "" : options.get(0)));
+        wheel.setItems(options, options.contains(selectedOption) ? selectedOption : (options.isEmpty() ? "" : options.get(0)));
         layout.addView(wheel);
         if (label != null && !label.isEmpty()) {
             TextView tv = new TextView(activity);
@@ -67,6 +66,6 @@ public class g extends j {
 
     @Override
     protected void onSubmit() {
-        if (listener != null) listener.a(selectedOption);
+        if (listener != null) listener.onOptionPicked(selectedOption);
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for AndroidPicker 1.x (cn.qqtheme, not served): WheelPicker (ProGuard name j), the
+ * Stand-in for AndroidPicker 1.x (cn.qqtheme, not served): WheelPicker, the
  * base of the bottom picker popups: a header (cancel, title, submit) over the centre view the
  * subclass makes; submit calls onSubmit, cancel calls onCancel.
  */
-package cn.qqtheme.framework.a;
+package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,21 +15,21 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class j {
+public abstract class WheelPicker {
     protected Activity activity;
     protected CharSequence titleText = "";
     protected int textSize = 16;
     protected int textColorNormal = 0xFF999999;
     protected int textColorFocus = 0xFF0288CE;
     protected int offset = 2;
-    protected int topBackgroundColor = Color.WHITE;
+    private int topBackgroundColor = Color.WHITE;
     protected int titleTextColor = Color.BLACK;
-    protected int cancelTextColor = Color.BLACK;
-    protected int submitTextColor = Color.BLACK;
+    private int cancelTextColor = Color.BLACK;
+    private int submitTextColor = Color.BLACK;
     private int animationStyle;
     private Dialog dialog;
 
-    public j(Activity activity) {
+    public WheelPicker(Activity activity) {
         this.activity = activity;
     }
 
@@ -94,10 +94,6 @@ public abstract class j {
 
     public void dismiss() {
         if (dialog != null) dialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 
     public void setTitleText(CharSequence titleText) {

@@ -1,6 +1,6 @@
 /* Stand-in for simple-location-tracker 4.x (fr.quentinklein.slt, not served here):
- * LocationTracker under the names its caller uses. a(context) starts listening on the chosen
- * providers through Android's LocationManager, a(listener) adds a listener, a(clear) stops. */
+ * LocationTracker. startListening(context) listens on the chosen providers through Android's
+ * LocationManager. */
 package fr.quentinklein.slt;
 
 import android.annotation.SuppressLint;
@@ -14,20 +14,20 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class LocationTracker {
     private final long minTimeBetweenUpdates;
     private final float minDistanceBetweenUpdates;
     private final boolean shouldUseGPS;
     private final boolean shouldUseNetwork;
     private final boolean shouldUsePassive;
-    private final List<a_3> listeners = new ArrayList<>();
+    private final List<Listener> listeners = new ArrayList<>();
     private LocationManager locationManager;
     private boolean listening;
 
     private final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            for (a_3 l : new ArrayList<>(listeners)) {
+            for (Listener l : new ArrayList<>(listeners)) {
                 l.onLocationFound(location);
             }
         }
@@ -45,7 +45,7 @@ public class a_2 {
         }
     };
 
-    public a_2(long minTimeBetweenUpdates, float minDistanceBetweenUpdates, boolean shouldUseGPS,
+    public LocationTracker(long minTimeBetweenUpdates, float minDistanceBetweenUpdates, boolean shouldUseGPS,
                boolean shouldUseNetwork, boolean shouldUsePassive) {
         this.minTimeBetweenUpdates = minTimeBetweenUpdates;
         this.minDistanceBetweenUpdates = minDistanceBetweenUpdates;
@@ -54,14 +54,13 @@ public class a_2 {
         this.shouldUsePassive = shouldUsePassive;
     }
 
-    /** addListener */
-    public boolean a(a_3 listener) {
+    public boolean addListener(Listener listener) {
         return listeners.add(listener);
     }
 
-    /** startListening: a provider that can't be used is reported through onProviderError. */
+    /** A provider that can't be used is reported through onProviderError. */
     @SuppressLint("MissingPermission")
-    public void a(Context context) {
+    public void startListening(Context context) {
         if (listening) return;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         listening = true;
@@ -86,13 +85,13 @@ public class a_2 {
     }
 
     private void error(ProviderError providerError) {
-        for (a_3 l : new ArrayList<>(listeners)) {
+        for (Listener l : new ArrayList<>(listeners)) {
             l.onProviderError(providerError);
         }
     }
 
-    /** stopListening, dropping the listeners when clearListeners is set. */
-    public void a(boolean clearListeners) {
+    /** Drops the listeners too when clearListeners is set. */
+    public void stopListening(boolean clearListeners) {
         if (listening && locationManager != null) {
             locationManager.removeUpdates(locationListener);
         }
@@ -102,8 +101,7 @@ public class a_2 {
         }
     }
 
-    /** LocationTracker.Listener */
-    public interface a_3 {
+    public interface Listener {
         void onLocationFound(Location location);
 
         void onProviderError(ProviderError providerError);
