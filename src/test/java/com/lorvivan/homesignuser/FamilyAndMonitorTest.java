@@ -61,6 +61,7 @@ public class FamilyAndMonitorTest {
         waitUntil(() -> stored.size() == 1);
         assertEquals("150", stored.get(0).getAsJsonObject().get("sys").getAsString());
         assertEquals("95", stored.get(0).getAsJsonObject().get("dia").getAsString());
+        assertEquals("", stored.get(0).getAsJsonObject().get("pul").getAsString());
         waitUntil(add::isFinishing);
     }
 
