@@ -29,8 +29,9 @@ import java.util.Map;
  * </ul>
  * State: the users bound by toHomeSign (appExternalLogin, keyed by ID number, reached by ukey),
  * their family members, blood pressure and blood sugar entries, service menus, signing contracts,
- * evaluations, orders, bookings and TCM answers. Teams, doctors, packages, hospitals and insurance
- * data come from seed/homesign.json. Orders answer unpaid unless a test's own call sets them paid
+ * evaluations, orders, bookings and TCM answers. Teams, doctors, packages, hospitals, relation
+ * codes, guidance and articles, the residents' prescriptions and devices (by ID number) and the
+ * insurance accounts come from seed/homesign.json. Orders answer unpaid unless a test's own call sets them paid
  * ({@link #setOrderPaid}).
  */
 public final class HomeSignBackend implements StubServer.Backend {
@@ -181,6 +182,14 @@ public final class HomeSignBackend implements StubServer.Backend {
                 user.addProperty("patientCard", s(p, "newUserCard"));
                 return ok(null, null);
             }
+            case "hzlogin.appFindChangeCard": {
+                // the social card filed under this ID number, when the name matches it
+                JsonObject owner = users.get(s(p, "userIdNo"));
+                if (owner == null || !String.valueOf(s(owner, "patientName")).equals(s(p, "userName"))) return ok(null, null);
+                JsonObject c = new JsonObject();
+                c.addProperty("userCard", s(owner, "patientCard"));
+                return ok(c, null);
+            }
             case "hzlogin.appFindChangeCardPerfect": {
                 JsonArray cards = new JsonArray();
                 JsonObject owner = users.get(s(p, "patientIdno"));
@@ -239,13 +248,9 @@ public final class HomeSignBackend implements StubServer.Backend {
                 return ok(null, contracts.computeIfAbsent(userId, k -> new JsonArray()));
             case "hzSign.getSignApplicationRevocation":
                 return revoke(user, p);
-            case "hzSign.appSignPerformance": {
-                JsonObject v = new JsonObject();
-                int signed = contracts.computeIfAbsent(userId, k -> new JsonArray()).size();
-                v.addProperty("signCount", String.valueOf(signed));
-                v.addProperty("followCount", String.valueOf(bloodPressures(userId).size()));
-                return ok(v, null);
-            }
+            case "hzSign.appSignPerformance":
+                // drId carries the year asked for
+                return reply(OK, "成功", null, null, performance(byId(s(p, "patientId")), s(p, "drId")), null);
             case "appEvaluation.appAddEvaluation": {
                 JsonObject e = p.deepCopy();
                 e.addProperty("patientId", userId);
@@ -258,19 +263,30 @@ public final class HomeSignBackend implements StubServer.Backend {
                 return c == null ? ok(null, null) : reply(OK, "成功", signInfo(c), null, null, null);
             }
             // ---- family
-            case "hzFamily.appFindMyFamily":
-            case "hzFamily.appFindMyFamilyCode": {
+            case "hzFamily.appFindMyFamily": {
+                // each member with the state of their own signing (a member bound here may have signed)
+                for (JsonElement e : family(userId)) {
+                    JsonObject m = e.getAsJsonObject();
+                    JsonObject c = currentContract(s(m, "mfFmPatientId"));
+                    boolean paid = c != null && Boolean.TRUE.equals(paidOrders.get("OD" + s(c, "signFormId")));
+                    m.addProperty("patientSignState", c == null ? "99" : "2");
+                    m.addProperty("patientSignPayState", c == null ? "99" : paid ? "1" : "0");
+                }
                 JsonObject map = new JsonObject();
                 map.add("myfamily", family(userId));
                 return reply(OK, "成功", null, family(userId), map, null);
             }
+            case "hzFamily.appFindMyFamilyCode":
+                return ok(null, seed.getAsJsonArray("relations"));
             case "hzFamily.appAddMyFamily":
                 return addFamily(userId, p);
             case "hzFamily.appModifyMyFamily": {
                 JsonObject m = find(family(userId), "id", s(p, "id"));
                 if (m == null) return reply("901", "家庭成员不存在", null, null, null, null);
-                if (p.has("nickCode")) m.addProperty("mfFmNickCode", s(p, "nickCode"));
-                if (p.has("nickName")) m.addProperty("mfFmNickName", s(p, "nickName"));
+                if (p.has("nickCode")) {
+                    m.addProperty("mfFmNickCode", s(p, "nickCode"));
+                    m.addProperty("mfFmNickName", relationName(s(p, "nickCode")));
+                }
                 return ok(m, null);
             }
             case "hzFamily.appDeleteMyFamily":
@@ -336,24 +352,20 @@ public final class HomeSignBackend implements StubServer.Backend {
                         rows.add(r);
                     }
                 }
-                // no vo: the module reads a vo here as a HashMap, which Gson's maps are not
-                return ok(null, rows);
+                // vo: the team, whose group chat room is its number
+                JsonObject vo = null;
+                if (team != null) {
+                    vo = new JsonObject();
+                    vo.addProperty("teamName", s(team, "teamName"));
+                    vo.addProperty("teamEaseRoomId", s(team, "teamId").replaceAll("\\D", ""));
+                }
+                return ok(vo, rows);
             }
             // ---- medicine reminders and devices
             case "hzDrug.appFindRemindDrug": {
                 // the drugs on the resident's prescriptions
                 JsonArray rows = new JsonArray();
-                String[][] drugs = {{"D1", "苯磺酸氨氯地平片", "5mg*28片", "5mg", "口服", "每日一次"}, {"D2", "二甲双胍缓释片", "0.5g*30片", "0.5g", "口服", "每日两次"}};
-                for (String[] d : drugs) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("id", d[0]);
-                    o.addProperty("drugName", d[1]);
-                    o.addProperty("drugSpec", d[2]);
-                    o.addProperty("dosage", d[3]);
-                    o.addProperty("usage", d[4]);
-                    o.addProperty("frequency", d[5]);
-                    rows.add(o);
-                }
+                for (JsonElement id : residentSeed(byId(s(p, "patientId")), "drugs")) rows.add(find(seed.getAsJsonArray("drugs"), "id", id.getAsString()));
                 return ok(null, rows);
             }
             case "hzDrug.appFindDrugReminder":
@@ -372,8 +384,8 @@ public final class HomeSignBackend implements StubServer.Backend {
                     list.add(r);
                 }
                 for (String k : p.keySet()) if (!"id".equals(k) && p.get(k).isJsonPrimitive()) r.add(k, p.get(k));
-                if ("D1".equals(s(r, "drugId"))) r.addProperty("drugName", "苯磺酸氨氯地平片");
-                if ("D2".equals(s(r, "drugId"))) r.addProperty("drugName", "二甲双胍缓释片");
+                JsonObject drug = find(seed.getAsJsonArray("drugs"), "id", s(r, "drugId"));
+                if (drug != null) r.addProperty("drugName", s(drug, "drugName"));
                 return ok(r, null);
             }
             case "hzDrug.deleteDrugReminder": {
@@ -387,51 +399,46 @@ public final class HomeSignBackend implements StubServer.Backend {
                 return reply("910", "提醒不存在", null, null, null, null);
             }
             case "monitor.appFindDev": {
+                // the devices the resident has been given
                 JsonArray rows = new JsonArray();
-                JsonObject d = new JsonObject();
-                d.addProperty("id", "V1");
-                d.addProperty("devName", "电子血压计");
-                d.addProperty("devType", "1");
-                d.addProperty("devCode", "BP" + userId);
-                d.addProperty("bindTime", "2026-11-20");
-                rows.add(d);
+                int n = 0;
+                for (JsonElement e : residentSeed(byId(s(p, "patientId")), "devices")) {
+                    JsonObject d = e.getAsJsonObject().deepCopy();
+                    d.addProperty("id", "V" + (++n));
+                    rows.add(d);
+                }
                 return ok(null, rows);
             }
             // ---- health guidance and education
             case "appCommon.findHealthGuide": {
-                // the guidance the resident's doctors wrote
+                // the guidance for everyone and for the resident's diseases, of the date asked (all when none)
+                JsonObject owner = byId(s(p, "patientId"));
                 JsonArray rows = new JsonArray();
-                String[][] guides = {{"高血压患者运动指导", "高血压", "运动指导"}, {"合理膳食指导", "慢性病", "饮食指导"}};
-                for (int i = 0; i < guides.length; i++) {
-                    JsonObject g = new JsonObject();
-                    g.addProperty("id", "G" + (i + 1));
-                    g.addProperty("title", guides[i][0]);
-                    g.addProperty("time", "2026-12-0" + (i + 1));
-                    g.addProperty("disTypeName", guides[i][1]);
-                    g.addProperty("medTypeName", guides[i][2]);
-                    g.addProperty("drName", "林医生");
-                    rows.add(g);
+                if (owner != null) {
+                    for (JsonElement e : seed.getAsJsonArray("guides")) {
+                        JsonObject g = e.getAsJsonObject();
+                        String date = s(p, "date");
+                        if (forResident(g, owner) && (date == null || s(g, "time").startsWith(date))) rows.add(g);
+                    }
                 }
                 return ok(null, rows);
             }
             case "ysHealth.findListMod": {
-                // health-education articles (df_id given) or the signing policy articles
+                // health-education articles for the resident df_id names (their city's, for everyone and
+                // their diseases), or the signing policy articles
+                JsonObject owner = p.has("df_id") ? byId(s(p, "df_id")) : null;
                 JsonArray rows = new JsonArray();
-                String[][] items = p.has("df_id")
-                        ? new String[][]{{"E1", "冬季心脑血管疾病预防", "1", ""}, {"E2", "八段锦跟练", "2", "http://" + host + PREFIX + "media/baduanjin.mp4"}}
-                        : new String[][]{{"S1", "家庭医生签约服务政策解读", "1", ""}};
-                for (String[] it : items) {
-                    JsonObject e = new JsonObject();
-                    e.addProperty("id", it[0]);
-                    e.addProperty("title", it[1]);
-                    e.addProperty("time", "2026-12-01");
-                    e.addProperty("healthType", it[2]);
-                    e.addProperty("drName", "林医生");
-                    e.addProperty("browse", "12");
-                    e.addProperty("enshrine", "0");
-                    e.addProperty("imageUrl", "");
-                    e.addProperty("videoUrl", it[3]);
-                    rows.add(e);
+                for (JsonElement e : seed.getAsJsonArray(p.has("df_id") ? "articles" : "policies")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (p.has("df_id") && (owner == null || !forResident(a, owner) || !s(a, "cityCode").equals(s(p, "urlType")))) continue;
+                    JsonObject r = new JsonObject();
+                    for (String k : new String[]{"id", "title", "time", "healthType"}) r.addProperty(k, s(a, k));
+                    r.addProperty("drName", "林医生");
+                    r.addProperty("browse", "12");
+                    r.addProperty("enshrine", "0");
+                    r.addProperty("imageUrl", "");
+                    r.addProperty("videoUrl", s(a, "video").isEmpty() ? "" : "http://" + host + PREFIX + s(a, "video"));
+                    rows.add(r);
                 }
                 return ok(null, rows);
             }
@@ -1004,6 +1011,71 @@ public final class HomeSignBackend implements StubServer.Backend {
         return s(team.getAsJsonArray("doctors").get(0).getAsJsonObject(), "memDrName");
     }
 
+    /** The resident with this patient id (null when none). */
+    private JsonObject byId(String patientId) {
+        for (JsonObject u : users.values()) if (u.get("id").getAsString().equals(patientId)) return u;
+        return null;
+    }
+
+    /** A list the seed keeps for this resident (seed "residents", by ID number); empty when none. */
+    private JsonArray residentSeed(JsonObject owner, String key) {
+        JsonObject r = owner == null ? null : seed.getAsJsonObject("residents").getAsJsonObject(s(owner, "patientIdno"));
+        return r == null || !r.has(key) ? new JsonArray() : r.getAsJsonArray(key);
+    }
+
+    /** Whether a guide or article is for this resident: for everyone (disType empty) or for a disease of their labels. */
+    private static boolean forResident(JsonObject item, JsonObject owner) {
+        String dis = s(item, "disType");
+        return dis.isEmpty() || String.valueOf(s(owner, "labTitle")).contains(dis);
+    }
+
+    private String relationName(String code) {
+        JsonObject r = find(seed.getAsJsonArray("relations"), "codeValue", code);
+        return r == null ? "" : s(r, "codeTitle");
+    }
+
+    /**
+     * The services a resident had, counted this month (of the year asked), in the year asked and in
+     * all: health guidance (2 健康指导), health exams (14), hypertension and diabetes follow-ups
+     * (6, 7) and TCM constitution tests (15), each under the Performance field of its code; a
+     * service the resident never had is left out.
+     */
+    private JsonObject performance(JsonObject owner, String year) {
+        JsonObject map = new JsonObject();
+        if (owner == null) return map;
+        Map<String, List<String>> dates = new LinkedHashMap<>();
+        List<String> guides = new ArrayList<>();
+        for (JsonElement g : seed.getAsJsonArray("guides")) if (forResident(g.getAsJsonObject(), owner)) guides.add(s(g.getAsJsonObject(), "time"));
+        dates.put("jkzd", guides);
+        List<String> exams = new ArrayList<>();
+        for (JsonElement e : records("jmjktj", owner, "id")) exams.add(s(e.getAsJsonObject().getAsJsonObject("jktj_ybzk"), "edate"));
+        dates.put("jktj", exams);
+        for (String[] f : new String[][]{{"gxy", "mxjbsf1"}, {"tnb", "mxjbsf3"}}) {
+            List<String> visits = new ArrayList<>();
+            for (JsonElement e : records(f[1], owner, "id")) visits.add(s(e.getAsJsonObject(), "sfrq00"));
+            dates.put(f[0], visits);
+        }
+        List<String> tests = new ArrayList<>();
+        for (JsonElement t : tcm.computeIfAbsent(s(owner, "id"), k -> new JsonArray())) tests.add(s(t.getAsJsonObject(), "createTime"));
+        dates.put("zytzbs", tests);
+        String month = year + today().substring(5, 7);
+        for (Map.Entry<String, List<String>> e : dates.entrySet()) {
+            if (e.getValue().isEmpty()) continue;
+            int inMonth = 0, inYear = 0;
+            for (String d : e.getValue()) {
+                String ym = d.replace("-", "");
+                if (ym.startsWith(month)) inMonth++;
+                if (ym.startsWith(year)) inYear++;
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("countMonth", String.valueOf(inMonth));
+            c.addProperty("countyear", String.valueOf(inYear));
+            c.addProperty("countHistory", String.valueOf(e.getValue().size()));
+            map.add(e.getKey(), c);
+        }
+        return map;
+    }
+
     private String hospName(String hospId) {
         for (JsonElement e : seed.getAsJsonArray("hospitals")) {
             if (s(e.getAsJsonObject(), "id").equals(hospId)) return s(e.getAsJsonObject(), "hospName");
@@ -1025,11 +1097,13 @@ public final class HomeSignBackend implements StubServer.Backend {
         m.addProperty("mfFmIdno", idNo);
         m.addProperty("mfFmPatientCard", s(p, "patientCard"));
         m.addProperty("mfFmNickCode", s(p, "nickCode"));
-        m.addProperty("mfFmNickName", s(p, "nickName"));
+        m.addProperty("mfFmNickName", relationName(s(p, "nickCode")));
         m.addProperty("mfMyPatientId", userId);
+        // the member's own patient id: theirs when they are bound here, else a new one
+        JsonObject bound = users.get(idNo);
+        m.addProperty("mfFmPatientId", bound != null ? s(bound, "id") : "P" + (nextId++));
         m.addProperty("strPatientGender", (idNo.charAt(16) - '0') % 2 == 1 ? "1" : "2");
         m.addProperty("strPatientBirthday", idNo.substring(6, 14));
-        m.addProperty("patientSignState", "0");
         family(userId).add(m);
         return ok(m, null);
     }
@@ -1099,6 +1173,7 @@ public final class HomeSignBackend implements StubServer.Backend {
             }
             case "appointment/getSpecialtyList": {
                 JsonArray persons = new JsonArray();
+                // the department screen shows a department's name from "phone" and its id from "idCard"
                 JsonArray deps = seed.getAsJsonObject("departments").getAsJsonArray(s(p, "hospId"));
                 if (deps != null) for (JsonElement d : deps) persons.add(d.deepCopy());
                 r.add("persons", persons);
@@ -1107,7 +1182,18 @@ public final class HomeSignBackend implements StubServer.Backend {
             case "appointment/getDoctorList": {
                 JsonArray data = new JsonArray();
                 JsonArray docs = seed.getAsJsonObject("bookingDoctors").getAsJsonArray(s(p, "departId"));
-                if (docs != null) for (JsonElement d : docs) data.add(d.deepCopy());
+                JsonArray deps = seed.getAsJsonObject("departments").getAsJsonArray(s(p, "hospId"));
+                JsonObject dep = deps == null ? null : find(deps, "idCard", s(p, "departId"));
+                JsonObject hosp = find(seed.getAsJsonArray("bookingHospitals"), "hospitalCode", s(p, "hospId"));
+                if (docs != null && dep != null) {
+                    for (JsonElement d : docs) {
+                        JsonObject doc = d.getAsJsonObject().deepCopy();
+                        doc.addProperty("departId", s(dep, "idCard"));
+                        doc.addProperty("departName", s(dep, "phone"));
+                        doc.addProperty("hospName", hosp == null ? "" : s(hosp, "hospitalName"));
+                        data.add(doc);
+                    }
+                }
                 r.add("data", data);
                 return r.toString();
             }
@@ -1119,7 +1205,7 @@ public final class HomeSignBackend implements StubServer.Backend {
                     JsonObject src = new JsonObject();
                     src.addProperty("id", id);
                     src.addProperty("date", dayOffset(day));
-                    src.addProperty("time", "1".equals(s(p, "schedPeriod")) ? "0900" : "1430");
+                    src.addProperty("time", "1".equals(s(p, "schedPeriod")) ? "090000" : "143000");
                     src.addProperty("schedPeriod", s(p, "schedPeriod"));
                     src.addProperty("hospName", "");
                     src.addProperty("departId", s(p, "departId"));
@@ -1173,64 +1259,115 @@ public final class HomeSignBackend implements StubServer.Backend {
 
     // ------------------------------------------------------------------ insurance (MedicalApiClient)
 
+    /**
+     * The insurance queries: by ID card and insurance type (queryType 1 employees', 2 residents'),
+     * the seed's account, its monthly payments (from payFrom, by yearMonth), its stays in hospital,
+     * pharmacy and outpatient bills (within startDate..endDate; the seed gives dates as days before today),
+     * a stay's bills (by serialNo) and a bill's items (by billNo), a page of rows at a time.
+     */
     private String medical(String path, StubServer.Request request) {
-        String idCard = request.param("idCard");
-        JsonObject ins = seed.getAsJsonObject("insurance");
-        JsonObject data = new JsonObject();
-        boolean known = idCard != null && users.containsKey(idCard);
-        switch (path) {
-            case "api/healthCare/heathCardStatus": {
-                JsonObject item = new JsonObject();
-                item.addProperty("aaz500", known ? s(ins, "accountNo") : "");
-                item.addProperty("aab997mc", s(ins, "unit"));
-                JsonArray list = new JsonArray();
-                if (known) list.add(item);
-                data.add("list", list);
-                if (!known) data.addProperty("msg", "查不到数据");
-                break;
+        String query = path.substring(path.lastIndexOf('/') + 1);
+        String type = request.param("queryType");
+        JsonObject acc = null;
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : seed.getAsJsonObject("insurance").getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (type != null && !type.equals(s(a, "type"))) continue;
+            if (s(a, "idCard").equals(request.param("idCard"))) acc = a;
+            JsonArray bills = a.getAsJsonObject("charges").getAsJsonArray(String.valueOf(request.param("serialNo")));
+            if ("zysfQuery".equals(query) && bills != null) {
+                acc = a;
+                for (JsonElement b : bills) rows.add(dated(b.getAsJsonObject(), "yke530", "daysAgo"));
             }
-            case "api/healthCare/ybzhQuery": {
-                JsonObject a = new JsonObject();
-                a.addProperty("aaz500", s(ins, "accountNo"));
-                a.addProperty("aae240", s(ins, "balance"));
-                return medicalList(known, a, "查不到数据");
+            JsonArray items = a.getAsJsonObject("chargeItems").getAsJsonArray(String.valueOf(request.param("billNo")));
+            if ("zysfmxQuery".equals(query) && items != null) {
+                acc = a;
+                rows = items.deepCopy();
             }
-            case "api/healthCare/grcbQuery": {
-                JsonObject a = new JsonObject();
-                a.addProperty("aac012", s(ins, "workStatus"));
-                return medicalList(known, a, "找不到个人参保信息");
-            }
-            case "api/healthCare/jfhbQuery":
-                return medicalRows(known, ins.getAsJsonArray("pays"), "找不到缴费划拨信息");
-            case "api/healthCare/zyjlQuery":
-                return medicalRows(known, ins.getAsJsonArray("records"), "查无住院记录");
-            case "api/healthCare/ydxfQuery":
-            case "api/healthCare/mzsfQuery":
-                return medicalRows(known, ins.getAsJsonArray("drugPays"), "查无购药收费记录");
-            case "api/healthCare/zysfQuery":
-            case "api/healthCare/zysfmxQuery":
-                return medicalRows(known, ins.getAsJsonArray("drugPays"), "查无住院收费记录");
-            default:
-                data.addProperty("msg", "未提供的服务");
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("success", known);
-        out.add("data", data);
-        return out.toString();
+        String from = String.valueOf(request.param("startDate")).replace("-", "");
+        String to = String.valueOf(request.param("endDate")).replace("-", "");
+        switch (query) {
+            case "heathCardStatus":
+                // no type asked: the card of either insurance (医保 for employees', 农合 for residents')
+                if (acc != null) rows.add(item("aaz500", s(acc, "accountNo"), "aab997mc", "1".equals(s(acc, "type")) ? "医保" : "农合"));
+                return medicalRows(acc, rows, "查不到数据", request);
+            case "ybzhQuery":
+                if (acc != null) rows.add(item("aaz500", s(acc, "accountNo"), "aae240", s(acc, "balance")));
+                return medicalRows(acc, rows, "查不到数据", request);
+            case "grcbQuery":
+                if (acc != null) rows.add(item("aac012", s(acc, "workStatus")));
+                return medicalRows(acc, rows, "找不到个人参保信息", request);
+            case "jfhbQuery": {
+                String month = request.param("yearMonth");
+                if (acc != null) {
+                    for (String m = today().replace("-", "").substring(0, 6); m.compareTo(s(acc, "payFrom")) >= 0; m = previousMonth(m)) {
+                        if (month != null && !month.isEmpty() && !month.equals(m)) continue;
+                        JsonObject pay = item("aae150", m, "aae020", s(acc, "aae020"));
+                        pay.addProperty("aae022", s(acc, "aae022"));
+                        rows.add(pay);
+                    }
+                }
+                return medicalRows(acc, rows, "找不到缴费划拨信息", request);
+            }
+            case "zyjlQuery":
+                if (acc != null) {
+                    for (JsonElement e : acc.getAsJsonArray("records")) {
+                        JsonObject r = dated(e.getAsJsonObject(), "akc192", "admittedDaysAgo");
+                        r = dated(r, "akc194", "dischargedDaysAgo");
+                        if (r.get("akc192").getAsString().compareTo(from) >= 0 && r.get("akc192").getAsString().compareTo(to) <= 0) rows.add(r);
+                    }
+                }
+                return medicalRows(acc, rows, "查无住院记录", request);
+            case "ydxfQuery":
+            case "mzsfQuery":
+                if (acc != null) {
+                    for (JsonElement e : acc.getAsJsonArray("ydxfQuery".equals(query) ? "drugPays" : "outpatientPays")) {
+                        JsonObject r = dated(e.getAsJsonObject(), "yke530", "daysAgo");
+                        if (r.get("yke530").getAsString().compareTo(from) >= 0 && r.get("yke530").getAsString().compareTo(to) <= 0) rows.add(r);
+                    }
+                }
+                return medicalRows(acc, rows, "ydxfQuery".equals(query) ? "查无购药收费记录" : "查无门诊收费记录", request);
+            case "zysfQuery":
+                return medicalRows(acc, rows, "查无住院收费记录", request);
+            case "zysfmxQuery":
+                return medicalRows(acc, rows, "查无收费明细", request);
+            default:
+                return medicalRows(null, rows, "未提供的服务", request);
+        }
     }
 
-    private String medicalList(boolean known, JsonObject item, String emptyMsg) {
+    private static JsonObject item(String... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        return o;
+    }
+
+    /** A copy of a seed row with its date (yyyyMMdd) under key in place of the days before today it gives under ago. */
+    private static JsonObject dated(JsonObject row, String key, String ago) {
+        JsonObject r = row.deepCopy();
+        long days = r.remove(ago).getAsLong();
+        r.addProperty(key, new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date(System.currentTimeMillis() - days * 86400000L)));
+        return r;
+    }
+
+    private static String previousMonth(String yyyyMM) {
+        int y = Integer.parseInt(yyyyMM.substring(0, 4)), m = Integer.parseInt(yyyyMM.substring(4));
+        return m == 1 ? (y - 1) + "12" : String.format(Locale.ROOT, "%d%02d", y, m - 1);
+    }
+
+    /** The page (rows a page, cpage from 1; 0 counts as 1) of the rows found, or emptyMsg when there are none. */
+    private static String medicalRows(JsonObject account, JsonArray rows, String emptyMsg, StubServer.Request request) {
+        String size = request.param("rows"), page = request.param("cpage");
+        int n = size == null ? rows.size() : Integer.parseInt(size);
+        int from = (Math.max(1, page == null ? 1 : Integer.parseInt(page)) - 1) * n;
         JsonArray list = new JsonArray();
-        if (known) list.add(item);
-        return medicalRows(known, list, emptyMsg);
-    }
-
-    private String medicalRows(boolean known, JsonArray rows, String emptyMsg) {
+        for (int i = from; i < Math.min(rows.size(), from + n); i++) list.add(rows.get(i));
         JsonObject data = new JsonObject();
-        data.add("list", known ? rows.deepCopy() : new JsonArray());
-        if (!known) data.addProperty("msg", emptyMsg);
+        data.add("list", list);
+        if (list.size() == 0) data.addProperty("msg", emptyMsg);
         JsonObject out = new JsonObject();
-        out.addProperty("success", known);
+        out.addProperty("success", account != null);
         out.add("data", data);
         return out.toString();
     }

@@ -13,13 +13,17 @@ import android.widget.TextView;
 
 import com.lorvivan.homesignuser.activity.home.appointment.SearchDepartmentActivity;
 import com.lorvivan.homesignuser.activity.home.appointment.SelectHospitalActivity;
+import com.lorvivan.homesignuser.activity.home.appointment.SelectTimeActivity;
 import com.lorvivan.homesignuser.api.AppointmentClient;
 import com.lorvivan.homesignuser.contract.OrderContract;
 import com.lorvivan.homesignuser.contract.entity.BaseRsp;
 import com.lorvivan.homesignuser.contract.entity.DoctorRsp;
+import com.lorvivan.homesignuser.contract.entity.ReDoctorRsp;
 import com.lorvivan.homesignuser.contract.entity.SourceListRsp;
 import com.lorvivan.homesignuser.entrance.HsuSdk;
+import com.lorvivan.homesignuser.medical.activity.InHospitalPayActivity;
 import com.lorvivan.homesignuser.medical.activity.MyMedicalnsuranceActivity;
+import com.lorvivan.homesignuser.medical.activity.PaymentRecordsActivity;
 import com.lorvivan.homesignuser.presenter.BookingPresenter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +41,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** Jobs 72 (hospital booking through AppointmentClient: hospitals, sources, a booking takes its source) and 79 (my medical insurance). */
+/** Jobs 72 (hospital booking through AppointmentClient: hospitals, sources, a booking takes its source) and 79 (my medical insurance: the account, a stay and its bills). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookingAndInsuranceTest {
@@ -70,6 +74,22 @@ public class BookingAndInsuranceTest {
         list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.rl).performClick();
         Intent next = shadowOf(hospitals).getNextStartedActivity();
         assertEquals(SearchDepartmentActivity.class.getName(), next.getComponent().getClassName());
+
+        // the hospital listed first (三明市第一医院) lists its department, which opens its doctors
+        SearchDepartmentActivity departments = Robolectric.buildActivity(SearchDepartmentActivity.class, next).setup().get();
+        ListView deps = departments.findViewById(R.id.lv);
+        waitUntil(() -> deps.getAdapter() != null && deps.getAdapter().getCount() - deps.getHeaderViewsCount() - deps.getFooterViewsCount() == 1);
+        deps.getAdapter().getView(deps.getHeaderViewsCount(), null, deps).findViewById(R.id.tv_depart).performClick();
+        assertEquals("DP03", shadowOf(departments).getNextStartedActivity().getStringExtra("specialtyId"));
+
+        // the time screen of a doctor opens with the morning's sources
+        ReDoctorRsp.Entity doctor = new ReDoctorRsp.Entity();
+        doctor.setId("BD03");
+        doctor.setDepartId("DP03");
+        Intent time = new Intent(app, SelectTimeActivity.class).putExtra("hsu_doctor", doctor)
+                .putExtra("hospId", "BH02").putExtra("merchId", "M002").putExtra("hospName", "三明市第一医院");
+        ListView slots = Robolectric.buildActivity(SelectTimeActivity.class, time).setup().get().findViewById(R.id.lv);
+        waitUntil(() -> slots.getAdapter().getCount() == 3);
     }
 
     @Test
@@ -119,5 +139,17 @@ public class BookingAndInsuranceTest {
         TextView balance = insurance.findViewById(R.id.tv_balance);
         waitUntil(() -> balance.getText().length() > 0);
         assertEquals("1234.56元", balance.getText().toString());
+    }
+
+    @Test
+    public void aHospitalStayShowsItsOwnBills() {
+        Intent intent = new Intent(app, PaymentRecordsActivity.class).putExtra("payType", "hospital_payment");
+        PaymentRecordsActivity records = Robolectric.buildActivity(PaymentRecordsActivity.class, intent).setup().get();
+        ListView stays = records.findViewById(R.id.lv);
+        waitUntil(() -> stays.getAdapter() != null && stays.getAdapter().getCount() == 1);
+        stays.performItemClick(null, 0, 0);
+        InHospitalPayActivity stay = Robolectric.buildActivity(InHospitalPayActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        TextView bills = stay.findViewById(R.id.total_recode);
+        waitUntil(() -> "收费记录(2条)".equals(bills.getText().toString()));
     }
 }

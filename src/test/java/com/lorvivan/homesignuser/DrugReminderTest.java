@@ -104,6 +104,7 @@ public class DrugReminderTest {
 
         data.fetchEquipment(patientId);
         List<Equipment> devices = (List<Equipment>) events.take("get_my_equipment").getResult();
+        assertEquals(2, devices.size());
         assertEquals("电子血压计", devices.get(0).getDevName());
     }
 }

@@ -17,7 +17,10 @@ import com.google.gson.JsonArray;
 import com.lorvivan.homesignuser.activity.home.BloodPressureAddActivity;
 import com.lorvivan.homesignuser.activity.profile.family.AddMyFamilyActivity;
 import com.lorvivan.homesignuser.activity.profile.family.MyFamilyActivity;
+import com.lorvivan.homesignuser.activity.profile.family.MyFamilyRelativeActivity;
+import com.lorvivan.homesignuser.adapter.FamilyAdapter;
 import com.lorvivan.homesignuser.cache.HomeSignFacade;
+import com.lorvivan.homesignuser.entity.Family;
 import com.lorvivan.homesignuser.entrance.HsuSdk;
 import com.lorvivan.homesignuser.map.HealthSurveyOptions;
 import com.lorvivan.homesignuser.util.MenuItemClickHandler;
@@ -85,6 +88,23 @@ public class FamilyAndMonitorTest {
         MyFamilyActivity family = Robolectric.buildActivity(MyFamilyActivity.class, open).setup().get();
         RecyclerView list = findRecycler(family.getWindow().getDecorView());
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Family member = ((FamilyAdapter) list.getAdapter()).getData().get(0);
+        assertEquals("儿子", member.getMfFmNickName());
+        assertEquals("99", member.getPatientSignState());
+
+        // the relation is changed in the picker (edit mode), which lists the relation codes
+        Intent edit = new Intent(app, MyFamilyRelativeActivity.class)
+                .putExtra("intent_family_relative", "2").putExtra("intent_family_id", member.getId());
+        MyFamilyRelativeActivity pick = Robolectric.buildActivity(MyFamilyRelativeActivity.class, edit).setup().get();
+        RecyclerView grid = findRecycler(pick.getWindow().getDecorView());
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
+        pick.onItemClick(null, null, 7);
+        waitUntil(pick::isFinishing);
+        MyFamilyActivity again = Robolectric.buildActivity(MyFamilyActivity.class, open).setup().get();
+        RecyclerView list2 = findRecycler(again.getWindow().getDecorView());
+        waitUntil(() -> list2.getAdapter().getItemCount() == 1);
+        assertEquals("祖母", ((FamilyAdapter) list2.getAdapter()).getData().get(0).getMfFmNickName());
+        assertEquals(R.drawable.hsu_icon_grandma, HealthSurveyOptions.lookupRelative("7").getIconRes());
     }
 
     @Test

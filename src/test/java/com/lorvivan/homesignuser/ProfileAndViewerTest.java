@@ -103,6 +103,11 @@ public class ProfileAndViewerTest {
         com.lorvivan.homesignuser.activity.login.CompleteDataActivity profile =
                 Robolectric.buildActivity(com.lorvivan.homesignuser.activity.login.CompleteDataActivity.class, in).setup().get();
         shadowOf(Looper.getMainLooper()).idle(); // the geocoder answers for the stored address
+        // the card row offers to change the card filed under the resident's ID number
+        waitUntil(() -> profile.findViewById(R.id.rlyt_card).isClickable());
+        profile.findViewById(R.id.rlyt_card).performClick();
+        assertEquals("A12345678", shadowOf(profile).getNextStartedActivity().getStringExtra("intent_change_card"));
+        shadowOf(Looper.getMainLooper()).idle();
         profile.findViewById(R.id.rl_name).performClick();
         Intent editName = shadowOf(profile).getNextStartedActivity();
         assertEquals(EditNameActivity.class.getName(), editName.getComponent().getClassName());

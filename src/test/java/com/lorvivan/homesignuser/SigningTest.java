@@ -85,7 +85,9 @@ public class SigningTest {
             @Override public void toDoctor(String doctorId, String doctorName, String deptName, String title) {
                 chats.add(doctorId + "/" + doctorName + "/" + deptName);
             }
-            @Override public void toTeam(long teamId) { }
+            @Override public void toTeam(long teamId) {
+                chats.add("team/" + teamId);
+            }
         });
         com.lorvivan.homesignuser.activity.home.HealthConsultActivity consult =
                 Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.HealthConsultActivity.class).setup().get();
@@ -101,6 +103,33 @@ public class SigningTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         doctors.onItemClick(null, null, 0);
         assertEquals(java.util.Collections.singletonList("王医生/D001/T001"), chats);
+        // job 66: the group-chat tab lists the signed team, whose room a tap opens
+        for (androidx.fragment.app.Fragment f : consult.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.lorvivan.homesignuser.fragment.home.consult.PatientsConsultFragment) {
+                androidx.recyclerview.widget.RecyclerView teams = FamilyAndMonitorTest.findRecycler(f.getView());
+                waitUntil(() -> teams.getAdapter().getItemCount() == 1);
+                ((com.lorvivan.homesignuser.fragment.home.consult.PatientsConsultFragment) f).onItemClick(null, null, 0);
+            }
+        }
+        assertEquals("team/1", chats.get(chats.size() - 1));
         HsuSdk.setChatCb(null);
+    }
+
+    /** Job 69: the performance screen counts the services of this year, also after a screen that set another date pattern. */
+    @Test
+    public void performanceCountsTheYearsServices() {
+        com.lorvivan.homesignuser.api.HomeSignApiClient.getInstance().submitQuestionnaire("", "1", "A").toBlocking().first();
+        Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.BloodPressureAddActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.lorvivan.homesignuser.activity.home.AgreementCountActivity count =
+                Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.AgreementCountActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = count.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        java.util.List<String> tcm = new java.util.ArrayList<>();
+        for (com.lorvivan.homesignuser.entity.PerformanceData d
+                : ((com.lorvivan.homesignuser.adapter.AgreementCountAdapter) rows.getAdapter()).getData()) {
+            if ("中医体质辨识".equals(d.getTitle())) tcm.add(d.getMonth() + "/" + d.getYear() + "/" + d.getHistory());
+        }
+        assertEquals(java.util.Collections.singletonList("1/1/1"), tcm);
     }
 }

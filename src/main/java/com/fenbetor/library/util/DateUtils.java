@@ -1,19 +1,38 @@
 package com.fenbetor.library.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Dates as text in the pattern {@link #PATTERN} (set by the caller before each use). */
+/**
+ * Dates as text in the pattern {@link #PATTERN}: a caller sets it right before its calls, and it
+ * holds for the rest of that caller's code on the main thread; later callers get "yyyy-MM-dd" again.
+ */
 public class DateUtils {
-    public static String PATTERN = "yyyy-MM-dd";
+    private static final String DEFAULT_PATTERN = "yyyy-MM-dd";
+    public static String PATTERN = DEFAULT_PATTERN;
+    private static final Runnable RESET = () -> PATTERN = DEFAULT_PATTERN;
+
+    /** The pattern the caller asked for; a set one goes back to the default once the caller's code has run. */
+    private static String pattern() {
+        String pattern = PATTERN;
+        if (!DEFAULT_PATTERN.equals(pattern)) {
+            Handler main = new Handler(Looper.getMainLooper());
+            main.removeCallbacks(RESET);
+            main.post(RESET);
+        }
+        return pattern;
+    }
 
     private static Date parse(String date) {
         if (date == null) return null;
         try {
-            return new SimpleDateFormat(PATTERN, Locale.CHINA).parse(date);
+            return new SimpleDateFormat(pattern(), Locale.CHINA).parse(date);
         } catch (ParseException e) {
             return null;
         }
@@ -21,7 +40,7 @@ public class DateUtils {
 
     /** Today in PATTERN. */
     public static String getCurrentDate() {
-        return new SimpleDateFormat(PATTERN, Locale.CHINA).format(new Date());
+        return new SimpleDateFormat(pattern(), Locale.CHINA).format(new Date());
     }
 
     /** A date in PATTERN rewritten in the given pattern; the text as it is when it doesn't parse. */

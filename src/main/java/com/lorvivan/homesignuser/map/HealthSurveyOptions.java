@@ -376,7 +376,7 @@ public class HealthSurveyOptions extends BaseOptionsMap {
         map.put("5", new Relative("母亲", "5", R.drawable.hsu_icon_mother));
         map.put("6", new Relative("祖父", "6", R.drawable.hsu_icon_grandfa));
         map.put("7", new Relative("祖母", "7", R.drawable.hsu_icon_grandma));
-        map.put("7", new Relative("本人", "49", R.drawable.hsu_icon_relative_default));
+        map.put("49", new Relative("本人", "49", R.drawable.hsu_icon_relative_default));
         return map;
     }
 

@@ -803,7 +803,7 @@ public class AppDataManager {
                                 }
                             }
                             if (responseData.getVo() != null) {
-                                BeanUtils.populateBean((HashMap<String, Object>) responseData.getVo(), team);
+                                BeanUtils.populateBean((Map<String, Object>) responseData.getVo(), team);
                             }
                             // Payload map: "list" holds the doctors and "vo" holds the team, which
                             // stays an empty Team when vo is null.

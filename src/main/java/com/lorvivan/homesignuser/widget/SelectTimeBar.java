@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** The 上午 / 下午 switch of the time screen; the chosen half-day is highlighted and reported. */
+/** The 上午 / 下午 switch of the time screen; the chosen half-day is highlighted, and a tap reports it. */
 public class SelectTimeBar extends LinearLayout {
 
     public interface OnItemSelectListener {
@@ -31,8 +31,14 @@ public class SelectTimeBar extends LinearLayout {
         setOrientation(HORIZONTAL);
         morning = tab(context, "上午");
         afternoon = tab(context, "下午");
-        morning.setOnClickListener(v -> selectPraise());
-        afternoon.setOnClickListener(v -> selectCriticism());
+        morning.setOnClickListener(v -> {
+            selectPraise();
+            if (listener != null) listener.onPraiseSelected();
+        });
+        afternoon.setOnClickListener(v -> {
+            selectCriticism();
+            if (listener != null) listener.onCriticismSelected();
+        });
     }
 
     private TextView tab(Context context, String text) {
@@ -49,14 +55,14 @@ public class SelectTimeBar extends LinearLayout {
         this.listener = listener;
     }
 
+    /** Marks 上午 without reporting it (a tap reports). */
     public void selectPraise() {
         mark(morning, afternoon);
-        if (listener != null) listener.onPraiseSelected();
     }
 
+    /** Marks 下午 without reporting it (a tap reports). */
     public void selectCriticism() {
         mark(afternoon, morning);
-        if (listener != null) listener.onCriticismSelected();
     }
 
     private void mark(TextView on, TextView off) {
