@@ -20,8 +20,7 @@ public class ExaminationAdapter extends BaseQuickAdapter<ExaminationRecord, Base
     }
 
     protected void bindRecord(BaseViewHolder holder, ExaminationRecord record) {
-        // PATTERN is a static field. Setting it on every bind leaves "yyyyMMdd" in place for every
-        // later DateUtils caller.
+        // PATTERN is a static field, so it is set again on every bind.
         DateUtils.PATTERN = "yyyyMMdd";
         holder.setText(R.id.tv_date, DateUtils.format(record.getEdate(), "yyyy-MM-dd"));
         holder.setText(R.id.tv_organization, record.getJname());

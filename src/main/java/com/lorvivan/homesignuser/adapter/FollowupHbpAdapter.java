@@ -17,14 +17,13 @@ public class FollowupHbpAdapter extends BaseQuickAdapter<FollowupRecordHbp, Base
 
     public FollowupHbpAdapter(List<FollowupRecordHbp> data) {
         super(R.layout.hsu_item_personal_followup_record, data);
-        // The static pattern is set once at construction, not per bind. Any other caller changing
-        // it later changes how these dates are parsed.
-        DateUtils.PATTERN = "yyyyMMdd";
     }
 
     protected void bindRecord(BaseViewHolder holder, FollowupRecordHbp record) {
         // The ripple is reapplied per bind so recycled rows keep touch feedback.
         holder.itemView.setBackgroundResource(R.drawable.lib_ripple_bg);
+        // The static pattern is set per bind, right before the date is parsed.
+        DateUtils.PATTERN = "yyyyMMdd";
         holder.setText(R.id.tv_date, DateUtils.format(record.getSfrq00(), "yyyy-MM-dd"));
         holder.setText(R.id.tv_doctor, record.getSfys());
         holder.setText(R.id.tv_symptom_status, record.getCcsffl());

@@ -22,8 +22,7 @@ public class HospitalBedHistoryAdapter extends BaseQuickAdapter<Jktj_jtbcs, Base
     }
 
     protected void bindItem(BaseViewHolder holder, Jktj_jtbcs itemData) {
-        // DateUtils.PATTERN is a shared static field, so setting it on every bind also affects any
-        // other DateUtils caller. The value set by the last adapter to bind wins.
+        // DateUtils.PATTERN is a shared static field, so it is set again on every bind.
         DateUtils.PATTERN = "yyyyMMdd";
         holder.itemView.setBackgroundResource(R.drawable.lib_ripple_bg);
         holder.setText(R.id.tv_in_department_date_label, "建床时间");

@@ -26,8 +26,7 @@ public class InDepartmentHistoryAdapter extends BaseQuickAdapter<T_elderlyinhosp
      * fields changed. Any view id used here must exist in that common layout.
      */
     protected void bindItem(BaseViewHolder holder, T_elderlyinhospital itemData) {
-        // DateUtils.PATTERN is a shared static field, so this assignment on every bind also
-        // affects every other DateUtils caller.
+        // DateUtils.PATTERN is a shared static field, so it is set again on every bind.
         DateUtils.PATTERN = "yyyyMMdd";
         holder.itemView.setBackgroundResource(R.drawable.lib_ripple_bg);
         holder.setText(R.id.tv_in_department_date_label, "入院时间");

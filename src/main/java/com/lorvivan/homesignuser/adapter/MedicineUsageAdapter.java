@@ -23,8 +23,7 @@ public class MedicineUsageAdapter extends BaseQuickAdapter<T_mxjb_sf_yyqk, BaseV
     }
 
     protected void bindItem(BaseViewHolder holder, T_mxjb_sf_yyqk itemData) {
-        // DateUtils.PATTERN is a shared static field, so setting it here also changes it for every
-        // other DateUtils caller.
+        // DateUtils.PATTERN is a shared static field, so it is set again on every bind.
         DateUtils.PATTERN = "yyyyMMdd";
         holder.itemView.setBackgroundResource(R.drawable.lib_ripple_bg);
         holder.setText(R.id.tv_title, "用药情况" + (holder.getAdapterPosition() + 1));

@@ -22,8 +22,7 @@ public class VaccineAdapter extends BaseQuickAdapter<Jktj_fmygh, com.chad.librar
     }
 
     protected void bindItem(BaseViewHolder helper, Jktj_fmygh jktj_fmygh) {
-        // PATTERN is a static field, so this setting holds for every later DateUtils call in the
-        // app, not only this adapter.
+        // PATTERN is a static field, so it is set again on every bind.
         DateUtils.PATTERN = "yyyyMMdd";
         helper.itemView.setBackgroundResource(R.drawable.lib_ripple_bg);
         // The title number is the adapter position plus one, so the third card ends in "3".

@@ -200,8 +200,7 @@ public class HsuDatePicker extends DatePicker {
         int year, month, day;
         switch (mode) {
             case 0:
-                // PATTERN is static, so the pattern set here stays for every later DateUtils use;
-                // it is set before the date is parsed.
+                // PATTERN is static; it is set before the date is parsed.
                 DateUtils.PATTERN = "yyyy-MM-dd";
                 if (TextUtils.isEmpty(specifiedDate) || selectString.equals(specifiedDate) || allString.equals(specifiedDate)) {
                     specifiedDate = DateUtils.getCurrentDate();

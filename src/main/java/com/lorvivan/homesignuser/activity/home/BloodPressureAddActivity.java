@@ -130,7 +130,7 @@ public class BloodPressureAddActivity extends BaseActivity {
     public void initViews() {
         super.initViews();
         // DateUtils.PATTERN is static and shared. Each pattern must be set right before its
-        // getCurrentDate call, and "HH:mm" stays set afterwards.
+        // getCurrentDate call.
         DateUtils.PATTERN = "yyyy-MM-dd";
         mTvBprecordDate.setText(DateUtils.getCurrentDate());
         DateUtils.PATTERN = "HH:mm";

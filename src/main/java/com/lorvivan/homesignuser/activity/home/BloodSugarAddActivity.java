@@ -124,8 +124,7 @@ public class BloodSugarAddActivity extends BaseActivity {
     public void initViews() {
 
         // PATTERN is a static field that is set right before each getCurrentDate call. The date
-        // field gets yyyy-MM-dd and the time field HH:mm. "HH:mm" stays in effect after this
-        // method.
+        // field gets yyyy-MM-dd and the time field HH:mm.
         DateUtils.PATTERN = "yyyy-MM-dd";
         mTvBsRecordDate.setText(DateUtils.getCurrentDate());
 

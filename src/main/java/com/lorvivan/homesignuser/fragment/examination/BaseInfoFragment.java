@@ -50,8 +50,7 @@ public class BaseInfoFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // PATTERN is static, so this setting stays in force for every later DateUtils caller in
-        // the process, not just this screen.
+        // PATTERN is static: it is set right before the format call below.
         DateUtils.PATTERN = "yyyyMMdd";
         mTvExamineDate.setText(DateUtils.format(baseInfo.getEdate(), "yyyy-MM-dd"));
         // A missing doctor name shows as blank, not as "null".

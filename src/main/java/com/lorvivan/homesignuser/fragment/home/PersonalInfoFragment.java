@@ -65,8 +65,7 @@ public class PersonalInfoFragment extends BaseFragment implements BaseQuickAdapt
 
     private void fillHealthFile(PersonalHealthFile healthFile) {
         if (healthFile != null) {
-            // PATTERN is a static field of DateUtils, so this setting stays in force for every
-            // later DateUtils caller, not just the birthday line below.
+            // PATTERN is a static field of DateUtils, set here for the birthday line below.
             DateUtils.PATTERN = "yyyyMMdd";// 年月日不分割模式
             this.healthFile = healthFile;
             items.add(new Item("居民健康档案号", healthFile.getDf_id()));

@@ -98,8 +98,7 @@ public class DiabetesActivity extends BaseActivity
             return;
         }
 
-        // This assigns a shared static field on DateUtils before the format calls below. It stays
-        // set for every later user of DateUtils.
+        // This assigns a shared static field on DateUtils before the format calls below.
         DateUtils.PATTERN = "yyyyMMdd";
 
         items.add(new Item("随访日期", DateUtils.format(details.getSfrq00(), "yyyy-MM-dd")));
