@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -119,5 +120,8 @@ public class BookingAndInsuranceTest {
         TextView balance = insurance.findViewById(R.id.tv_balance);
         waitUntil(() -> balance.getText().length() > 0);
         assertEquals("1234.56元", balance.getText().toString());
+        // the records entry carries its word, not its view id
+        ViewGroup records = insurance.findViewById(R.id.rl_hospital_payment_records);
+        assertEquals("住院缴费记录", ((TextView) records.getChildAt(0)).getText().toString());
     }
 }

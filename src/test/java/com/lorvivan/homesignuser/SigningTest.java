@@ -8,16 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.lorvivan.homesignuser.activity.profile.family.AddPictureActivity;
 import com.lorvivan.homesignuser.activity.signmanager.SignCheckContractActivity;
+import com.lorvivan.homesignuser.activity.signmanager.SignManagerActivity;
+import com.lorvivan.homesignuser.activity.signmanager.SignReadContractActivity;
+import com.lorvivan.homesignuser.activity.signmanager.SignSelectCommunity;
+import com.lorvivan.homesignuser.activity.signmanager.SignSelectDoctorActivity;
+import com.lorvivan.homesignuser.activity.signmanager.SignSubmitActivity;
 import com.lorvivan.homesignuser.activity.signmanager.SignedActivity;
 import com.lorvivan.homesignuser.cache.HomeSignFacade;
-import com.lorvivan.homesignuser.entity.signmanager.DoctorInfo;
 import com.lorvivan.homesignuser.entrance.HsuSdk;
 import com.lorvivan.homesignuser.menu.MenuHelper;
 import com.lorvivan.homesignuser.util.MenuItemClickHandler;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -47,15 +57,48 @@ public class SigningTest {
     }
 
     @Test
-    public void signingWithATeamMakesTheContractThatTheSignedScreenShows() {
-        DoctorInfo doctor = new DoctorInfo();
-        doctor.setMemTeamid("T001");
-        doctor.setMemDrId("D001");
-        doctor.setMemDrName("王医生");
-        Intent intent = new Intent(app, SignCheckContractActivity.class)
-                .putExtra("INTENT_SIGN_MANAGER_DOCTOR", doctor)
-                .putExtra("INTENT_SIGN_MANAGER_SERVICE_LIST", "S001");
-        SignCheckContractActivity check = Robolectric.buildActivity(SignCheckContractActivity.class, intent).setup().get();
+    public void signingThroughTheScreensMakesTheContractThatTheSignedScreenShows() {
+        // agreement -> community -> team -> doctor with its packages -> package -> contract
+        SignManagerActivity manager = Robolectric.buildActivity(SignManagerActivity.class).setup().get();
+        tap(manager.findViewById(R.id.btn_learning));
+        SignReadContractActivity read = Robolectric.buildActivity(SignReadContractActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) read.findViewById(R.id.tv_agreement)).getText().length() > 0);
+        tap(manager.findViewById(R.id.btn_submit));
+        SignSubmitActivity submit = Robolectric.buildActivity(SignSubmitActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        tap(submit.findViewById(R.id.iv_edit));
+        Intent pick = shadowOf(submit).getNextStartedActivityForResult().intent;
+        SignSelectCommunity picker = Robolectric.buildActivity(SignSelectCommunity.class, pick).setup().get();
+        ViewGroup areas = picker.findViewById(R.id.tfl_area);
+        waitUntil(() -> areas.getChildCount() > 0);
+        tap(areas.getChildAt(0));
+        ViewGroup communities = picker.findViewById(R.id.tfl_community);
+        waitUntil(() -> communities.getChildCount() > 0);
+        tap(communities.getChildAt(0));
+        tap(picker.findViewById(R.id.btn_confirm));
+        shadowOf(submit).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        RecyclerView teams = submit.findViewById(R.id.recycler);
+        // the teams of the chosen community are loaded again
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && teams.getChildCount() > 0);
+        tap(teams.getChildAt(0).findViewById(R.id.rl));
+        RecyclerView teamDoctors = FamilyAndMonitorTest.findRecycler(teams.getChildAt(0).findViewById(R.id.recycler));
+        waitUntil(() -> teamDoctors.getChildCount() > 0);
+        tap(teamDoctors.getChildAt(0));
+        // the doctor screen loads the doctor's packages into rows with a check box (job 68 crashed here)
+        SignSelectDoctorActivity select = Robolectric.buildActivity(SignSelectDoctorActivity.class,
+                shadowOf(submit).getNextStartedActivity()).setup().get();
+        RecyclerView meals = FamilyAndMonitorTest.findRecycler(select.findViewById(R.id.recycler_view));
+        waitUntil(() -> meals.getAdapter().getItemCount() == 2 && meals.getChildCount() > 0);
+        tap(meals.getChildAt(0).findViewById(R.id.cb_selected));
+        tap(select.findViewById(R.id.tv_upload_pic));
+        AddPictureActivity pictures = Robolectric.buildActivity(AddPictureActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        tap(pictures.findViewById(R.id.ctv_titlebar_right));
+        tap(select.findViewById(R.id.btn_next));
+        Intent contract = shadowOf(select).getNextStartedActivity();
+        assertEquals("S001", contract.getStringExtra("INTENT_SIGN_MANAGER_SERVICE_LIST"));
+        SignCheckContractActivity check = Robolectric.buildActivity(SignCheckContractActivity.class, contract).setup().get();
         TextView agreement = check.findViewById(R.id.tv_agreement);
         waitUntil(() -> agreement.getText().toString().contains("鼓楼家庭医生一组"));
 
@@ -102,5 +145,10 @@ public class SigningTest {
         doctors.onItemClick(null, null, 0);
         assertEquals(java.util.Collections.singletonList("王医生/D001/T001"), chats);
         HsuSdk.setChatCb(null);
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
