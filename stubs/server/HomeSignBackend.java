@@ -238,8 +238,10 @@ public final class HomeSignBackend implements StubServer.Backend {
                 return ok(null, teams());
             case "manage.appAddressResult":
                 return ok(null, communities(s(p, "teamId")));
-            case "hzSign.findDrInfoByid":
-                return ok(doctorDetail(s(p, "teamId")), null);
+            case "hzSign.findDrInfoByid": {
+                JsonObject doctor = doctorDetail(s(p, "teamId"), s(p, "drId"));
+                return doctor == null ? reply("904", "医生不存在", null, null, null, null) : ok(doctor, null);
+            }
             case "ysSign.findSeverMeal":
                 return ok(null, seed.getAsJsonArray("packages"));
             case "hzSign.signFormUser":
@@ -934,10 +936,13 @@ public final class HomeSignBackend implements StubServer.Backend {
         return null;
     }
 
-    private JsonObject doctorDetail(String teamId) {
+    private JsonObject doctorDetail(String teamId, String drId) {
         JsonObject team = findTeam(teamId);
-        if (team == null) team = seed.getAsJsonArray("teams").get(0).getAsJsonObject();
-        JsonObject d = team.getAsJsonArray("doctors").get(0).getAsJsonObject();
+        JsonObject d = null;
+        for (JsonElement e : team == null ? new JsonArray() : team.getAsJsonArray("doctors")) {
+            if (String.valueOf(s(e.getAsJsonObject(), "memDrId")).equals(drId)) d = e.getAsJsonObject();
+        }
+        if (d == null) return null;
         JsonObject v = new JsonObject();
         v.addProperty("drName", s(d, "memDrName"));
         v.addProperty("teamWorkType", s(d, "teamWorkType"));

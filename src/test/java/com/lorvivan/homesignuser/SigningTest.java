@@ -149,8 +149,8 @@ public class SigningTest {
         // job 66: the group-chat tab lists the signed team, whose room a tap opens
         for (androidx.fragment.app.Fragment f : consult.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.lorvivan.homesignuser.fragment.home.consult.PatientsConsultFragment) {
-                androidx.recyclerview.widget.RecyclerView teams = FamilyAndMonitorTest.findRecycler(f.getView());
-                waitUntil(() -> teams.getAdapter().getItemCount() == 1);
+                androidx.recyclerview.widget.RecyclerView rooms = FamilyAndMonitorTest.findRecycler(f.getView());
+                waitUntil(() -> rooms.getAdapter().getItemCount() == 1);
                 ((com.lorvivan.homesignuser.fragment.home.consult.PatientsConsultFragment) f).onItemClick(null, null, 0);
             }
         }

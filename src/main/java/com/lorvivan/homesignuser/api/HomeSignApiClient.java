@@ -1642,11 +1642,11 @@ public class HomeSignApiClient {
         return service.manageAppAddressResult(loginUser.getUkey(), params);
     }
 
-    public rx.Observable<ResponseData> queryDoctorDetailedInfo(String teamId, String orgId) {
+    public rx.Observable<ResponseData> queryDoctorDetailedInfo(String drId, String teamId) {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         Map<String, String> params = new HashMap<>();
+        params.put("drId", drId);
         params.put("teamId", teamId);
-        params.put("orgId", orgId);
         return service.findDrInfoByid(loginUser.getUkey(), params);
     }
 
