@@ -35,8 +35,9 @@ public final class AccountServices {
     public static final Map<String, String> SMS = new ConcurrentHashMap<>();
     /** The accounts asked back (portal.account.getBackAccountCertify): phone -> the old account's user id. */
     static final Map<String, String> GET_BACK = new ConcurrentHashMap<>();
-    /** Picture codes issued (upper case). */
-    static final Map<String, Boolean> PIC_CODES = new ConcurrentHashMap<>();
+    /** Picture codes issued: the client's cookie (PICID, set with the picture) -> the code it was shown. */
+    static final Map<String, String> PIC_CODES = new ConcurrentHashMap<>();
+    private static volatile String lastPicCode;
     /** One-time tokens: token -> user id (or phone, before registration). */
     static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
     private static final Random RANDOM = new Random();
@@ -59,8 +60,8 @@ public final class AccountServices {
         portal.add("portal.sms.send.login.verifycode", c -> sendSms(c, true));
         portal.add("portal.sms.getPicVerifyCode", AccountServices::picCode);
         portal.add("portal.sms.send.verifycode", c -> {
-            String random = c.str("randomCode", "").toUpperCase(Locale.ROOT);
-            if (PIC_CODES.remove(random) == null) throw new PortalBackend.Failure("100101", "图形验证码错误");
+            String shown = PIC_CODES.remove(picId(c.request.header("Cookie")));
+            if (shown == null || !shown.equals(c.str("randomCode", "").toUpperCase(Locale.ROOT))) throw new PortalBackend.Failure("100101", "图形验证码错误");
             if (findByPhone(c.portal, c.str("phone")) != null) throw new PortalBackend.Failure("100102", "该手机号已注册");
             return sendSms(c, false);
         });
@@ -140,13 +141,25 @@ public final class AccountServices {
         portal.add("portal.sms.confirmdVerifyCode", c -> {
             JsonObject user = c.requireUser();
             checkSms(c.str("phone"), c.str("verifyCode"));
-            user.addProperty("certLevel", "03");
             JsonObject out = new JsonObject();
             JsonObject bank = new JsonObject();
-            bank.addProperty("bankCardNo", str(user, "certBankNo"));
+            // the family member whose code portal.family.certifyId sent to this phone, else the user
+            JsonObject link = FamilyServices.certifying(c.portal, user, c.str("phone"));
+            JsonObject certified = link == null ? user : c.portal.userById(str(link, "toUserId"));
+            if (link == null) {
+                user.addProperty("certLevel", "03");
+                bank.addProperty("bankCardNo", str(user, "certBankNo"));
+            } else {
+                link.remove("certPhone");
+                link.add("certBankNo", link.remove("askBankNo"));
+                bank.addProperty("bankCardNo", str(link, "certBankNo"));
+                out.add("family", FamilyServices.familyDto(link, certified));
+            }
             bank.addProperty("resultCode", "000000");
             bank.addProperty("resultMsg", "实名认证成功");
             out.add("addDefaultBankCardVO", bank);
+            // the card the session acts on from now (the app makes it the current card)
+            out.add("medicalCardDTO", medicalCard(certified));
             out.add("userCardLinkDTO", cardLink(user));
             return out;
         });
@@ -308,7 +321,14 @@ public final class AccountServices {
 
     private static Object picCode(PortalBackend.Call c) throws Exception {
         String code = String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10000));
-        PIC_CODES.put(code, Boolean.TRUE);
+        // the code holds for the client it is shown to: the one that sends back this cookie
+        String client = picId(c.request.header("Cookie"));
+        if (client == null) {
+            client = UUID.randomUUID().toString().replace("-", "");
+            c.request.replyHeaders.put("Set-Cookie", "PICID=" + client + "; Path=/");
+        }
+        PIC_CODES.put(client, code);
+        lastPicCode = code;
         System.setProperty("java.awt.headless", "true");
         BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -332,7 +352,15 @@ public final class AccountServices {
 
     /** The picture code last issued (what the picture shows). */
     public static String lastPicCode() {
-        return PIC_CODES.isEmpty() ? null : PIC_CODES.keySet().iterator().next();
+        return lastPicCode;
+    }
+
+    /** The client's id in a Cookie header (PICID=...), or null. */
+    private static String picId(String cookie) {
+        for (String part : cookie == null ? new String[0] : cookie.split(";")) {
+            if (part.trim().startsWith("PICID=")) return part.trim().substring("PICID=".length());
+        }
+        return null;
     }
 
     /** The accounts already linked to an ID number (userLinks) and its social-security cards (siCards). */

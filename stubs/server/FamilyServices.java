@@ -17,8 +17,8 @@ public final class FamilyServices {
 
     static final String[][] RELATIONS = {
             // relationId, relationName, relationType, fromHonorific, toHonorific
-            {"R01", "父母", "1", "子女", "父亲"}, {"R02", "父母", "1", "子女", "母亲"},
-            {"R03", "子女", "2", "父亲", "儿子"}, {"R04", "子女", "2", "母亲", "女儿"},
+            {"R01", "父母", "1", "父亲", "子女"}, {"R02", "父母", "1", "母亲", "子女"},
+            {"R03", "子女", "2", "儿子", "父亲"}, {"R04", "子女", "2", "女儿", "母亲"},
             {"R05", "配偶", "3", "配偶", "配偶"}, {"R06", "其他", "4", "亲属", "亲属"}};
 
     private FamilyServices() {
@@ -119,7 +119,7 @@ public final class FamilyServices {
             f.addProperty("fromUserId", AccountServices.id(master));
             f.addProperty("toUserId", AccountServices.id(member));
             f.addProperty("relationId", relation[0]);
-            f.addProperty("honorific", relation[4]);
+            f.addProperty("honorific", relation[3]);
             c.portal.table("families").add(f);
             return null;
         });
@@ -142,7 +142,9 @@ public final class FamilyServices {
             if (f == null || !AccountServices.str(f, "fromUserId").equals(AccountServices.id(master))) {
                 throw new PortalBackend.Failure("300006", "没有找到该家庭成员");
             }
-            f.addProperty("certBankNo", c.str("bankCardNo"));
+            // certified (certBankNo) only when portal.sms.confirmdVerifyCode confirms the code sent here
+            f.addProperty("askBankNo", c.str("bankCardNo"));
+            f.addProperty("certPhone", c.str("mobilePhone"));
             AccountServices.sendSmsTo(c.str("mobilePhone"));
             return null;
         });
@@ -151,6 +153,15 @@ public final class FamilyServices {
     /** The master account of a session (the switch only changes the card it acts on). */
     static JsonObject master(PortalBackend portal, JsonObject user) {
         return user;
+    }
+
+    /** The master's family link whose real-name code (portal.family.certifyId) went to this phone, or null. */
+    static JsonObject certifying(PortalBackend portal, JsonObject master, String phone) {
+        for (JsonElement e : portal.table("families")) {
+            JsonObject f = e.getAsJsonObject();
+            if (AccountServices.str(f, "fromUserId").equals(AccountServices.id(master)) && AccountServices.str(f, "certPhone").equals(phone)) return f;
+        }
+        return null;
     }
 
     static JsonObject family(PortalBackend portal, JsonObject master, String memberId) {

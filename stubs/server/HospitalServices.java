@@ -106,7 +106,7 @@ public final class HospitalServices {
                 JsonObject order = e.getAsJsonObject();
                 if (s(order, "id").equals(c.str("appointmentId")) && AccountServices.id(user).equals(s(order, "orderUserId"))) {
                     if (!"1".equals(s(order, "status"))) throw new PortalBackend.Failure("200101", "该预约不能取消");
-                    order.addProperty("status", "2");
+                    order.addProperty("status", "3");
                     c.portal.object("takenSources").remove(s(order, "sourceId"));
                     return null;
                 }
@@ -260,27 +260,17 @@ public final class HospitalServices {
             for (String period : new String[]{"1", "2"}) {
                 String schedId = s(doctor, "id") + "_" + date + "_" + period;
                 int free = 0;
-                JsonArray sources = new JsonArray();
                 for (int i = 0; i < SLOTS.length; i++) {
-                    if (!SLOTS[i][0].equals(period)) continue;
-                    String sourceId = schedId + "_" + (i + 1);
-                    if (taken.has(sourceId)) continue;
-                    free++;
-                    JsonObject src = scheduleRow(h, depart, doctor, schedId, date, period);
-                    src.addProperty("includeSource", true);
-                    src.addProperty("sourceId", sourceId);
-                    src.addProperty("srcStartTime", SLOTS[i][1]);
-                    sources.add(src);
+                    if (SLOTS[i][0].equals(period) && !taken.has(schedId + "_" + (i + 1))) free++;
                 }
-                // a day's first schedule (the morning) says whether the day has timed sources; the
-                // afternoon's schedule row joins it as its other period, its sources after it
+                // no sources inline (their rows carry no sequence number): the day's morning schedule
+                // and its afternoon (joined as its other period) each fetch theirs by getSourceList
                 JsonObject sched = scheduleRow(h, depart, doctor, schedId, date, period);
-                sched.addProperty("includeSource", "1".equals(period));
+                sched.addProperty("includeSource", false);
                 sched.addProperty("totalSrcNums", "4");
                 sched.addProperty("avaiSrcNums", String.valueOf(free));
                 sched.addProperty("schedStatus", free > 0 ? "1" : "0");
                 out.add(sched);
-                out.addAll(sources);
             }
         }
         return out;
@@ -321,7 +311,7 @@ public final class HospitalServices {
             if (c.str("id") != null && !c.str("id").isEmpty() && !c.str("id").equals(sourceId)) continue;
             JsonObject src = new JsonObject();
             src.addProperty("id", sourceId);
-            src.addProperty("sequence", String.valueOf(i % 4 + 1));
+            src.addProperty("sequence", String.valueOf(i + 1));
             src.addProperty("time", SLOTS[i][1].substring(0, 2) + ":" + SLOTS[i][1].substring(2));
             src.addProperty("treatTime", parts[1]);
             src.addProperty("schedPeriod", parts[2]);

@@ -21,7 +21,7 @@ import java.util.Map;
  * Stand-in for the app's backends, which can't be had here: one small HTTP server on 127.0.0.1,
  * one {@link Backend} a backend, chosen by the longest path prefix that it was registered under.
  * Each backend answers only the services that the app calls, computed from the request and the
- * state it keeps (seed data: the JSON files in stubs/server/seed).
+ * state it keeps (seed data: the JSON files in stubs/server/seed; the portal's files in seed/files).
  * The app's addresses all come from the setting {@link #URL_SETTING} (a system property);
  * {@link #start()} points it at this server.
  */
@@ -40,6 +40,8 @@ public final class StubServer {
         public final String query;
         public final Map<String, String> headers;
         public final byte[] body;
+        /** Headers the backend adds to its reply (e.g. Set-Cookie). */
+        public final Map<String, String> replyHeaders = new LinkedHashMap<>();
 
         Request(String method, String path, String query, Map<String, String> headers, byte[] body) {
             this.method = method;
@@ -129,6 +131,7 @@ public final class StubServer {
     private static void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String reply;
+        Request request = null;
         try {
             String path = exchange.getRequestURI().getPath();
             Backend backend = null;
@@ -143,8 +146,13 @@ public final class StubServer {
             }
             Map<String, String> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
-            Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
+            request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
                     headers, readAll(exchange.getRequestBody()));
+            if ("GET".equals(request.method) && best.equals("/")) {
+                // the portal's GETs are its files (pictures, the update package): seed/files
+                serveFile(exchange, path);
+                return;
+            }
             if (backend == null) {
                 status = 404;
                 reply = "{\"error\":\"no backend for " + path + "\"}";
@@ -158,8 +166,23 @@ public final class StubServer {
             reply = "{\"error\":" + GSON.toJson(String.valueOf(e)) + "}";
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        if (request != null) request.replyHeaders.forEach(exchange.getResponseHeaders()::set);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A file of seed/files (/files/NAME is seed/files/NAME); 404 for any other path. */
+    private static void serveFile(HttpExchange exchange, String path) throws IOException {
+        InputStream in = path.startsWith("/files/") && !path.contains("..")
+                ? StubServer.class.getResourceAsStream("/server/seed/files/" + path.substring("/files/".length())) : null;
+        byte[] bytes = in == null ? ("no file " + path).getBytes(StandardCharsets.UTF_8) : readAll(in);
+        if (in != null) in.close();
+        exchange.getResponseHeaders().set("Content-Type", in == null ? "text/plain;charset=UTF-8"
+                : path.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(in == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

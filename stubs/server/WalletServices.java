@@ -26,7 +26,9 @@ import javax.crypto.spec.SecretKeySpec;
  * bills and statements, bank cards, hospital account balances, reporting the medical card lost and
  * lifting it, and credit medical care.
  * State in each user: "balance", "payPassword", "bills", "bankCards", "hospAccounts",
- * "cardStatus"; portal data: "chargeOrders". A wrong payment password is refused (200010).
+ * "cardStatus"; portal data: "chargeOrders". A wrong payment password is refused (200010); withdrawals
+ * are limited a day and a week ({@link #withdrawLeft}); a channel order stays unpaid until a test's
+ * own {@link #markPaid} pays it.
  */
 public final class WalletServices {
 
@@ -78,6 +80,8 @@ public final class WalletServices {
             order.addProperty("channel", c.str("channel"));
             order.addProperty("money", AccountServices.money(money));
             order.addProperty("rechargeCardId", c.str("rechargeCardId", AccountServices.id(user)));
+            JsonObject card = c.portal.userById(c.str("rechargeCardId", ""));
+            order.addProperty("userId", AccountServices.id(card == null ? user : card));
             order.addProperty("orderStatus", "0");
             c.portal.table("chargeOrders").add(order);
             return order;
@@ -89,15 +93,15 @@ public final class WalletServices {
             throw new PortalBackend.Failure("200020", "没有找到该订单");
         });
         portal.add("portal.app.withdraw.limit", c -> {
-            c.requireUser();
+            double[] left = withdrawLeft(c.requireUser());
             JsonObject out = new JsonObject();
-            out.addProperty("dayTotalAmount", "5000.00");
-            out.addProperty("dayTotalAmountStatus", "1");
-            out.addProperty("dayTotalNumber", "3");
-            out.addProperty("dayTotalNumberStatus", "1");
-            out.addProperty("weekTotalAmount", "20000.00");
-            out.addProperty("weekTotalAmountStatus", "1");
-            out.addProperty("tip", "单日提现限额5000元");
+            out.addProperty("dayTotalAmount", AccountServices.money(left[0]));
+            out.addProperty("dayTotalAmountStatus", left[0] > 0 ? "1" : "0");
+            out.addProperty("dayTotalNumber", String.valueOf((int) left[1]));
+            out.addProperty("dayTotalNumberStatus", left[1] > 0 ? "1" : "0");
+            out.addProperty("weekTotalAmount", AccountServices.money(left[2]));
+            out.addProperty("weekTotalAmountStatus", left[2] > 0 ? "1" : "0");
+            out.addProperty("tip", "单日提现限额" + (int) DAY_AMOUNT + "元、" + (int) DAY_COUNT + "次，每周限额" + (int) WEEK_AMOUNT + "元");
             return out;
         });
         portal.add("portal.app.withdraw", c -> {
@@ -105,6 +109,8 @@ public final class WalletServices {
             checkPayPassword(user, c.str("accountPwd"));
             JsonObject card = bankCard(user, c.str("bankCardId"));
             double money = amount(c.str("money"));
+            double[] left = withdrawLeft(user);
+            if (left[1] < 1 || money > left[0] + 1e-9 || money > left[2] + 1e-9) throw new PortalBackend.Failure("200017", "超出提现限额");
             debit(user, money);
             bill(user, "02", "02", money, "提现至" + AccountServices.str(card.getAsJsonObject("bankInfoDTO"), "bankName"), "");
             return AccountServices.money(money);
@@ -175,9 +181,9 @@ public final class WalletServices {
         portal.add("portal.app.balanceReturn", c -> {
             JsonObject user = c.requireUser();
             JsonObject acc = hospAccount(user, c.str("merchId"));
-            double back = amount0(AccountServices.str(acc, "in")) + amount0(AccountServices.str(acc, "out"));
+            // the out-patient balance (the one the app offers to return)
+            double back = amount0(AccountServices.str(acc, "out"));
             if (back <= 0) throw new PortalBackend.Failure("200040", "没有可退回的余额");
-            acc.addProperty("in", "0.00");
             acc.addProperty("out", "0.00");
             user.addProperty("balance", AccountServices.money(AccountServices.balance(user) + back));
             bill(user, "11", "01", back, merchName(c.portal, c.str("merchId")) + "余额退回", "");
@@ -376,9 +382,63 @@ public final class WalletServices {
         order.addProperty("channel", c.str("channel"));
         order.addProperty("amount", AccountServices.money(amount(c.str("recAmount", c.str("payAmount")))));
         order.addProperty("subject", merch);
+        order.addProperty("userId", AccountServices.id(user));
+        order.addProperty("payAmount", AccountServices.money(payAmount));
         order.addProperty("orderStatus", "0");
         c.portal.table("chargeOrders").add(order);
         return order;
+    }
+
+    /**
+     * A test's own call: the payer paid this channel order (the payment SDK's business). A top-up
+     * goes into the card's balance; a web order's channel part goes in and the whole order is paid
+     * from the balance. Each writes its bill, as a paid order does. False when there is no such
+     * unpaid order.
+     */
+    public static boolean markPaid(String orderNo) {
+        PortalBackend portal = PortalBackend.current();
+        synchronized (portal) {
+            for (JsonElement e : portal.table("chargeOrders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (!AccountServices.str(order, "orderNo").equals(orderNo) || !"0".equals(AccountServices.str(order, "orderStatus"))) continue;
+                JsonObject user = portal.userById(AccountServices.str(order, "userId"));
+                double money = amount(AccountServices.str(order, order.has("money") ? "money" : "amount"));
+                user.addProperty("balance", AccountServices.money(AccountServices.balance(user) + money));
+                if (order.has("payExternNo")) {
+                    double payAmount = amount(AccountServices.str(order, "payAmount"));
+                    debit(user, payAmount);
+                    bill(user, "03", "02", payAmount, AccountServices.str(order, "subject"), "").add("payExternNo", order.get("payExternNo"));
+                } else {
+                    bill(user, "01", "01", money, "账户充值", "");
+                }
+                order.addProperty("orderStatus", "1");
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Withdrawal limits. */
+    static final double DAY_AMOUNT = 5000, DAY_COUNT = 3, WEEK_AMOUNT = 20000;
+
+    /** What the user may still withdraw: {today's amount, today's count, the last 7 days' amount}. */
+    static double[] withdrawLeft(JsonObject user) {
+        String today = HospitalServices.today();
+        String weekStart = HospitalServices.daysAgo(6);
+        double[] left = {DAY_AMOUNT, DAY_COUNT, WEEK_AMOUNT};
+        for (JsonElement e : bills(user)) {
+            JsonObject b = e.getAsJsonObject();
+            String day = AccountServices.str(b, "createDate");
+            if (!"02".equals(AccountServices.str(b, "tradeType")) || day.compareTo(weekStart) < 0) continue;
+            double money = amount0(AccountServices.str(b, "amount"));
+            left[2] -= money;
+            if (day.equals(today)) {
+                left[0] -= money;
+                left[1]--;
+            }
+        }
+        for (int i = 0; i < 3; i++) left[i] = Math.max(0, left[i]);
+        return left;
     }
 
     /** The payment password, as sent: encrypted by the app's PasswordEncryptor with the token last fetched. */

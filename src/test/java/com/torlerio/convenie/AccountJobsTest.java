@@ -198,6 +198,35 @@ public class AccountJobsTest {
         Jobs.type(step, R.id.et_verify_code, AccountServices.smsCodeOf("13800000003"));
         Jobs.call(step, "doFinish");
         assertTrue(waitFor(() -> UserSession.getInstance().getCertLevelValue() == 3));
+        assertEquals("王小明", UserSession.getInstance().getLoginInfo().getCurrentMedicalCardDTO().getName());
+    }
+
+    /** Job 35: a family member's verification certifies that member, and only once the code is confirmed. */
+    @Test
+    public void familyMemberRealName() throws Exception {
+        Jobs.loginZhang();
+        RealNameVerifyStepActivity step = Jobs.start(RealNameVerifyStepActivity.class, RealNameVerifyStepActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(),
+                new RealNameVerifyInfo("张小红", "350102201803031229", "D35010000009")));
+        Jobs.invoke(step, "doSwitch", 1009L);
+        assertTrue(waitFor(() -> UserSession.getInstance().hasFamily()));
+        try {
+            Jobs.type(step, R.id.et_bank, "6222020000008888");
+            Jobs.type(step, R.id.et_phone_num, "13900000035");
+            Jobs.clearSms("13900000035");
+            Jobs.click(step, R.id.identify_btn);
+            assertTrue(Jobs.toasts(), waitFor(() -> AccountServices.smsCodeOf("13900000035") != null));
+            String session = UserSession.getInstance().getSessionId();
+            com.torlerio.convenie.mine.session.LoginManager.login(null);
+            assertTrue(waitFor(() -> !session.equals(UserSession.getInstance().getSessionId())));
+            assertEquals(1, UserSession.getInstance().getCertLevelValue());
+            Jobs.type(step, R.id.et_verify_code, AccountServices.smsCodeOf("13900000035"));
+            Jobs.call(step, "doFinish");
+            assertTrue(Jobs.toasts(), waitFor(() -> UserSession.getInstance().getCertLevelValue() == 3));
+            assertEquals("张小红", UserSession.getInstance().getLoginInfo().getCurrentMedicalCardDTO().getName());
+        } finally {
+            Jobs.invoke(step, "doSwitch", 1001L);
+            waitFor(() -> !UserSession.getInstance().hasFamily());
+        }
     }
 
     /** Job 36: after the login password, the bound phone changes with a code sent to the new one. */

@@ -80,9 +80,11 @@ public class HomeTest {
         assertEquals("预约挂号", ((TextView) main.findViewById(R.id.tvTop1Title)).getText().toString());
         assertEquals("检查报告", ((TextView) main.findViewById(R.id.tvTop3Title)).getText().toString());
         assertEquals(8, rows(main.findViewById(R.id.home_menu_normal)));
-        assertEquals(7, rows(main.findViewById(R.id.home_menu_health)));
+        assertEquals(6, rows(main.findViewById(R.id.home_menu_health)));
         assertEquals(3, rows(main.findViewById(R.id.rv_banner)));
         assertTrue(waitFor(() -> rows(main.findViewById(R.id.rv_home_sub_menu)) == 4));
+        // the menu's icon is fetched from the server as a picture (not the placeholder)
+        assertTrue(waitFor(() -> ((android.widget.ImageView) main.findViewById(R.id.ivTop1)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
         main.findViewById(R.id.llytTop1).performClick();
         Intent routed = nextStarted();
         assertEquals(HospitalActivity.class.getName(), routed.getComponent().getClassName());

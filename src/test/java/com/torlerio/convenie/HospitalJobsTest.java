@@ -8,6 +8,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torlerio.convenie.appointment.activity.AppoBookActivity;
@@ -18,7 +23,7 @@ import com.torlerio.convenie.appointment.bean.AppoDepart;
 import com.torlerio.convenie.appointment.bean.AppoDoctor;
 import com.torlerio.convenie.appointment.bean.AppoOrder;
 import com.torlerio.convenie.appointment.bean.AppoSource;
-import com.torlerio.convenie.appointment.bean.Schedule;
+import com.torlerio.convenie.base.activity.NothingActivity;
 import com.torlerio.convenie.guide.activity.GuideActivity;
 import com.torlerio.convenie.guide.activity.HospitalActivity;
 import com.torlerio.convenie.guide.activity.InPatientBillActivity;
@@ -88,12 +93,16 @@ public class HospitalJobsTest {
         doctor.setName("陈医生");
         AppoSourceActivity sources = Jobs.start(AppoSourceActivity.class, new Intent()
                 .putExtra("medicalGuideDTO", hospital()).putExtra("appoDepart", depart).putExtra("doctor", doctor));
-        assertTrue(show(sources) + Jobs.toasts(), waitFor(() -> !((List<?>) Reflect.get(sources, "mDatas")).isEmpty()));
-        Schedule schedule = (Schedule) ((List<?>) Reflect.get(sources, "mDatas")).get(0);
-        AppoSource source = schedule.getAppoSources().get(0);
-        source.setTreatTime(schedule.getTreatTime());
-        Reflect.set(sources, "mSchedule", schedule);
-        Reflect.set(sources, "mSource", source);
+        assertTrue(show(sources) + Jobs.toasts(), waitFor(() -> !((List<?>) Reflect.get(sources, "mSourcesFragments")).isEmpty()));
+        Object day = ((List<?>) Reflect.get(sources, "mSourcesFragments")).get(0);
+        assertTrue(Jobs.toasts(), waitFor(() -> !((List<?>) Reflect.get(day, "mDatas")).isEmpty()));
+        RecyclerView cells = (RecyclerView) Reflect.get(day, "rcAppoInfos");
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        cells.layout(0, 0, 1080, 1920);
+        // a source's cell shows its sequence number
+        assertTrue(show(sources), ((TextView) cells.getChildAt(0).findViewById(R.id.item_appo_source_list)).getText().toString().matches("第\\d+号"));
+        cells.getChildAt(0).performClick();
+        AppoSource source = (AppoSource) Reflect.get(sources, "mSource");
         Jobs.click(sources, R.id.appo_source_submit);
         AppoBookActivity book = openNext(AppoBookActivity.class);
         assertNotNull(book);
@@ -116,6 +125,31 @@ public class HospitalJobsTest {
         AppoUnBookActivity unbook = Jobs.start(AppoUnBookActivity.class, new Intent().putExtra("appoOrder", order));
         Jobs.call(unbook, "appoUnbook");
         assertTrue(Jobs.toasted("取消预约成功"));
+        AppoListActivity after = Jobs.start(AppoListActivity.class);
+        assertTrue(show(after), waitFor(() -> show(after).contains("已取消")));
+    }
+
+    /** Job 30: a hospital offering the settlement channel is listed, and a tap opens the settlement screen. */
+    @Test
+    public void settlementFromHospitalList() {
+        Jobs.loginZhang();
+        HospitalActivity list = Jobs.start(HospitalActivity.class, new Intent().putExtra("param", "outpatientBalance"));
+        assertTrue(show(list), waitFor(() -> show(list).contains("示例省立医院")));
+        View row = find(list.getWindow().getDecorView(), "示例省立医院");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent next = StartSupport.nextStarted();
+        assertEquals(NothingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("门诊结算", next.getStringExtra("title"));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Job 23: a source someone has taken is refused. */

@@ -35,7 +35,7 @@ final class Jobs {
         }
     }
 
-    /** 张三 (real-named, balance 500.00, payment password 123456, family member 王小明). */
+    /** 张三 (real-named, balance 500.00, payment password 123456, family members 王小明 and 张小红). */
     static void loginZhang() {
         loginAs("tk1001seed");
     }

@@ -96,6 +96,50 @@ public class WalletJobsTest {
         assertTrue(Jobs.toasted("支付未完成"));
     }
 
+    /** Job 40: a top-up the payer paid: the SDK's success, then the order paid and queried, the balance raised. */
+    @Test
+    public void topUpPaid() throws Exception {
+        Jobs.loginAs("tk1002seed");
+        double before = balanceOf("1002");
+        TaltaLioTask.answerPaid(true);
+        try {
+            RechargeActivity recharge = Jobs.start(RechargeActivity.class);
+            assertTrue(waitFor(() -> Reflect.get(recharge, "selectedChannel") != null));
+            Jobs.type(recharge, R.id.recharge_amount, "50");
+            recharge.submitRecharge();
+            assertTrue(Jobs.toasts(), waitFor(() -> openNext(SuccessActivity.class) != null));
+            assertTrue(server.WalletServices.markPaid((String) Reflect.get(recharge, "orderNo")));
+            recharge.queryPayResult();
+            assertTrue(Jobs.toasts(), waitFor(() -> openNext(SuccessActivity.class) != null));
+            assertEquals(before + 50, balanceOf("1002"), 0.001);
+        } finally {
+            TaltaLioTask.answerPaid(false);
+        }
+    }
+
+    private static double balanceOf(String userId) {
+        server.PortalBackend portal = server.PortalBackend.current();
+        synchronized (portal) {
+            return AccountServices.balance(portal.userById(userId));
+        }
+    }
+
+    /** Job 41: the day's three withdrawals used, the cash screen shows the limit reached. */
+    @Test
+    public void withdrawLimitReached() throws Exception {
+        Jobs.loginZhang();
+        for (int i = 0; i < 3; i++) {
+            CashActivity cash = Jobs.start(CashActivity.class);
+            assertTrue(waitFor(() -> Reflect.get(cash, "mBankCard") != null));
+            Jobs.type(cash, R.id.cash_balance, "1.00");
+            Jobs.invoke(Jobs.invoke(cash, "getPresenter"), "fetchUppToken", "123456");
+            assertTrue(Jobs.toasts(), waitFor(() -> openNext(SuccessActivity.class) != null));
+            Jobs.closeAll();
+        }
+        CashActivity cash = Jobs.start(CashActivity.class);
+        assertTrue(waitFor(() -> cash.getSupportFragmentManager().findFragmentByTag(com.lorvivan.ehui.ui.dialog.ConfirmDialog.class.getName()) != null));
+    }
+
     /** Job 41: withdrawing to the bank card lowers the balance. */
     @Test
     public void withdraw() throws Exception {

@@ -7,8 +7,13 @@ import android.os.Looper;
 import com.kaozhibao.mylibrary.network.builder.PostFileBuilder;
 import com.kaozhibao.mylibrary.network.builder.PostStringBuilder;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
@@ -34,6 +39,29 @@ public class NetworkConfig {
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .writeTimeout(10, TimeUnit.SECONDS)
+                    .cookieJar(new CookieJar() {
+                        // the cookies the servers set (e.g. the one a picture code is bound to), kept while the app runs
+                        private final List<Cookie> cookies = new ArrayList<>();
+
+                        @Override
+                        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
+                            for (Cookie c : list) {
+                                for (int i = cookies.size() - 1; i >= 0; i--) {
+                                    if (cookies.get(i).name().equals(c.name()) && cookies.get(i).domain().equals(c.domain())) cookies.remove(i);
+                                }
+                                cookies.add(c);
+                            }
+                        }
+
+                        @Override
+                        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+                            List<Cookie> out = new ArrayList<>();
+                            for (Cookie c : cookies) {
+                                if (c.matches(url)) out.add(c);
+                            }
+                            return out;
+                        }
+                    })
                     .build();
         }
         return client;
