@@ -209,23 +209,16 @@ public final class HealthCardServices {
         card.getAsJsonArray("links").add(link);
     }
 
-    /** The holder's id number: whichever of idNo / userName is one (the library sends it under either). */
+    /** The holder's id number (idNo), when it is one. */
     private static String idNumber(PortalBackend.Call c) {
-        for (String key : new String[]{"idNo", "userName"}) {
-            String v = c.str(key);
-            if (v != null && v.trim().matches("\\d{17}[\\dXx]")) return v.trim();
-        }
-        return null;
+        String v = c.str("idNo");
+        return v != null && v.trim().matches("\\d{17}[\\dXx]") ? v.trim() : null;
     }
 
-    /** The holder's name: the first of userName / extUserId that is not the id number. */
+    /** The holder's name (userName). */
     private static String holderName(PortalBackend.Call c) {
-        String idNo = idNumber(c);
-        for (String key : new String[]{"userName", "extUserId"}) {
-            String v = c.str(key);
-            if (v != null && !v.trim().isEmpty() && !v.trim().equals(idNo)) return v.trim();
-        }
-        return null;
+        String v = c.str("userName");
+        return v == null || v.trim().isEmpty() ? null : v.trim();
     }
 
     private static JsonObject param(JsonObject card) {

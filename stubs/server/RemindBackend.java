@@ -110,6 +110,9 @@ public final class RemindBackend implements StubServer.Backend {
             int cycles = plan.has("cycles") ? plan.get("cycles").getAsInt() : 0;
             if (cycles > 0 && addDays(plan.get("startDate").getAsString(), cycles).compareTo(today) <= 0) {
                 plan.addProperty("status", "3");
+            } else if ("3".equals(str(plan, "status"))) {
+                // a plan edited to run longer (or for good) is no longer over
+                plan.addProperty("status", "0");
             }
             for (JsonElement c : plan.getAsJsonArray("childs")) {
                 JsonObject child = c.getAsJsonObject();
@@ -178,7 +181,8 @@ public final class RemindBackend implements StubServer.Backend {
         }
         child.addProperty("medicineName", name);
         child.addProperty("dosage", str(p, "dosage"));
-        if (p.has("remark")) child.addProperty("remark", str(p, "remark"));
+        // the app leaves an empty remark out: the drug then has none
+        child.addProperty("remark", p.has("remark") ? str(p, "remark") : "");
         String fileId = str(p, "fileId");
         if (fileId != null && !fileId.isEmpty()) {
             if (!files.containsKey(fileId)) return reply("100007", "图片不存在", null);

@@ -89,6 +89,22 @@ public class HealthCardTest {
         assertEquals("com.lorvivan.homesignuser.entrance.HomeSignMainActivity", shadowOf(callback).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 108 as the signing module opens it (job 67): the host's holder name and id number are shown, and 领取 gets the card. */
+    @Test
+    public void hostGivenHolderGetsCard() {
+        PortalEntity entity = entity("YOUR_EHCC_APP_SECRET", "u-host-1");
+        entity.setIdCard("陈静");
+        entity.setCardNo("350102198203030029");
+        PortalActivity portal = start(PortalActivity.class, PortalActivity.newIntent(entity));
+        waitUntil(() -> portal.findViewById(R.id.et_input_name) != null);
+        assertEquals("陈静", ((TextView) portal.findViewById(R.id.et_input_name)).getText().toString());
+        ((CheckBox) portal.findViewById(R.id.cb_receive_protocol)).setChecked(true);
+        portal.findViewById(R.id.bt_receive_card).performClick();
+        waitUntil(() -> shadowOf(portal).peekNextStartedActivity() != null);
+        EhcCardActivity card = start(EhcCardActivity.class, shadowOf(portal).getNextStartedActivity());
+        assertEquals("姓名：陈静", ((TextView) card.findViewById(R.id.tv_ehc_card_user_name)).getText().toString());
+    }
+
     /** Job 108, the Alipay way: the app asks for an Alipay check; the Alipay app (fed here) returns the auth code. */
     @Test
     public void alipayCheckGetsCard() {

@@ -104,6 +104,23 @@ public class MedicineRemindTest {
         assertEquals("请输入计划名称", ShadowToast.getTextOfLatestToast());
     }
 
+    /** An expired plan edited to run for good is running again. */
+    @Test
+    public void expiredPlanMadeLongTermRunsAgain() {
+        String user = "u" + UUID.randomUUID();
+        CommonUserInfos.getInstance().setUserId(user);
+        String list = "{\"extUserId\":\"" + user + "\"}";
+        call("savePlan", "{\"extUserId\":\"" + user + "\",\"name\":\"感冒\",\"startDate\":\"20200101\",\"cycles\":\"7\",\"ringFlag\":\"1\",\"status\":\"0\"}");
+        JsonObject loaded = call("loadPlans", list).getAsJsonObject("param").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("3", loaded.get("status").getAsString());
+        PlanInfoActivity plan = start(PlanInfoActivity.class, PlanInfoActivity.createIntent("editModel",
+                new com.google.gson.Gson().fromJson(loaded, com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup.class)));
+        ((TextView) plan.findViewById(R.id.tv_malady_infos_cycles)).setText("长期"); // as the cycle picker sets it
+        plan.findViewById(R.id.btn_plan_info_submit).performClick();
+        waitUntil(() -> shadowOf(plan).peekNextStartedActivity() != null);
+        assertEquals("0", call("loadPlans", list).getAsJsonObject("param").getAsJsonArray("list").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
     /** Job 99: a drug with a time and a photo: the camera's picture is uploaded, then the drug is saved. */
     @Test
     public void drugWithTimeAndPhotoIsSaved() {
@@ -163,6 +180,7 @@ public class MedicineRemindTest {
         assertEquals(1, cards.getAdapter().getItemCount());
         assertEquals("1/1", ((TextView) push.findViewById(R.id.tv_push_tip)).getText().toString());
         assertEquals("糖尿病", text(row(push, cards, 0), R.id.tv_push_plan_name));
+        assertEquals("每次1 片; ", text(row(push, cards, 0), R.id.tv_push_plan_remark));
 
         push.findViewById(R.id.btn_drug_taken).performClick();
         waitUntil(() -> shadowOf(push).peekNextStartedActivity() != null);

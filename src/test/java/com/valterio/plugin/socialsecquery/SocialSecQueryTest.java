@@ -27,6 +27,7 @@ import com.valterio.plugin.socialsecquery.activity.PayInfoDetailActivity;
 import com.valterio.plugin.socialsecquery.activity.PoiMedLocalActivity;
 import com.valterio.plugin.socialsecquery.activity.RealPayActivity;
 import com.valterio.plugin.socialsecquery.activity.RealPayInfoActivity;
+import com.valterio.plugin.socialsecquery.activity.RealPayOtherDetailActivity;
 import com.valterio.plugin.socialsecquery.activity.SiResidentActivity;
 import com.valterio.healthcard.cardlib.my_provider.EhcProvider;
 import com.valterio.plugin.socialsecquery.utils.HomePageNavigator;
@@ -130,7 +131,15 @@ public class SocialSecQueryTest {
         assertEquals(2, rows.getChildCount());
         rows.getChildAt(0).performClick();
         RealPayInfoActivity info = start(RealPayInfoActivity.class, shadowOf(realPay).getNextStartedActivity());
-        assertEquals(1, ((RecyclerView) info.findViewById(R.id.rc_real_pay)).getAdapter().getItemCount());
+        RecyclerView payments = info.findViewById(R.id.rc_real_pay);
+        assertEquals(1, payments.getAdapter().getItemCount());
+        layout(info);
+        assertEquals("福州市失业保险管理中心", ((TextView) payments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_corp)).getText().toString());
+        // another kind opens its own detail, with the fund the payment came from
+        rows.getChildAt(1).performClick();
+        RealPayInfoActivity birth = start(RealPayInfoActivity.class, shadowOf(realPay).getNextStartedActivity());
+        RealPayOtherDetailActivity other = start(RealPayOtherDetailActivity.class, clickRow(birth, birth.findViewById(R.id.rc_real_pay), 0));
+        assertEquals("生育保险基金", text(other, R.id.tv_from));
     }
 
     /** Job 105: the resident pension account, year by year (a Xiamen resident, entered with her identity). */

@@ -81,7 +81,7 @@ public class RealPayOtherDetailActivity extends BaseActivity {
             setTextOrEmpty(categoryView, detail.getTreatType2());
             setTextOrEmpty(typeView, detail.getTreatType());
             setTextOrEmpty(dateView, DateFormatter.format(detail.getTreatDate()));
-            setTextOrEmpty(fromView, detail.getPayType());
+            setTextOrEmpty(fromView, detail.getPayFrom());
 
         }
     }

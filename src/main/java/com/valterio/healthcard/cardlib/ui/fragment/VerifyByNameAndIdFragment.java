@@ -69,13 +69,13 @@ public class VerifyByNameAndIdFragment extends BaseFragment<CardReceivePresenter
         submitButton = rootView.findViewById(R.id.bt_receive_card);
         submitButton.setOnClickListener(this);
         if (!needInput) {
-            nameInput.setText(portalEntity.getName());
+            nameInput.setText(portalEntity.getIdCard());
             nameInput.setEnabled(false);
             nameInput.setClearIconVisible(false);
         }
         nameInput.addTextChangedListener(this);
         if (!needInput) {
-            idInput.setText(getPresenter().maskIdNo(portalEntity.getIdCard()));
+            idInput.setText(getPresenter().maskIdNo(portalEntity.getCardNo()));
             idInput.setEnabled(false);
             idInput.setClearIconVisible(false);
         }
@@ -156,7 +156,7 @@ public class VerifyByNameAndIdFragment extends BaseFragment<CardReceivePresenter
             String name = nameInput.getText().toString().trim();
             // A masked id number shown in the field stands for the stored one
             if (idNo.contains("*")) {
-                idNo = portalEntity.getIdCard();
+                idNo = portalEntity.getCardNo();
             }
             String error = IdCardUtils.checkIdCard(idNo);
 
@@ -166,8 +166,8 @@ public class VerifyByNameAndIdFragment extends BaseFragment<CardReceivePresenter
             }
 
             if (protocolCheckBox.isChecked()) {
-                portalEntity.setIdCard(idNo);
-                portalEntity.setName(name);
+                portalEntity.setCardNo(idNo);
+                portalEntity.setIdCard(name);
                 if ("BANK".equals(status)) {
                     Message message = new Message();
                     message.what = 110;
