@@ -20,7 +20,8 @@ import java.util.TreeSet;
 /**
  * The medicineRemind plugin's backend (ma-app): POST .../service/ with the ehui envelope
  * {service: "app.ma.service.controller.X", param: {...}}, and the picture upload POST .../saveFiles
- * (multipart: extUserId, appId, imgFile). Replies are ehui BaseEntity envelopes.
+ * (multipart: extUserId, appId, imgFile), whose pictures GET .../api/v1.0/files/ID hands back.
+ * Replies are ehui BaseEntity envelopes.
  * State, per user (extUserId): plans, each with its drugs ("settings": name, dosage, times of day,
  * picture); the doses taken or passed ({@link #doses}, settingId|date|time -> "1"/"2"); the
  * reminder messages made when a time of a ringing plan is due today; and the uploaded pictures. Seed: seed/medicineremind.json.
@@ -28,6 +29,7 @@ import java.util.TreeSet;
 public final class RemindBackend implements StubServer.Backend {
     static final String OK = "000000";
     private static final String PREFIX = "app.ma.service.controller.";
+    private static final String FILES = "/api/v1.0/files/";
 
     private final JsonObject users;
     private final Map<String, String> doses = new LinkedHashMap<>();
@@ -42,6 +44,13 @@ public final class RemindBackend implements StubServer.Backend {
         try {
             if (request.path.endsWith("/saveFiles")) {
                 return reply(OK, "上传成功", saveFile(request));
+            }
+            int at = request.path.indexOf(FILES);
+            if ("GET".equals(request.method) && at >= 0) {
+                request.replyBytes = files.get(request.path.substring(at + FILES.length()));
+                if (request.replyBytes == null) return reply("100007", "图片不存在", null);
+                request.replyHeaders.put("Content-Type", "image/jpeg");
+                return "";
             }
             JsonObject envelope = JsonParser.parseString(request.text().isEmpty() ? "{}" : request.text()).getAsJsonObject();
             String service = envelope.has("service") ? envelope.get("service").getAsString() : "";
@@ -187,7 +196,7 @@ public final class RemindBackend implements StubServer.Backend {
         if (fileId != null && !fileId.isEmpty()) {
             if (!files.containsKey(fileId)) return reply("100007", "图片不存在", null);
             child.addProperty("fileId", fileId);
-            child.addProperty("fileUrl", System.getProperty(StubServer.URL_SETTING) + "/ma-app/api/v1.0/files/" + fileId);
+            child.addProperty("fileUrl", System.getProperty(StubServer.URL_SETTING) + "/ma-app" + FILES + fileId);
         }
         JsonArray out = new JsonArray();
         for (String time : times) {

@@ -40,8 +40,10 @@ public final class StubServer {
         public final String query;
         public final Map<String, String> headers;
         public final byte[] body;
-        /** Headers the backend adds to its reply (e.g. Set-Cookie). */
+        /** Headers the backend adds to its reply (e.g. Set-Cookie, or the Content-Type of replyBytes). */
         public final Map<String, String> replyHeaders = new LinkedHashMap<>();
+        /** A reply that is not JSON text (e.g. a stored picture): its bytes, sent instead of the text. */
+        public byte[] replyBytes;
 
         Request(String method, String path, String query, Map<String, String> headers, byte[] body) {
             this.method = method;
@@ -165,9 +167,9 @@ public final class StubServer {
             status = 500;
             reply = "{\"error\":" + GSON.toJson(String.valueOf(e)) + "}";
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        if (request != null) request.replyHeaders.forEach(exchange.getResponseHeaders()::set);
+        byte[] bytes = request != null && request.replyBytes != null ? request.replyBytes : reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        if (request != null) request.replyHeaders.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

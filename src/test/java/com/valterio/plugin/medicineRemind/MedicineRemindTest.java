@@ -121,7 +121,7 @@ public class MedicineRemindTest {
         assertEquals("0", call("loadPlans", list).getAsJsonObject("param").getAsJsonArray("list").get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    /** Job 99: a drug with a time and a photo: the camera's picture is uploaded, then the drug is saved. */
+    /** Job 99: a drug with a time and a photo: the camera's picture is uploaded, then the drug is saved and its photo shown again. */
     @Test
     public void drugWithTimeAndPhotoIsSaved() {
         String user = "u" + UUID.randomUUID();
@@ -163,6 +163,15 @@ public class MedicineRemindTest {
         assertEquals("奥美拉唑", saved.get("medicineName").getAsString());
         assertEquals(1, saved.get("times").getAsInt());
         assertTrue(saved.has("fileId"));
+        // the photo can be shown again from the address the drug carries
+        try {
+            java.net.HttpURLConnection photo = (java.net.HttpURLConnection) new java.net.URL(saved.get("fileUrl").getAsString()).openConnection();
+            assertEquals(200, photo.getResponseCode());
+            assertEquals("image/jpeg", photo.getContentType());
+            assertTrue(photo.getInputStream().read() >= 0);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Job 100: a due reminder shows as a card; "已服药" takes it, and with none left the plan list opens. */
