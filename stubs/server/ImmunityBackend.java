@@ -29,11 +29,15 @@ import java.util.UUID;
  * <p>
  * common.token.getTokenByAuthCode trades the host's token (authCode) for the module's token; every
  * app.* and admin.* service needs that token. State, seeded from seed/immunity.json: areas, sites
- * (with their notices, stock and daily slots), the vaccine catalogue and the standard immunisation
+ * (with their notices, doctors, stock and daily slots), the vaccine catalogue and the standard immunisation
  * procedures, the registered babies and family members with the doses each has had, the user's
  * next-vaccination plans, reservations and notices. A reservation takes a slot and moves through
  * sign-in, call, vaccination, observation and completion; a paid one is unpaid until paid (payment
  * is only settled when a test sets {@link #settlePayments}).
+ * <p>
+ * The babies, family members, reservations and notices belong to the host user whose authCode the
+ * token was traded for: the seed's to the first authCode traded, the ones added later to the
+ * authCode of the call that added them; a user sees and acts on only their own.
  */
 public final class ImmunityBackend implements StubServer.Backend {
     static final String OK = "000000";
@@ -59,6 +63,9 @@ public final class ImmunityBackend implements StubServer.Backend {
     private final Map<String, JsonObject> reservations = new LinkedHashMap<>();
     private final List<JsonObject> notices = new ArrayList<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();
+    /** The authCode the seed's data belongs to (the first one traded), and the one of the call in hand. */
+    private String seedOwner;
+    private String owner;
     private final Set<String> blacklist = new LinkedHashSet<>();
     /** Minutes the server's clock is ahead of the machine's (observation time passing in a run). */
     private static volatile long clockOffsetMinutes;
@@ -151,6 +158,7 @@ public final class ImmunityBackend implements StubServer.Backend {
             if (token == null || !tokens.containsKey(token)) {
                 throw new Failure("000002", "授权已失效，请重新进入");
             }
+            owner = tokens.get(token);
             return reply(OK, "成功", answer(service, p));
         } catch (Failure f) {
             return reply(f.code, f.getMessage(), null);
@@ -168,6 +176,7 @@ public final class ImmunityBackend implements StubServer.Backend {
     private JsonElement token(JsonObject p) {
         String authCode = s(p, "authCode");
         if (isEmpty(authCode)) throw fail("授权码不能为空");
+        if (seedOwner == null) seedOwner = authCode;
         String token = null;
         for (Map.Entry<String, String> e : tokens.entrySet()) {
             if (e.getValue().equals(authCode)) token = e.getKey();
@@ -238,7 +247,7 @@ public final class ImmunityBackend implements StubServer.Backend {
 
     private JsonObject register(String id) {
         JsonObject r = id == null ? null : registers.get(id);
-        if (r == null) throw fail("未找到登记信息");
+        if (r == null || !mine(r)) throw fail("未找到登记信息");
         return r;
     }
 
@@ -288,7 +297,7 @@ public final class ImmunityBackend implements StubServer.Backend {
     private JsonArray registerList(String type) {
         JsonArray list = new JsonArray();
         for (JsonObject r : registers.values()) {
-            if (type == null || type.equals(s(r, "type"))) list.add(registerView(r));
+            if (mine(r) && (type == null || type.equals(s(r, "type")))) list.add(registerView(r));
         }
         return list;
     }
@@ -343,6 +352,7 @@ public final class ImmunityBackend implements StubServer.Backend {
         JsonObject r = new JsonObject();
         r.addProperty("id", "R" + (++counter));
         r.addProperty("type", "1");
+        r.addProperty("owner", owner);
         fillRegister(r, p);
         registers.put(s(r, "id"), r);
         doses.put(s(r, "id"), new LinkedHashMap<String, JsonObject>());
@@ -471,7 +481,8 @@ public final class ImmunityBackend implements StubServer.Backend {
         JsonArray planList = new JsonArray();
         JsonArray preventive = new JsonArray();
         String registerId = s(p, "regitsteId") != null ? s(p, "regitsteId") : s(p, "registerId");
-        JsonObject r = registerId == null ? null : registers.get(registerId);
+        JsonObject r = registerId == null || !registers.containsKey(registerId) || !mine(registers.get(registerId))
+                ? null : registers.get(registerId);
         if (plan) {
             if (!h.get("plan").getAsBoolean()) throw fail("该门诊不提供免疫规划疫苗接种");
             String monthAge = s(p, "monthAge");
@@ -483,15 +494,24 @@ public final class ImmunityBackend implements StubServer.Backend {
         if (h.get("preventive").getAsBoolean()) {
             Set<String> seen = new LinkedHashSet<>();
             String name = s(p, "name");
+            // the person's age in months, when the booking names a birthday: a vaccine outside its ages is not offered
+            Long months = null;
+            try {
+                if (!plan && !isEmpty(s(p, "birthDay"))) months = ChronoUnit.MONTHS.between(LocalDate.parse(s(p, "birthDay"), DAY), today());
+            } catch (java.time.format.DateTimeParseException e) {
+                throw fail("出生日期格式错误");
+            }
             for (JsonObject proc : procedures.values()) {
                 JsonObject v = vaccines.get(s(proc, "bzId"));
                 if (!"1".equals(s(v, "feeType")) || !seen.add(s(v, "bzId"))) continue;
                 if (!plan && !isEmpty(name) && !s(v, "name").contains(name)) continue;
+                if (!forAge(v, months)) continue;
                 preventive.add(vaccineView(proc, h));
             }
             for (JsonObject v : vaccines.values()) {
                 if ("1".equals(s(v, "feeType")) && !seen.contains(s(v, "bzId")) && h.getAsJsonObject("inventory").has(s(v, "bzId"))) {
                     if (!plan && !isEmpty(name) && !s(v, "name").contains(name)) continue;
+                    if (!forAge(v, months)) continue;
                     JsonObject proc = new JsonObject();
                     proc.addProperty("procedureId", "P" + s(v, "bzId").substring(1) + "01");
                     proc.add("bzId", v.get("bzId"));
@@ -506,6 +526,12 @@ public final class ImmunityBackend implements StubServer.Backend {
         o.add("preventiveList", preventive);
         o.addProperty("inventorySwitch", "1");
         return o;
+    }
+
+    /** Whether a vaccine is given at the age in months (any age when it is not known). */
+    private static boolean forAge(JsonObject v, Long months) {
+        return months == null || ((!v.has("minMonths") || months >= v.get("minMonths").getAsLong())
+                && (!v.has("maxMonths") || months <= v.get("maxMonths").getAsLong()));
     }
 
     private LocalDate recommendedDate(JsonObject r, JsonObject proc) {
@@ -687,7 +713,7 @@ public final class ImmunityBackend implements StubServer.Backend {
     private JsonArray planList() {
         JsonArray list = new JsonArray();
         for (JsonObject r : registers.values()) {
-            JsonElement v = planView(r);
+            JsonElement v = mine(r) ? planView(r) : null;
             if (v != null) list.add(v);
         }
         return list;
@@ -698,7 +724,7 @@ public final class ImmunityBackend implements StubServer.Backend {
         if (planId != null) {
             r = null;
             for (Map.Entry<String, JsonObject> e : plans.entrySet()) {
-                if (planId.equals(s(e.getValue(), "id"))) r = registers.get(e.getKey());
+                if (planId.equals(s(e.getValue(), "id")) && mine(registers.get(e.getKey()))) r = registers.get(e.getKey());
             }
             if (r == null) throw fail("未找到接种计划");
         } else {
@@ -854,7 +880,7 @@ public final class ImmunityBackend implements StubServer.Backend {
 
     private JsonObject reservation(String id) {
         JsonObject v = id == null ? null : reservations.get(id);
-        if (v == null) throw fail("预约记录不存在");
+        if (v == null || !mine(v)) throw fail("预约记录不存在");
         return v;
     }
 
@@ -873,10 +899,11 @@ public final class ImmunityBackend implements StubServer.Backend {
         for (String id : vaccineList.split(",")) {
             if (!isEmpty(id.trim())) bzIds.add(id.trim());
         }
-        if (bzIds.size() > 2) throw fail("同一次最多可预约两种疫苗");
+        if (bzIds.size() > 3) throw fail("同一次最多可预约三种疫苗");
         JsonObject v = new JsonObject();
         v.addProperty("id", "A" + (++counter));
         v.addProperty("appointType", appointType);
+        v.addProperty("owner", owner);
         if ("1".equals(appointType)) {
             JsonObject r = register(s(p, "registerId"));
             if (hasActiveReservation(s(r, "id"))) throw fail("宝宝已有进行中的预约");
@@ -896,6 +923,13 @@ public final class ImmunityBackend implements StubServer.Backend {
             v.addProperty("phone", phone);
             if (p.has("birthday")) v.add("birthDay", p.get("birthday"));
             if (p.has("birthDay")) v.add("birthDay", p.get("birthDay"));
+            // the person booked for is one of the user's family members: the age comes from there
+            for (JsonObject r : registers.values()) {
+                if (mine(r) && "2".equals(s(r, "type")) && s(p, "name").equals(s(r, "name")) && phone.equals(s(r, "guardianPhone"))) {
+                    v.add("birthDay", r.get("birthDay"));
+                    v.addProperty("showAge", showAge(r));
+                }
+            }
         } else {
             throw fail("预约类型错误");
         }
@@ -1003,6 +1037,7 @@ public final class ImmunityBackend implements StubServer.Backend {
         }
         o.remove("waitNum");
         o.remove("watchStart");
+        o.remove("owner");
         return o;
     }
 
@@ -1027,6 +1062,7 @@ public final class ImmunityBackend implements StubServer.Backend {
         List<JsonObject> all = new ArrayList<>(reservations.values());
         java.util.Collections.reverse(all);
         for (JsonObject v : all) {
+            if (!mine(v)) continue;
             JsonObject view = reservationView(v, false);
             boolean inProgress = "1".equals(s(view, "status")) && !"5".equals(s(view, "processStatus"));
             if ("1".equals(type) && !inProgress) continue;
@@ -1121,9 +1157,17 @@ public final class ImmunityBackend implements StubServer.Backend {
         return queue(v);
     }
 
+    /** The site's doctor who vaccinates: the one whose code was scanned, else the first on duty. */
     private void assignDoctor(JsonObject v, String doctorId) {
-        v.addProperty("doctorName", isEmpty(doctorId) ? "接种医生" : "医生" + doctorId);
-        v.addProperty("workNumber", isEmpty(doctorId) ? "D000" : doctorId);
+        JsonObject doctor = null;
+        for (JsonElement e : hospitals.get(s(v, "hospitalId")).getAsJsonArray("doctors")) {
+            if (doctor == null && isEmpty(doctorId) || e.getAsJsonObject().get("doctorId").getAsString().equals(doctorId)) {
+                doctor = e.getAsJsonObject();
+            }
+        }
+        if (doctor == null) throw fail("未找到该接种医生");
+        v.add("doctorName", doctor.get("name"));
+        v.add("workNumber", doctor.get("doctorId"));
         v.addProperty("vaccinationTime", now().format(TIME));
     }
 
@@ -1173,13 +1217,14 @@ public final class ImmunityBackend implements StubServer.Backend {
         n.addProperty("eventStatus", eventStatus);
         n.addProperty("readStatus", "0");
         n.addProperty("updateTime", now().format(TIME));
+        n.addProperty("owner", owner);
         notices.add(0, n);
     }
 
     private int unreadCount() {
         int n = 0;
         for (JsonObject o : notices) {
-            if ("0".equals(s(o, "readStatus"))) n++;
+            if (mine(o) && "0".equals(s(o, "readStatus"))) n++;
         }
         return n;
     }
@@ -1193,27 +1238,46 @@ public final class ImmunityBackend implements StubServer.Backend {
     private JsonElement noticeList(JsonObject p) {
         int pageNo = parseInt(s(p, "pageNo"), 1);
         int rows = parseInt(s(p, "rows"), 10);
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject n : notices) {
+            if (mine(n)) own.add(n);
+        }
         JsonArray list = new JsonArray();
-        for (int i = (pageNo - 1) * rows; i < Math.min(notices.size(), pageNo * rows); i++) list.add(notices.get(i).deepCopy());
+        for (int i = (pageNo - 1) * rows; i < Math.min(own.size(), pageNo * rows); i++) list.add(view(own.get(i)));
         return list;
     }
 
     private JsonElement noticeDetail(String id) {
         for (JsonObject n : notices) {
-            if (n.get("id").getAsString().equals(id)) {
+            if (mine(n) && n.get("id").getAsString().equals(id)) {
                 n.addProperty("readStatus", "1");
-                return n.deepCopy();
+                return view(n);
             }
         }
         throw fail("消息不存在");
     }
 
     private JsonElement readAll() {
-        for (JsonObject n : notices) n.addProperty("readStatus", "1");
+        for (JsonObject n : notices) {
+            if (mine(n)) n.addProperty("readStatus", "1");
+        }
         return null;
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Whether a baby, reservation or notice belongs to the host user of the call (no owner: the seed's). */
+    private boolean mine(JsonObject o) {
+        String own = o.has("owner") ? s(o, "owner") : seedOwner;
+        return own != null && own.equals(owner);
+    }
+
+    /** A copy without the owner, as the app is shown it. */
+    private static JsonObject view(JsonObject o) {
+        JsonObject c = o.deepCopy();
+        c.remove("owner");
+        return c;
+    }
 
     private static String s(JsonObject o, String key) {
         if (o == null || !o.has(key) || o.get(key).isJsonNull()) return null;

@@ -77,4 +77,13 @@ public class HomePageTest {
         assertEquals(ConfirmReserveV2Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getSerializableExtra("babyInfo") != null);
     }
+
+    @Test
+    public void anotherHostUserSeesNoneOfTheFirstUsersBabies() throws Exception {
+        ImmunityRun.enter();
+        ImmunityRun.closeAll();
+        HomePageActivity other = ImmunityRun.enter("host-token-0002");
+        // only the "add baby" card
+        assertEquals(1, ((ViewPager) other.findViewById(R.id.vp_baby)).getAdapter().getCount());
+    }
 }

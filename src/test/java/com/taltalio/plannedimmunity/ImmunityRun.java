@@ -59,7 +59,12 @@ final class ImmunityRun {
 
     /** As the host does (NavigatorImpl): configure the module with its token, then open the home page. */
     static HomePageActivity enter() throws Exception {
-        new PlannedImmunityConfig().setEnvironment(StubServer.start()).setBasePath(HOST_TOKEN).build();
+        return enter(HOST_TOKEN);
+    }
+
+    /** As {@link #enter()}, for the host user whose token is the given one. */
+    static HomePageActivity enter(String hostToken) throws Exception {
+        new PlannedImmunityConfig().setEnvironment(StubServer.start()).setBasePath(hostToken).build();
         ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
         OPEN.add(home);
         final HomePageActivity activity = home.get();

@@ -46,6 +46,7 @@ public class MessageTest {
             }
         });
         assertTrue(ImmunityRun.texts(first.itemView).contains("接种提醒"));
+        assertEquals(android.view.View.GONE, messages.findViewById(R.id.llyt_no_data).getVisibility());
 
         ImmunityRun.click(first.itemView);
         final MessageDetailActivity detail = ImmunityRun.follow(messages, MessageDetailActivity.class);

@@ -1,6 +1,7 @@
 package com.taltalio.plannedimmunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.taltalio.plannedimmunity.activity.ConfirmReserveV2Activity;
 import com.taltalio.plannedimmunity.activity.HomePageActivity;
+import com.taltalio.plannedimmunity.activity.PayActivity;
 import com.taltalio.plannedimmunity.activity.ReserveSuccessActivity;
 import com.taltalio.plannedimmunity.activity.SelectPlanHospitalActivity;
 import com.taltalio.plannedimmunity.activity.SelectTimeActivity;
+import com.taltalio.plannedimmunity.activity.SelectVaccineActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,7 +93,13 @@ public class PlannedBookingTest {
 
     /** Books the first baby's next planned doses in today's first slot, as a user does it. */
     static ConfirmReserveV2Activity bookToday() throws Exception {
-        final ConfirmReserveV2Activity confirm = openBooking();
+        ConfirmReserveV2Activity confirm = openBooking();
+        bookFirstSlot(confirm, ReserveSuccessActivity.class);
+        return confirm;
+    }
+
+    /** Books the vaccines checked on the screen in today's first slot; the given screen follows. */
+    static void bookFirstSlot(final ConfirmReserveV2Activity confirm, final Class<?> next) throws Exception {
         ImmunityRun.click(confirm.findViewById(R.id.llyt_vaccination_time));
         final SelectTimeActivity time = ImmunityRun.start(SelectTimeActivity.class,
                 shadowOf(confirm).peekNextStartedActivityForResult().intent);
@@ -102,6 +111,9 @@ public class PlannedBookingTest {
                         && periods.findViewHolderForAdapterPosition(0) != null;
             }
         });
+        // the week's days side by side, and no vaccine with its own opening days: no tip about them
+        assertEquals(7, ((RecyclerView) time.findViewById(R.id.rv_schedule_date)).getChildCount());
+        assertFalse(time.findViewById(R.id.tv_special_open_vaccination_tip).isShown());
         ImmunityRun.click(periods.findViewHolderForAdapterPosition(0).itemView);
         ImmunityRun.click(time.findViewById(R.id.btn_submit));
         assertEquals(Activity.RESULT_OK, shadowOf(time).getResultCode());
@@ -113,11 +125,26 @@ public class PlannedBookingTest {
         ImmunityRun.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Intent next = shadowOf(confirm).peekNextStartedActivity();
-                return next != null && ReserveSuccessActivity.class.getName().equals(next.getComponent().getClassName());
+                Intent started = shadowOf(confirm).peekNextStartedActivity();
+                return started != null && next.getName().equals(started.getComponent().getClassName());
             }
         });
-        return confirm;
+    }
+
+    @Test
+    public void threeVaccinesAreBookedAtOnce() throws Exception {
+        ConfirmReserveV2Activity confirm = openBooking();
+        ImmunityRun.click(confirm.findViewById(R.id.tv_select_othter_vaccine));
+        SelectVaccineActivity others = ImmunityRun.start(SelectVaccineActivity.class,
+                shadowOf(confirm).peekNextStartedActivityForResult().intent);
+        RecyclerView.ViewHolder group = PreventiveBookingTest.row((RecyclerView) others.findViewById(R.id.rv_vaccine_with_age), 0);
+        RecyclerView.ViewHolder pneumococcal = PreventiveBookingTest.row((RecyclerView) group.itemView.findViewById(R.id.rv_vaccine), 0);
+        ImmunityRun.click(pneumococcal.itemView.findViewById(R.id.iv_select));
+        ImmunityRun.click(others.findViewById(R.id.btn_submit));
+        returnResult(confirm, others);
+        assertEquals(3, ((RecyclerView) confirm.findViewById(R.id.rv_vaccine)).getAdapter().getItemCount());
+        // the screen allows three: the booking takes them, and the self-paid one is to be paid
+        bookFirstSlot(confirm, PayActivity.class);
     }
 
     @Test

@@ -76,7 +76,9 @@ public class PreventiveBookingTest {
 
         SelectPreventiveVaccineActivity vaccines = ImmunityRun.follow(person, SelectPreventiveVaccineActivity.class);
         RecyclerView.ViewHolder first = row((RecyclerView) vaccines.findViewById(R.id.rv_vaccine), 0);
-        assertTrue(ImmunityRun.texts(first.itemView).contains("13价肺炎球菌疫苗"));
+        // only the vaccines for an adult's age: not the infants' pneumococcal or rotavirus ones
+        assertEquals(1, ((RecyclerView) vaccines.findViewById(R.id.rv_vaccine)).getAdapter().getItemCount());
+        assertTrue(ImmunityRun.texts(first.itemView).containsAll(java.util.Arrays.asList("流感疫苗", "自费")));
         ImmunityRun.click(first.itemView.findViewById(R.id.iv_select));
         ImmunityRun.click(vaccines.findViewById(R.id.btn_submit));
 
@@ -94,7 +96,7 @@ public class PreventiveBookingTest {
             }
         });
         final PayActivity pay = ImmunityRun.follow(confirm, PayActivity.class);
-        assertEquals("698元", ImmunityRun.text(pay, R.id.tv_amount));
+        assertEquals("128元", ImmunityRun.text(pay, R.id.tv_amount));
         ImmunityRun.click(pay.findViewById(R.id.btn_submit));
         ImmunityRun.waitUntil(new Callable<Boolean>() {
             @Override
@@ -110,5 +112,7 @@ public class PreventiveBookingTest {
         String reservationId = pay.getIntent().getStringExtra("reservationId");
         ReservationWorkflowTest.DetailScreen detail = ReservationWorkflowTest.openDetail(reservationId);
         assertTrue(ImmunityRun.text(detail.activity, R.id.tv_vaccination_status).startsWith("待支付"));
+        // the age of the family member booked for
+        assertTrue(ImmunityRun.text(detail.activity, R.id.tv_age).contains("岁"));
     }
 }

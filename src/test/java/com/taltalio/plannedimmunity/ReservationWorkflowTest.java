@@ -89,6 +89,7 @@ public class ReservationWorkflowTest {
         RecyclerView inProgress = mine.findViewById(R.id.rv_reservation);
         RecyclerView.ViewHolder row = PreventiveBookingTest.row(inProgress, 0);
         assertTrue(ImmunityRun.texts(row.itemView).contains("林小禾"));
+        assertEquals(View.GONE, mine.findViewById(R.id.llyt_no_data).getVisibility());
         ImmunityRun.click(row.itemView);
         final ReservationDetailActivity activity = ImmunityRun.follow(mine, ReservationDetailActivity.class);
         ImmunityRun.settle();

@@ -68,7 +68,7 @@ public class ScanAndWebTest {
                 return "留观中".equals(detail.status());
             }
         });
-        assertEquals("医生D007", ImmunityRun.text(detail.activity, R.id.tv_vaccination_doctor));
+        assertEquals("王丽", ImmunityRun.text(detail.activity, R.id.tv_vaccination_doctor));
     }
 
     @Test
