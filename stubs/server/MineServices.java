@@ -68,10 +68,12 @@ public final class MineServices {
     }
 
     /** A token for the user's session at a partner (a new one each time). */
+    /** The user's token for the partner modules: made once, the same at every entry. */
     private static JsonObject token(PortalBackend.Call c) {
-        c.requireUser();
+        JsonObject user = c.requireUser();
+        if (!user.has("moduleToken")) user.addProperty("moduleToken", UUID.randomUUID().toString().replace("-", ""));
         JsonObject out = new JsonObject();
-        out.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        out.add("token", user.get("moduleToken"));
         return out;
     }
 

@@ -161,7 +161,7 @@ public class HospitalJobsTest {
         Jobs.click(first, R.id.submit);
         assertTrue(Jobs.toasted("预约成功"));
         Jobs.click(second, R.id.submit);
-        assertTrue(Jobs.toasted("已被预约"));
+        assertTrue(Jobs.toasts(), Jobs.toasted("已被预约"));
     }
 
     /** Jobs 25 and 28: out-patient records, a visit's bills and a bill's fee items. */
