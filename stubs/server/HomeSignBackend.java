@@ -30,7 +30,7 @@ import java.util.Map;
  * State: the users bound by toHomeSign (appExternalLogin, keyed by ID number, reached by ukey),
  * their family members, blood pressure and blood sugar entries, service menus, signing contracts,
  * evaluations, orders, bookings and TCM answers. Teams, doctors, packages, hospitals, relation
- * codes, guidance and articles, the residents' prescriptions and devices (by ID number) and the
+ * codes, guidance and articles, the residents' prescriptions, devices and disease labels (by ID number) and the
  * insurance accounts come from seed/homesign.json. Orders answer unpaid unless a test's own call sets them paid
  * ({@link #setOrderPaid}).
  */
@@ -235,7 +235,7 @@ public final class HomeSignBackend implements StubServer.Backend {
                 return reply(OK, text, null, null, null, null);
             }
             case "hzSign.appTeamListTwo":
-                return ok(null, teams());
+                return ok(null, teams(s(p, "communityId")));
             case "manage.appAddressResult":
                 return ok(null, communities(s(p, "teamId")));
             case "hzSign.findDrInfoByid": {
@@ -246,8 +246,12 @@ public final class HomeSignBackend implements StubServer.Backend {
                 return ok(null, seed.getAsJsonArray("packages"));
             case "hzSign.signFormUser":
                 return sign(user, p);
-            case "hzSign.findSignFormByUserOrTeam":
-                return ok(null, contracts.computeIfAbsent(userId, k -> new JsonArray()));
+            case "hzSign.findSignFormByUserOrTeam": {
+                // newest first: the signed screen takes the first as the current signing, the rest as its history
+                JsonArray all = contracts.computeIfAbsent(userId, k -> new JsonArray()), rows = new JsonArray();
+                for (int i = all.size() - 1; i >= 0; i--) rows.add(all.get(i));
+                return ok(null, rows);
+            }
             case "hzSign.getSignApplicationRevocation":
                 return revoke(user, p);
             case "hzSign.appSignPerformance":
@@ -304,14 +308,36 @@ public final class HomeSignBackend implements StubServer.Backend {
                 m.addProperty("securtyState", familyViewStates.getOrDefault(String.valueOf(s(p, "patientId")), "1"));
                 return reply(OK, "成功", null, null, m, null);
             }
-            case "hzFamily.appFindSystemFmily":
-                return ok(null, seed.getAsJsonArray("systemFamilies"));
+            case "hzFamily.appFindSystemFmily": {
+                // the household the system files, as the picker reads it: name, ID number (code),
+                // social card, and booleanBund "1" for those already in the resident's family
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : seed.getAsJsonArray("systemFamilies")) {
+                    JsonObject f = e.getAsJsonObject();
+                    JsonObject bound = users.get(s(f, "mfFmIdno"));
+                    JsonObject r = new JsonObject();
+                    r.addProperty("name", s(f, "mfFmName"));
+                    r.addProperty("code", s(f, "mfFmIdno"));
+                    r.addProperty("sbCard", bound == null || s(bound, "patientCard") == null ? "" : s(bound, "patientCard"));
+                    r.addProperty("booleanBund", find(family(userId), "mfFmIdno", s(f, "mfFmIdno")) == null ? "0" : "1");
+                    rows.add(r);
+                }
+                return ok(null, rows);
+            }
             case "hzFamily.appAddMyFamilyMany": {
-                JsonObject one = new JsonObject();
-                one.addProperty("patientIdno", s(p, "userIdNo"));
-                one.addProperty("patientName", s(p, "userName"));
-                one.addProperty("nickCode", s(p, "nickCode"));
-                return addFamily(userId, one);
+                // several at once: ID numbers, names and relation codes joined by ';'
+                String[] ids = String.valueOf(s(p, "userIdNo")).split(";"), names = String.valueOf(s(p, "userName")).split(";"),
+                        codes = String.valueOf(s(p, "nickCode")).split(";");
+                String answer = null;
+                for (int i = 0; i < ids.length; i++) {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("patientIdno", ids[i]);
+                    one.addProperty("patientName", i < names.length ? names[i] : "");
+                    one.addProperty("nickCode", i < codes.length ? codes[i] : "");
+                    answer = addFamily(userId, one);
+                    if (!answer.contains("\"msgCode\":\"" + OK + "\"")) return answer;
+                }
+                return answer;
             }
             // ---- monitoring
             case "monitor.appPressure": {
@@ -770,6 +796,9 @@ public final class HomeSignBackend implements StubServer.Backend {
             // Fuzhou has opened the electronic health card: the home page offers it to residents without one
             user.addProperty("openEHCState", "1");
             user.addProperty("signType", "1");
+            // the disease labels the health file gives a resident the seed knows
+            JsonObject known = seed.getAsJsonObject("residents").getAsJsonObject(idNo);
+            if (known != null && known.has("labTitle")) user.addProperty("labTitle", s(known, "labTitle"));
             users.put(idNo, user);
         }
         user.addProperty("patientName", s(p, "patientName"));
@@ -873,6 +902,7 @@ public final class HomeSignBackend implements StubServer.Backend {
                 r.addProperty("id", s(a, "id"));
                 r.addProperty("name", s(a, "name"));
                 r.addProperty("areaName", s(a, "name"));
+                r.addProperty("areaSname", s(a, "name"));
                 r.addProperty("areaSource", s(a, "source"));
                 out.add(r);
             }
@@ -880,10 +910,12 @@ public final class HomeSignBackend implements StubServer.Backend {
         return out;
     }
 
-    private JsonArray teams() {
+    /** The teams serving the community (all when none is named). */
+    private JsonArray teams(String communityId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("teams")) {
             JsonObject t = e.getAsJsonObject();
+            if (communityId != null && !communityId.isEmpty() && !contains(t.getAsJsonArray("communityIds"), communityId)) continue;
             JsonObject r = new JsonObject();
             r.addProperty("teamName", s(t, "teamName"));
             r.addProperty("hospId", s(t, "hospId"));
@@ -915,15 +947,24 @@ public final class HomeSignBackend implements StubServer.Backend {
         return n;
     }
 
-    private JsonArray communities(String teamId) {
+    /** The communities of the centres within the area the signing picker chose (it sends the area's id as teamId). */
+    private JsonArray communities(String areaId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("hospitals")) {
-            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("communities")) {
-                JsonObject team = findTeam(teamId);
-                if (team == null || contains(team.getAsJsonArray("communityIds"), s(c.getAsJsonObject(), "id"))) {
-                    out.add(c.deepCopy());
-                }
+            // the centre's district, then the areas above it
+            String at = null;
+            for (JsonElement a : seed.getAsJsonArray("areas")) {
+                if (s(a.getAsJsonObject(), "name").equals(s(e.getAsJsonObject(), "areaSname"))) at = s(a.getAsJsonObject(), "id");
             }
+            while (at != null && !at.isEmpty() && !at.equals(areaId)) {
+                String up = null;
+                for (JsonElement a : seed.getAsJsonArray("areas")) {
+                    if (at.equals(s(a.getAsJsonObject(), "id"))) up = s(a.getAsJsonObject(), "parent");
+                }
+                at = up;
+            }
+            if (at == null || at.isEmpty()) continue;
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("communities")) out.add(c.deepCopy());
         }
         return out;
     }
@@ -955,7 +996,35 @@ public final class HomeSignBackend implements StubServer.Backend {
     }
 
     private String sign(JsonObject user, JsonObject p) {
-        String userId = s(user, "id");
+        String ids = s(p, "patientIds");
+        if (ids != null && !ids.isEmpty()) return signFamily(user, p, ids.split(";"));
+        return sign(s(user, "id"), user, p);
+    }
+
+    /**
+     * A resident signs members of their family with the resident's team: patientIds "id;id" and
+     * their packages in the same order, "S001;S002&S001".
+     */
+    private String signFamily(JsonObject user, JsonObject p, String[] members) {
+        if (findTeam(s(p, "teamId")) == null) return reply("903", "请选择签约团队", null, null, null, null);
+        for (String id : members) {
+            JsonObject m = find(family(s(user, "id")), "mfFmPatientId", id);
+            if (m == null) return reply("901", "家庭成员不存在", null, null, null, null);
+            if (currentContract(id) != null) return reply("902", s(m, "mfFmName") + "已签约，不能重复签约", null, null, null, null);
+        }
+        String[] packages = String.valueOf(s(p, "signpackageid")).split("&");
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < members.length; i++) {
+            JsonObject one = p.deepCopy();
+            one.addProperty("signpackageid", i < packages.length ? packages[i] : "");
+            sign(members[i], byId(members[i]), one);
+            rows.add(currentContract(members[i]));
+        }
+        return ok(null, rows);
+    }
+
+    /** Signs the resident with this id (holder: their account here, if they have one). */
+    private String sign(String userId, JsonObject user, JsonObject p) {
         if (currentContract(userId) != null) return reply("902", "您已签约，不能重复签约", null, null, null, null);
         JsonObject team = findTeam(s(p, "teamId"));
         if (team == null) return reply("903", "请选择签约团队", null, null, null, null);
@@ -976,11 +1045,13 @@ public final class HomeSignBackend implements StubServer.Backend {
         }
         c.add("serveList", serve);
         contracts.computeIfAbsent(userId, k -> new JsonArray()).add(c);
-        user.addProperty("signType", "2");
-        user.addProperty("signFormId", s(c, "signFormId"));
-        user.addProperty("signTeamId", s(c, "teamId"));
-        user.addProperty("signDrId", s(c, "drId"));
-        user.addProperty("signHospId", s(team, "hospId"));
+        if (user != null) {
+            user.addProperty("signType", "2");
+            user.addProperty("signFormId", s(c, "signFormId"));
+            user.addProperty("signTeamId", s(c, "teamId"));
+            user.addProperty("signDrId", s(c, "drId"));
+            user.addProperty("signHospId", s(team, "hospId"));
+        }
         return ok(c, null);
     }
 
@@ -1170,7 +1241,8 @@ public final class HomeSignBackend implements StubServer.Backend {
                 JsonArray list = new JsonArray();
                 String name = s(p, "hospName");
                 for (JsonElement h : seed.getAsJsonArray("bookingHospitals")) {
-                    // the client shows the hospital's name from "phone", its id from "level" and its merchant from "remark"
+                    // the client shows the hospital's name from "phone", its id from "level", its merchant from "remark"
+                    // and its grade from "address" (tier 1-3) and "hospitalCode" (1 甲等 .. 3 丙等)
                     if (name == null || name.isEmpty() || s(h.getAsJsonObject(), "hospitalName").contains(name)) list.add(h.deepCopy());
                 }
                 r.add("entity", list);
@@ -1189,7 +1261,7 @@ public final class HomeSignBackend implements StubServer.Backend {
                 JsonArray docs = seed.getAsJsonObject("bookingDoctors").getAsJsonArray(s(p, "departId"));
                 JsonArray deps = seed.getAsJsonObject("departments").getAsJsonArray(s(p, "hospId"));
                 JsonObject dep = deps == null ? null : find(deps, "idCard", s(p, "departId"));
-                JsonObject hosp = find(seed.getAsJsonArray("bookingHospitals"), "hospitalCode", s(p, "hospId"));
+                JsonObject hosp = find(seed.getAsJsonArray("bookingHospitals"), "level", s(p, "hospId"));
                 if (docs != null && dep != null) {
                     for (JsonElement d : docs) {
                         JsonObject doc = d.getAsJsonObject().deepCopy();
@@ -1204,14 +1276,20 @@ public final class HomeSignBackend implements StubServer.Backend {
             }
             case "appointment/getSourceList": {
                 JsonArray sources = new JsonArray();
-                for (int day = 1; day <= 3; day++) {
-                    String id = s(p, "doctorId") + "-" + day + "-" + s(p, "schedPeriod");
+                // the next three days (within startDate..endDate when asked), morning and afternoon unless one is asked
+                String from = String.valueOf(s(p, "startDate")).replace("-", ""), to = String.valueOf(s(p, "endDate")).replace("-", "");
+                String asked = s(p, "schedPeriod");
+                String[] periods = asked == null || asked.isEmpty() ? new String[]{"1", "2"} : new String[]{asked};
+                for (int day = 1; day <= 3; day++) for (String period : periods) {
+                    String id = s(p, "doctorId") + "-" + day + "-" + period;
                     if (takenSources.contains(id)) continue;
+                    if (from.matches("\\d{8}") && dayOffset(day).compareTo(from) < 0) continue;
+                    if (to.matches("\\d{8}") && dayOffset(day).compareTo(to) > 0) continue;
                     JsonObject src = new JsonObject();
                     src.addProperty("id", id);
                     src.addProperty("date", dayOffset(day));
-                    src.addProperty("time", "1".equals(s(p, "schedPeriod")) ? "090000" : "143000");
-                    src.addProperty("schedPeriod", s(p, "schedPeriod"));
+                    src.addProperty("time", "1".equals(period) ? "090000" : "143000");
+                    src.addProperty("schedPeriod", period);
                     src.addProperty("hospName", "");
                     src.addProperty("departId", s(p, "departId"));
                     src.addProperty("departName", s(p, "departName"));
@@ -1235,6 +1313,13 @@ public final class HomeSignBackend implements StubServer.Backend {
                 JsonObject b = p.deepCopy();
                 b.addProperty("id", "BK" + (nextId++));
                 b.addProperty("status", "1");
+                // as the booking list reads it: the source's day and time, the doctor, the patient
+                b.addProperty("treatTime", String.valueOf(s(p, "hsu_date")).replace("-", "") + ("1".equals(s(p, "schedPeriod")) ? "090000" : "143000"));
+                JsonArray docs = seed.getAsJsonObject("bookingDoctors").getAsJsonArray(String.valueOf(s(p, "departId")));
+                JsonObject doc = docs == null ? null : find(docs, "id", s(p, "doctorId"));
+                b.addProperty("doctorName", doc == null ? "" : s(doc, "name"));
+                b.addProperty("idNo", s(p, "pIdno"));
+                b.addProperty("phone", s(p, "pMobilePhone"));
                 bookings.computeIfAbsent(String.valueOf(s(p, "pIdno")), k -> new JsonArray()).add(b);
                 r.addProperty("message", "预约成功");
                 return r.toString();
@@ -1373,6 +1458,8 @@ public final class HomeSignBackend implements StubServer.Backend {
         if (list.size() == 0) data.addProperty("msg", emptyMsg);
         JsonObject out = new JsonObject();
         out.addProperty("success", account != null);
+        // a failed query tells why at the top, where the screens read it
+        if (account == null) out.addProperty("msg", emptyMsg);
         out.add("data", data);
         return out.toString();
     }

@@ -72,7 +72,11 @@ public class BookingAndInsuranceTest {
         ListView list = hospitals.findViewById(R.id.lv);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.rl).performClick();
+        android.view.View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("三级甲等", ((TextView) first.findViewById(R.id.tv_level)).getText().toString());
+        // the index letter shows only while the side bar is touched
+        assertEquals(android.view.View.INVISIBLE, hospitals.findViewById(R.id.tv).getVisibility());
+        first.findViewById(R.id.rl).performClick();
         Intent next = shadowOf(hospitals).getNextStartedActivity();
         assertEquals(SearchDepartmentActivity.class.getName(), next.getComponent().getClassName());
 
@@ -91,6 +95,12 @@ public class BookingAndInsuranceTest {
                 .putExtra("hospId", "BH02").putExtra("merchId", "M002").putExtra("hospName", "三明市第一医院");
         ListView slots = Robolectric.buildActivity(SelectTimeActivity.class, time).setup().get().findViewById(R.id.lv);
         waitUntil(() -> slots.getAdapter().getCount() == 3);
+        // the day screen offers the doctor's mornings and afternoons
+        Intent days = new Intent(app, com.lorvivan.homesignuser.activity.home.appointment.SelecteDateActivity.class).putExtra("hsu_doctor", doctor)
+                .putExtra("hospId", "BH02").putExtra("merchId", "M002").putExtra("hospName", "三明市第一医院");
+        ViewGroup bar = (ViewGroup) ((ViewGroup) Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.appointment.SelecteDateActivity.class, days)
+                .setup().get().findViewById(R.id.time_bar)).getChildAt(0);
+        waitUntil(() -> bar.getChildCount() == 6);
     }
 
     @Test
@@ -129,6 +139,14 @@ public class BookingAndInsuranceTest {
             List<SourceListRsp.Entity> left = ((SourceListRsp) replies.remove(0)).getEntity();
             assertEquals(2, left.size());
             for (SourceListRsp.Entity e : left) assertFalse(first.getId().equals(e.getId()));
+
+            // the profile's 我的预约 lists the booking
+            android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            com.lorvivan.homesignuser.util.MenuItemClickHandler.navigate(from, com.lorvivan.homesignuser.map.HealthSurveyOptions.lookupPatientProfileMenuRole("2"));
+            ListView mine = Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.appointment.AppointmentRecordActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get().findViewById(R.id.lv);
+            waitUntil(() -> mine.getAdapter().getCount() == 1);
+            assertEquals("林主任", ((TextView) mine.getAdapter().getView(0, null, mine).findViewById(R.id.tv_doctor)).getText().toString());
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -143,6 +161,15 @@ public class BookingAndInsuranceTest {
         // the records entry carries its word, not its view id
         ViewGroup records = insurance.findViewById(R.id.rl_hospital_payment_records);
         assertEquals("住院缴费记录", ((TextView) records.getChildAt(0)).getText().toString());
+    }
+
+    /** A resident the insurance has no account for is told so (the screen crashed on its first error). */
+    @Test
+    public void aResidentWithoutInsuranceIsToldSo() {
+        assertEquals("success", HomeSignEntryTest.bind("device-7", "350102198808081234"));
+        Robolectric.buildActivity(MyMedicalnsuranceActivity.class).setup();
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("找不到缴费划拨信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -108,6 +108,45 @@ public class FamilyAndMonitorTest {
         assertEquals(R.drawable.hsu_icon_grandma, HealthSurveyOptions.lookupRelative("7").getIconRes());
     }
 
+    /** Job 75: a resident signs a family member with the resident's own team; the member shows signed. */
+    @Test
+    public void aFamilyMemberIsSignedWithTheResidentsTeam() {
+        assertEquals("success", HomeSignEntryTest.bind("device-8", "350102198303031236"));
+        com.lorvivan.homesignuser.api.HomeSignApiClient api = com.lorvivan.homesignuser.api.HomeSignApiClient.getInstance();
+        java.util.Map<?, ?> member = (java.util.Map<?, ?>) api.addFamilyRelative("张小红", "350102201502020021", "2", "", "B00000003")
+                .toBlocking().first().getVo();
+        HomeSignFacade.getInstance().getLoginUser().setSignTeamId("T001");
+        HomeSignFacade.getInstance().getLoginUser().setSignDrId("D001");
+        assertTrue(api.submitSign((String) member.get("mfFmPatientId"), "S001", "").toBlocking().first().isSuccess());
+        MyFamilyActivity family = Robolectric.buildActivity(MyFamilyActivity.class,
+                new Intent(app, MyFamilyActivity.class).putExtra("intent_family_from_where", MyFamilyActivity.FROM_PROFILE)).setup().get();
+        RecyclerView list = findRecycler(family.getWindow().getDecorView());
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("2", ((FamilyAdapter) list.getAdapter()).getData().get(0).getPatientSignState());
+        // the resident without the family-signing role is offered no signing button
+        assertEquals(android.view.View.GONE, family.findViewById(R.id.btn_sign_agent).getVisibility());
+    }
+
+    /** Job 75: the household the system files is offered and a member picked from it joins my family. */
+    @Test
+    public void aHouseholdMemberFromTheSystemJoinsMyFamily() {
+        assertEquals("success", HomeSignEntryTest.bind("device-10", "350102198404041233"));
+        com.lorvivan.homesignuser.activity.profile.family.FamilyAddBySystemActivity pick =
+                Robolectric.buildActivity(com.lorvivan.homesignuser.activity.profile.family.FamilyAddBySystemActivity.class).setup().get();
+        RecyclerView list = findRecycler(pick.getWindow().getDecorView());
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("张小明", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
+        // as the card dialog's confirm leaves the member: checked, with the card typed
+        com.lorvivan.homesignuser.entity.FamilySystem member =
+                ((com.lorvivan.homesignuser.adapter.FamilySystemAdapter) list.getAdapter()).getData().get(0);
+        member.setCheck(true);
+        member.setSbCard("B00000004");
+        pick.findViewById(R.id.ctv_titlebar_right).performClick();
+        waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void aPhotographedCardFillsTheForm() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -85,6 +85,8 @@ public class HealthFileTest {
         RecyclerView entries = FamilyAndMonitorTest.findRecycler(record.findViewById(R.id.item_recycler_view));
         waitUntil(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 8);
         shadowOf(Looper.getMainLooper()).idle();
+        // the "no data" page stays hidden when there are entries
+        assertEquals(android.view.View.GONE, record.findViewById(R.id.ll_empty).getVisibility());
         entries.measure(0, 0);
         entries.layout(0, 0, 1000, 2000);
         entries.findViewHolderForAdapterPosition(2).itemView.performClick();   // 健康体检

@@ -110,6 +110,11 @@ public class HomeSignEntryTest {
         List<MenuRole> menus = MenuHelper.getMenus();
         MenuItemClickHandler.handleMenuClick(home, menus.get(0));
         assertEquals(SignManagerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // the monitor page shows the menu's name as its title
+        MenuItemClickHandler.handleMenuClick(home, menus.get(5));
+        android.app.Activity monitor = Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.HealthMonitorActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("健康监测", ((TextView) monitor.findViewById(R.id.ctv_titlebar_title)).getText().toString());
         MenuItemClickHandler.handleMenuClick(home, menus.get(menus.size() - 1));
         assertEquals(ServicesCustomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

@@ -103,6 +103,9 @@ public class ProfileAndViewerTest {
         com.lorvivan.homesignuser.activity.login.CompleteDataActivity profile =
                 Robolectric.buildActivity(com.lorvivan.homesignuser.activity.login.CompleteDataActivity.class, in).setup().get();
         shadowOf(Looper.getMainLooper()).idle(); // the geocoder answers for the stored address
+        // the photo row offers camera and album
+        profile.findViewById(R.id.rlyt_head).performClick();
+        assertEquals("拍照", ((android.widget.TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_system)).getText().toString());
         // the card row offers to change the card filed under the resident's ID number
         waitUntil(() -> profile.findViewById(R.id.rlyt_card).isClickable());
         profile.findViewById(R.id.rlyt_card).performClick();

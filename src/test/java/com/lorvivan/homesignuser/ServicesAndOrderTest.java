@@ -62,6 +62,8 @@ public class ServicesAndOrderTest {
         List<String> before = names(MenuHelper.getMenus());
         assertTrue(!before.contains(monitorChild.getMenuName()));
 
+        // the drag tip and the list of my services show only while editing
+        assertEquals(android.view.View.GONE, custom.findViewById(R.id.tv_drag_tip).getVisibility());
         custom.findViewById(R.id.tv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // tick the service's add mark in the list of all services (a header row, then the services in id order)
@@ -97,6 +99,9 @@ public class ServicesAndOrderTest {
         waitUntil(() -> "台江家庭医生一组".equals(team.getText().toString()));
 
         String orderNo = "OD" + HomeSignFacade.getInstance().getLoginUser().getSignFormId();
+        // 去支付 opens the cashier for the order, which is kept while it is paid
+        unpaid.findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> String.valueOf(com.lorvivan.homesignuser.util.SpHelper.getInstance().getString("HEALTH_ORDER_PAY", null)).contains(orderNo));
         HomeSignBackend.instance().setOrderPaid(orderNo, true);
         UnPayOrderActivity again = Robolectric.buildActivity(UnPayOrderActivity.class, open).setup().get();
         waitUntil(again::isFinishing);

@@ -72,6 +72,8 @@ public class SigningTest {
         SignSelectCommunity picker = Robolectric.buildActivity(SignSelectCommunity.class, pick).setup().get();
         ViewGroup areas = picker.findViewById(R.id.tfl_area);
         waitUntil(() -> areas.getChildCount() > 0);
+        // the resident has no city yet: the cities are offered, by name
+        assertEquals("福州市", ((TextView) areas.getChildAt(0)).getText().toString());
         tap(areas.getChildAt(0));
         ViewGroup communities = picker.findViewById(R.id.tfl_community);
         waitUntil(() -> communities.getChildCount() > 0);
@@ -81,6 +83,7 @@ public class SigningTest {
         RecyclerView teams = submit.findViewById(R.id.recycler);
         // the teams of the chosen community are loaded again
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && teams.getChildCount() > 0);
+        assertEquals(1, teams.getAdapter().getItemCount());
         tap(teams.getChildAt(0).findViewById(R.id.rl));
         RecyclerView teamDoctors = FamilyAndMonitorTest.findRecycler(teams.getChildAt(0).findViewById(R.id.recycler));
         waitUntil(() -> teamDoctors.getChildCount() > 0);
@@ -135,6 +138,8 @@ public class SigningTest {
         com.lorvivan.homesignuser.activity.home.HealthConsultActivity consult =
                 Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.HealthConsultActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the network error bar shows only without a network
+        assertEquals(View.GONE, consult.findViewById(R.id.fl_error_item).getVisibility());
         com.lorvivan.homesignuser.fragment.home.consult.PatientConsultFragment doctors = null;
         for (androidx.fragment.app.Fragment f : consult.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.lorvivan.homesignuser.fragment.home.consult.PatientConsultFragment) {
@@ -156,6 +161,20 @@ public class SigningTest {
         }
         assertEquals("team/1", chats.get(chats.size() - 1));
         HsuSdk.setChatCb(null);
+    }
+
+    /** Job 69: after a revoked application and a new one, the signed screen shows the new one and keeps the old as history. */
+    @Test
+    public void aNewSigningAfterARevokedOneIsTheCurrentOne() {
+        assertEquals("success", HomeSignEntryTest.bind("device-9", "350102196505051235"));
+        com.lorvivan.homesignuser.api.HomeSignApiClient api = com.lorvivan.homesignuser.api.HomeSignApiClient.getInstance();
+        String first = (String) ((java.util.Map<?, ?>) api.submitSignWithTeam("T001", "D001", "S001").toBlocking().first().getVo()).get("signFormId");
+        assertTrue(api.cancelSignForm(first, "搬家").toBlocking().first().isSuccess());
+        assertTrue(api.submitSignWithTeam("T002", "D003", "S001").toBlocking().first().isSuccess());
+        SignedActivity signed = Robolectric.buildActivity(SignedActivity.class).setup().get();
+        TextView group = signed.findViewById(R.id.tv_group_name);
+        waitUntil(() -> group.getText().length() > 0);
+        assertEquals("台江家庭医生一组", group.getText().toString());
     }
 
     /** Job 69: the performance screen counts the services of this year, also after a screen that set another date pattern. */

@@ -63,9 +63,12 @@ public class MenuItemClickHandler {
             case "HEALTH_GUIDE":
                 open(activity, HealthGuideActivity.class);
                 break;
-            case "HEALTH_MONITOR":
-                open(activity, HealthMonitorActivity.class);
+            case "HEALTH_MONITOR": {
+                Intent intent = new Intent(activity, HealthMonitorActivity.class);
+                intent.putExtra("intent_title_h5", menuRole.getMenuName());
+                activity.startActivity(intent);
                 break;
+            }
             case "HEALTH_CARE_SEARCH":
                 open(activity, MyMedicalnsuranceActivity.class);
                 break;
@@ -109,9 +112,16 @@ public class MenuItemClickHandler {
                 activity.startActivity(intent);
                 break;
             }
-            case "MY_APPOINTMENT":
-                open(activity, AppointmentRecordActivity.class);
+            case "MY_APPOINTMENT": {
+                // the resident's own bookings, asked for as the booking screens ask (name, ID, phone, card)
+                Intent intent = new Intent(activity, AppointmentRecordActivity.class);
+                intent.putExtra("pName", user == null ? null : user.getPatientName());
+                intent.putExtra("pIdno", user == null ? null : user.getPatientIdno());
+                intent.putExtra("pMobilePhone", user == null ? null : user.getPatientTel());
+                intent.putExtra("pCardno", user == null ? null : user.getPatientCard());
+                activity.startActivity(intent);
                 break;
+            }
             case "PAY_RECORD": {
                 Intent intent = new Intent(activity, UnPayOrderActivity.class);
                 intent.putExtra("signId", user == null ? null : user.getSignFormId());

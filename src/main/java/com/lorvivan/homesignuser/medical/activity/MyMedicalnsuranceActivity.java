@@ -83,6 +83,8 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
     public void initData() {
         loginUser = HomeSignFacade.getInstance().getLoginUser();
         insurance = InsurancePrefs.getMedicalInsurance(this);
+        // a resident without a saved record gets an empty one, which the error callbacks clear and save
+        if (insurance == null) insurance = new MedicalInsurance();
         insuranceType = InsurancePrefs.getQueryType(this);
         presenter = new InsurancePresenterImpl(this);
         if (loginUser != null) {
@@ -228,8 +230,7 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
 
     @Override
     public void showAccount(MedicalInsuranceAccount.Data data) {
-        // The cache object is created only when none was saved. The error and status callbacks
-        // below assume it already exists.
+        // The cache object is created only when none was saved.
         if (insurance == null) {
             insurance = new MedicalInsurance();
         }
