@@ -1,6 +1,7 @@
 package com.fenbetor.library.widget.titlebar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
@@ -11,7 +12,8 @@ import com.fenbetor.library.R;
 /**
  * The title bar of the screens: a back button (ctv_titlebar_left), a second left button
  * (ctv_titlebar_left_second, hidden), the title (ctv_titlebar_title) and a right button
- * (ctv_titlebar_right). The screen handles their clicks by id.
+ * (ctv_titlebar_right). The screen handles their clicks by id. A layout may give the title, the
+ * right button's word and whether the back and right buttons show (attrs Titlebar).
  */
 public class Titlebar extends RelativeLayout {
     protected AppCompatCheckedTextView leftCtv;
@@ -30,6 +32,16 @@ public class Titlebar extends RelativeLayout {
         leftSecondCtv = findViewById(R.id.ctv_titlebar_left_second);
         titleCtv = findViewById(R.id.ctv_titlebar_title);
         rightCtv = findViewById(R.id.ctv_titlebar_right);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Titlebar);
+        titleCtv.setText(a.getString(R.styleable.Titlebar_titlebar_title));
+        rightCtv.setText(a.getString(R.styleable.Titlebar_titlebar_rightText));
+        if (!a.getBoolean(R.styleable.Titlebar_titlebar_showLeft, true)) {
+            leftCtv.setVisibility(GONE);
+        }
+        if (!a.getBoolean(R.styleable.Titlebar_titlebar_showRight, true)) {
+            rightCtv.setVisibility(GONE);
+        }
+        a.recycle();
     }
 
     protected int layoutId() {
