@@ -186,6 +186,8 @@ public class SigningTest {
         com.lorvivan.homesignuser.activity.home.AgreementCountActivity count =
                 Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.AgreementCountActivity.class).setup().get();
         assertEquals("协议清单", ((TextView) count.findViewById(R.id.ctv_titlebar_title)).getText().toString());
+        count.findViewById(R.id.ctv_titlebar_left).performClick();
+        assertTrue(count.isFinishing());
         androidx.recyclerview.widget.RecyclerView rows = count.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         java.util.List<String> tcm = new java.util.ArrayList<>();

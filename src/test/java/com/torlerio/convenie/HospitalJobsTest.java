@@ -157,7 +157,8 @@ public class HospitalJobsTest {
     public void takenSourceIsRefused() throws Exception {
         Jobs.loginZhang();
         AppoBookActivity first = bookScreen("DR001");
-        AppoBookActivity second = bookScreen("DR001");
+        // a second booking screen of the same source
+        AppoBookActivity second = Jobs.start(AppoBookActivity.class, new Intent(first.getIntent()));
         Jobs.click(first, R.id.submit);
         assertTrue(Jobs.toasted("预约成功"));
         Jobs.click(second, R.id.submit);

@@ -1,5 +1,6 @@
 package com.fenbetor.library.widget.titlebar;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -12,8 +13,9 @@ import com.fenbetor.library.R;
 /**
  * The title bar of the screens: a back button (ctv_titlebar_left), a second left button
  * (ctv_titlebar_left_second, hidden), the title (ctv_titlebar_title) and a right button
- * (ctv_titlebar_right). The screen handles their clicks by id. A layout may give the title, the
- * right button's word and whether the back and right buttons show (attrs Titlebar).
+ * (ctv_titlebar_right). The screen handles their clicks by id; the back button goes back unless the
+ * screen binds its own. A layout may give the title, the right button's word and whether the back
+ * and right buttons show (attrs Titlebar).
  */
 public class Titlebar extends RelativeLayout {
     protected AppCompatCheckedTextView leftCtv;
@@ -32,6 +34,9 @@ public class Titlebar extends RelativeLayout {
         leftSecondCtv = findViewById(R.id.ctv_titlebar_left_second);
         titleCtv = findViewById(R.id.ctv_titlebar_title);
         rightCtv = findViewById(R.id.ctv_titlebar_right);
+        leftCtv.setOnClickListener(v -> {
+            if (getContext() instanceof Activity) ((Activity) getContext()).onBackPressed();
+        });
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Titlebar);
         titleCtv.setText(a.getString(R.styleable.Titlebar_titlebar_title));
         rightCtv.setText(a.getString(R.styleable.Titlebar_titlebar_rightText));
