@@ -27,7 +27,8 @@ import javax.imageio.ImageIO;
  * account's bound phone, card and ID number, cancellation and the login password.
  * State, in the portal's data: "users" (seed/account.json: phone, password, name, idNo, cardNo,
  * certLevel ...), the SMS codes issued ({@link #SMS}), picture codes, and the one-time tokens that a
- * checked password or code gives ({@link #TOKENS}: token -> user id).
+ * checked password or code gives ({@link #TOKENS}: token -> user id); the code lists by type
+ * (seed/portal.json "pubCodeLists", e.g. INSURED_ORG, the insurance places).
  */
 public final class AccountServices {
 
@@ -102,6 +103,7 @@ public final class AccountServices {
             if (user == null || !str(user, "name").equals(c.str("name", ""))) {
                 throw new PortalBackend.Failure("100301", "未找到该身份证号的账户");
             }
+            if (!str(user, "cardNo").equals(c.str("cardNo", ""))) throw new PortalBackend.Failure("100304", "社保卡号与该账户不符");
             // the account asked back, until the applicant confirms with the SMS code
             GET_BACK.put(c.str("phone"), id(user));
             sendSmsTo(c.str("phone"));
@@ -183,14 +185,9 @@ public final class AccountServices {
             return null;
         });
         portal.add("portal.app.getPubCodeList", c -> {
-            JsonArray out = new JsonArray();
-            for (String[] p : new String[][]{{"350100", "福州市"}, {"350200", "厦门市"}, {"350000", "省本级"}}) {
-                JsonObject o = new JsonObject();
-                o.addProperty("key", p[0]);
-                o.addProperty("value", p[1]);
-                out.add(o);
-            }
-            return out;
+            JsonElement list = c.portal.object("pubCodeLists").get(c.str("type", ""));
+            if (list == null) throw new PortalBackend.Failure("300001", "未找到该参数");
+            return list;
         });
         portal.add("portal.app.chargCardNo", c -> {
             JsonObject user = userOfToken(c.portal, c.str("token"));
@@ -418,13 +415,13 @@ public final class AccountServices {
 
     static JsonObject bankCardType(PortalBackend.Call c) {
         String no = c.str("bankCardNo", "");
-        String[][] bins = {{"622202", "中国工商银行", "C4161C"}, {"622700", "中国建设银行", "0066B3"}, {"621483", "招商银行", "D7000F"}, {"622848", "中国农业银行", "009882"}};
+        String[][] bins = {{"622202", "中国工商银行", "C4161C", "95588"}, {"622700", "中国建设银行", "0066B3", "95533"}, {"621483", "招商银行", "D7000F", "95555"}, {"622848", "中国农业银行", "009882", "95599"}};
         for (String[] b : bins) {
             if (no.startsWith(b[0])) {
                 JsonObject info = new JsonObject();
                 info.addProperty("bankName", b[1]);
                 info.addProperty("bankColor", b[2]);
-                info.addProperty("bankPhone", "95588");
+                info.addProperty("bankPhone", b[3]);
                 info.addProperty("logo", "");
                 JsonObject out = new JsonObject();
                 out.addProperty("bankName", b[1]);

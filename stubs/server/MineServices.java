@@ -67,7 +67,6 @@ public final class MineServices {
         });
     }
 
-    /** A token for the user's session at a partner (a new one each time). */
     /** The user's token for the partner modules: made once, the same at every entry. */
     private static JsonObject token(PortalBackend.Call c) {
         JsonObject user = c.requireUser();

@@ -115,6 +115,11 @@ public class AccountJobsTest {
         Jobs.type(retrieve, R.id.et_bank_card, "6222020000009999");
         Jobs.type(retrieve, R.id.et_phone, "13900000034");
         Jobs.clearSms("13900000034");
+        // the card must be the asked account's
+        Jobs.type(retrieve, R.id.et_si_card, "D35010000001");
+        Jobs.click(retrieve, R.id.btn_request_verify_code);
+        assertTrue(Jobs.toasts(), Jobs.toasted("社保卡号与该账户不符"));
+        Jobs.type(retrieve, R.id.et_si_card, "D35010000004");
         Jobs.click(retrieve, R.id.btn_request_verify_code);
         assertTrue(Jobs.toasts(), waitFor(() -> AccountServices.smsCodeOf("13900000034") != null));
         Jobs.type(retrieve, R.id.et_verify_code, AccountServices.smsCodeOf("13900000034"));
@@ -163,6 +168,7 @@ public class AccountJobsTest {
         Jobs.type(signin, R.id.et_verify_code, AccountServices.smsCodeOf("13900000009"));
         Jobs.click(signin, R.id.btn_submit);
         assertTrue(waitFor(() -> signin.findViewById(R.id.et_input_id_no) != null));
+        assertTrue(StartSupport.show(signin), StartSupport.show(signin).contains("[请输入身份证号]"));
         Jobs.type(signin, R.id.et_input_name, "赵六");
         Jobs.type(signin, R.id.et_input_id_no, "35010219920202123X");
         Jobs.click(signin, R.id.btn_submit);

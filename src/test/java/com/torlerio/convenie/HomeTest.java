@@ -79,6 +79,7 @@ public class HomeTest {
         openMain();
         assertEquals("预约挂号", ((TextView) main.findViewById(R.id.tvTop1Title)).getText().toString());
         assertEquals("检查报告", ((TextView) main.findViewById(R.id.tvTop3Title)).getText().toString());
+        assertEquals("示例健康", ((TextView) main.findViewById(R.id.home_haixia)).getText().toString());
         assertEquals(8, rows(main.findViewById(R.id.home_menu_normal)));
         assertEquals(6, rows(main.findViewById(R.id.home_menu_health)));
         assertEquals(3, rows(main.findViewById(R.id.rv_banner)));
