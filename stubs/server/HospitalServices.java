@@ -51,7 +51,10 @@ public final class HospitalServices {
             out.addProperty("medicalPhone", s(h, "tel"));
             out.addProperty("address", s(h, "address"));
             out.add("medicalServiceList", h.get("medicalServiceList"));
-            return out;
+            // the screen reads the intro as the first of a list
+            JsonArray list = new JsonArray();
+            list.add(out);
+            return list;
         });
         portal.add("app.findMedicalBuildingApp", c -> {
             JsonObject h = hospitalById(c.portal, c.str("medicalId"));
@@ -96,7 +99,7 @@ public final class HospitalServices {
             JsonArray out = new JsonArray();
             for (JsonElement e : c.portal.table("appoOrders")) {
                 JsonObject order = e.getAsJsonObject();
-                if (AccountServices.id(user).equals(s(order, "orderUserId"))) out.add(order);
+                if (AccountServices.id(user).equals(s(order, "bookUserId"))) out.add(order);
             }
             return out;
         });
@@ -104,7 +107,7 @@ public final class HospitalServices {
             JsonObject user = c.requireUser();
             for (JsonElement e : c.portal.table("appoOrders")) {
                 JsonObject order = e.getAsJsonObject();
-                if (s(order, "id").equals(c.str("appointmentId")) && AccountServices.id(user).equals(s(order, "orderUserId"))) {
+                if (s(order, "id").equals(c.str("appointmentId")) && AccountServices.id(user).equals(s(order, "bookUserId"))) {
                     if (!"1".equals(s(order, "status"))) throw new PortalBackend.Failure("200101", "该预约不能取消");
                     order.addProperty("status", "3");
                     c.portal.object("takenSources").remove(s(order, "sourceId"));
@@ -347,8 +350,10 @@ public final class HospitalServices {
         order.addProperty("sequence", c.str("sequence", sourceId.substring(sourceId.lastIndexOf('_') + 1)));
         order.addProperty("treatTime", c.str("treatTime"));
         order.addProperty("sourceTime", c.str("sourceTime"));
-        order.addProperty("orderUserId", AccountServices.id(user));
-        order.addProperty("orderUserName", AccountServices.str(user, "name"));
+        // the order's user is the patient (the list shows them with their card); the booker keeps it
+        order.addProperty("bookUserId", AccountServices.id(user));
+        order.addProperty("orderUserId", AccountServices.id(patient));
+        order.addProperty("orderUserName", AccountServices.str(patient, "name"));
         order.addProperty("treatUserId", AccountServices.id(patient));
         order.addProperty("name", AccountServices.str(patient, "name"));
         order.addProperty("cardNo", AccountServices.mask(AccountServices.str(patient, "cardNo")));

@@ -26,6 +26,7 @@ import com.torlerio.convenie.appointment.bean.AppoSource;
 import com.torlerio.convenie.base.activity.NothingActivity;
 import com.torlerio.convenie.guide.activity.GuideActivity;
 import com.torlerio.convenie.guide.activity.HospitalActivity;
+import com.torlerio.convenie.guide.activity.HospitalIntroActivity;
 import com.torlerio.convenie.guide.activity.InPatientBillActivity;
 import com.torlerio.convenie.guide.activity.InPatientRecordActivity;
 import com.torlerio.convenie.guide.activity.OutPatientBillActivity;
@@ -79,6 +80,10 @@ public class HospitalJobsTest {
         Jobs.loginZhang();
         GuideActivity guide = Jobs.start(GuideActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()));
         assertTrue(waitFor(() -> show(guide).contains("医院介绍")));
+        MedicalGuideDTO h = hospital();
+        h.setMedicalPhoto("");
+        HospitalIntroActivity intro = Jobs.start(HospitalIntroActivity.class, new Intent().putExtra("medicalGuideDTO", h).putExtra("medicalId", "11"));
+        assertTrue(show(intro), waitFor(() -> show(intro).contains("始建于1937年")));
         Jobs.call(guide, "follow");
         assertTrue(waitFor(() -> server.HospitalServices.class != null && Jobs.toast() != null));
     }
@@ -116,11 +121,17 @@ public class HospitalJobsTest {
     public void bookAndCancel() throws Exception {
         Jobs.loginZhang();
         AppoBookActivity book = bookScreen("DR002");
+        // booked for a family member picked in the account dialog
+        Jobs.call(book, "showAccountDialog");
+        Object dialog = Reflect.get(book, "changeAccountDialog");
+        assertTrue(waitFor(() -> ((List<?>) Reflect.get(dialog, "cards")).size() > 1));
+        ((com.torlerio.convenie.weight.dialog.ChangeAccountDialog.OnSelectListener) Reflect.get(dialog, "listener"))
+                .onSelece((com.torlerio.convenie.home.bean.MedicalCardDTO) ((List<?>) Reflect.get(dialog, "cards")).get(1));
         Jobs.click(book, R.id.submit);
         assertTrue(Jobs.toasted("预约成功"));
         AppoListActivity list = openNext(AppoListActivity.class);
         assertNotNull(list);
-        assertTrue(waitFor(() -> show(list).contains("林医生") || show(list).contains("心血管内科")));
+        assertTrue(show(list), waitFor(() -> show(list).contains("王小明(")));
         AppoOrder order = (AppoOrder) ((List<?>) Reflect.get(list, "mDatas")).get(0);
         AppoUnBookActivity unbook = Jobs.start(AppoUnBookActivity.class, new Intent().putExtra("appoOrder", order));
         Jobs.call(unbook, "appoUnbook");
@@ -166,7 +177,7 @@ public class HospitalJobsTest {
 
     /** Jobs 25 and 28: out-patient records, a visit's bills and a bill's fee items. */
     @Test
-    public void outPatientRecordsAndFees() {
+    public void outPatientRecordsAndFees() throws Exception {
         Jobs.loginZhang();
         OutPatientRecordActivity records = Jobs.start(OutPatientRecordActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()));
         assertTrue(waitFor(() -> show(records).contains("陈医生")));
@@ -176,9 +187,17 @@ public class HospitalJobsTest {
                 .putExtra("medicalCardDTO", com.torlerio.convenie.mine.session.UserSession.getInstance().getLoginInfo().getCurrentMedicalCardDTO());
         OutPatientBillActivity billList = Jobs.start(OutPatientBillActivity.class, bills);
         assertTrue(waitFor(() -> show(billList).contains("268.50")));
+        assertTrue(show(billList).contains("医保支付"));
         Intent detail = new Intent(bills).setClass(RuntimeEnvironment.getApplication(), OutPatientBillDetailActivity.class);
         OutPatientBillDetailActivity fees = Jobs.start(OutPatientBillDetailActivity.class, detail);
         assertTrue(waitFor(() -> show(fees).contains("心电图")));
+        // a family member picked as the patient has records of their own (none here)
+        Object picker = Reflect.get(records, "dialog");
+        Jobs.call(picker, "refreshUserItems");
+        assertTrue(waitFor(() -> com.torlerio.convenie.mine.session.FamilyCache.getInstance().getFamilies() != null));
+        ((com.torlerio.convenie.weight.dialog.UserPickerDialog.UserSelectListener) Reflect.get(picker, "selectListener"))
+                .onSelece(com.torlerio.convenie.mine.session.FamilyCache.getInstance().getFamilies().get(0));
+        assertTrue(show(records), waitFor(() -> !show(records).contains("陈医生")));
     }
 
     /** Job 26: in-patient records and a stay's bills. */

@@ -177,7 +177,7 @@ public class OutPatientRecordActivity extends BaseActivity {
         showDialog();
         Map map = new HashMap();
         map.put("merchId", medicalGuideDTO.getMerchId());
-        map.put("medicalCardId", UserSession.getInstance().getMedicalCardId());
+        map.put("medicalCardId", medicalCardDTO.getId() + "");
         map.put("startTime", DateUtils3.getDateFormat().format(mStart.getTime()));
         map.put("endTime", DateUtils3.getDateFormat().format(mEnd.getTime()));
         RequestHelper.post("portal.app.getOutTreatList", map, false, new ResponseCallback<XBaseResponse>(RequestContext.create()) {
