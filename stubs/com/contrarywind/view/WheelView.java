@@ -2,12 +2,15 @@
 package com.contrarywind.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
 import com.contrarywind.adapter.WheelAdapter;
 
 public class WheelView extends NumberPicker {
+    private WheelAdapter adapter;
+    private int shown;
 
     public WheelView(Context context) {
         this(context, null);
@@ -19,6 +22,18 @@ public class WheelView extends NumberPicker {
     }
 
     public void setAdapter(WheelAdapter adapter) {
+        this.adapter = adapter;
+        showAdapter();
+    }
+
+    /** Like the real wheel, which reads its adapter as it draws: items the adapter gets later show too. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (adapter != null && adapter.getItemsCount() != shown) showAdapter();
+        super.onDraw(canvas);
+    }
+
+    private void showAdapter() {
         int n = adapter == null ? 0 : adapter.getItemsCount();
         String[] labels = new String[Math.max(1, n)];
         for (int i = 0; i < n; i++) labels[i] = String.valueOf(adapter.getItem(i));
@@ -28,6 +43,7 @@ public class WheelView extends NumberPicker {
         setMaxValue(labels.length - 1);
         setDisplayedValues(labels);
         setValue(0);
+        shown = n;
     }
 
     public void setCyclic(boolean cyclic) {

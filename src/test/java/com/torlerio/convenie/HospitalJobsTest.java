@@ -182,6 +182,9 @@ public class HospitalJobsTest {
         Jobs.loginZhang();
         OutPatientRecordActivity records = Jobs.start(OutPatientRecordActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()));
         assertTrue(waitFor(() -> show(records).contains("陈医生")));
+        // the period is picked on its wheel
+        records.showTimeDialog();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         List<?> data = (List<?>) Reflect.get(records, "mDatas");
         Intent bills = new Intent(RuntimeEnvironment.getApplication(), OutPatientBillActivity.class)
                 .putExtra("record", (java.io.Serializable) data.get(0)).putExtra("medicalGuideDTO", hospital())
@@ -192,12 +195,14 @@ public class HospitalJobsTest {
         Intent detail = new Intent(bills).setClass(RuntimeEnvironment.getApplication(), OutPatientBillDetailActivity.class);
         OutPatientBillDetailActivity fees = Jobs.start(OutPatientBillDetailActivity.class, detail);
         assertTrue(waitFor(() -> show(fees).contains("心电图")));
-        // a family member picked as the patient has records of their own (none here)
-        Object picker = Reflect.get(records, "dialog");
-        Jobs.call(picker, "refreshUserItems");
+        // a family member picked on the patient wheel has records of their own (none here)
+        ((View) Reflect.get(records, "mRecordUser")).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(waitFor(() -> com.torlerio.convenie.mine.session.FamilyCache.getInstance().getFamilies() != null));
-        ((com.torlerio.convenie.weight.dialog.UserPickerDialog.UserSelectListener) Reflect.get(picker, "selectListener"))
-                .onSelece(com.torlerio.convenie.mine.session.FamilyCache.getInstance().getFamilies().get(0));
+        View wheel = picker.findViewById(R.id.change_user_wheel);
+        wheel.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
+        ((com.contrarywind.view.WheelView) wheel).setCurrentItem(1);
+        picker.findViewById(R.id.change_user_submit).performClick();
         assertTrue(show(records), waitFor(() -> !show(records).contains("陈医生")));
     }
 

@@ -38,7 +38,7 @@ public class PeriodSelectDialog extends BaseDialog {
 
     @Override
     public View createView() {
-        return View.inflate(context, R.layout.dialog_change_user, null);
+        return View.inflate(context, R.layout.dialog_select_period, null);
     }
 
     @Override

@@ -93,6 +93,7 @@ public class UserPickerDialog extends BaseDialog {
 
 		wheelView.setAdapter(adapter);
 		wheelView.setCyclic(false);
+		refreshUserItems();
 
 		submitButton.setOnClickListener(new MultiClickListener() {
 			@Override
