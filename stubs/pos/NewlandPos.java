@@ -146,6 +146,7 @@ public class NewlandPos implements Device, ConnectionContext, DeviceAdaptor, Dev
     private final List<String> screen = new ArrayList<>();
     private final List<String> beeps = new ArrayList<>();
     private final Map<String, StringBuilder> buffers = new LinkedHashMap<>();
+    private final Map<String, java.io.ByteArrayOutputStream> logs = new HashMap<>();
     private final List<AidConfig> aids = new ArrayList<>();
     private final List<CertificateInfo> certificates = new ArrayList<>();
     private final Map<ModuleType, DeviceModule> modules = new EnumMap<>(ModuleType.class);
@@ -470,26 +471,28 @@ public class NewlandPos implements Device, ConnectionContext, DeviceAdaptor, Dev
         // card reading
         else if (command instanceof com.newland.me.command.cardreader.RfCardReadRequest) {
             com.newland.me.command.cardreader.RfCardReadRequest c = (com.newland.me.command.cardreader.RfCardReadRequest) command;
-            Card card = await(command, deadline, mask(c.getCardPresentedTypes()));
+            Card card = read(command, deadline, c.getCardPresentedTypes(), c.getPinInputPrompt(), c.getTimeout());
             if (card == null) {
                 return null;
             }
             values = new Object[]{"moduleTypes", new ModuleType[]{card.type}, "result", readerResult(card)};
         } else if (command instanceof com.newland.me.command.extended.cardreader.CardReadRequest) {
             com.newland.me.command.extended.cardreader.CardReadRequest c = (com.newland.me.command.extended.cardreader.CardReadRequest) command;
-            Card card = await(command, deadline, mask(c.getCardPresentedTypes()));
+            Card card = read(command, deadline, c.getCardPresentedTypes(), c.getPinInputPrompt(), c.getTimeout());
             if (card == null) {
                 return null;
             }
             values = new Object[]{"moduleTypes", new ModuleType[]{card.type}, "result", readerResult(card)};
         } else if (command instanceof ReadCardCommand) {
-            Card card = await(command, deadline, mask(((ReadCardCommand) command).getCheckModules()));
+            ReadCardCommand c = (ReadCardCommand) command;
+            Card card = read(command, deadline, c.getCheckModules(), c.getAccountText(), c.getTimeout());
             if (card == null) {
                 return null;
             }
             values = new Object[]{"moduleTypes", new ModuleType[]{card.type}, "result", readResult(card)};
         } else if (command instanceof ExtendedReadCardCommand) {
-            Card card = await(command, deadline, mask(((ExtendedReadCardCommand) command).getCheckModules()));
+            ExtendedReadCardCommand c = (ExtendedReadCardCommand) command;
+            Card card = read(command, deadline, c.getCheckModules(), c.getAccountText(), c.getTimeout());
             if (card == null) {
                 return null;
             }
@@ -531,6 +534,7 @@ public class NewlandPos implements Device, ConnectionContext, DeviceAdaptor, Dev
             if (card == null) {
                 return null;
             }
+            log(card, qpbocAmount(command));
             values = new Object[]{"tlv", transaction(card, qpbocAmount(command)).encode()};
         } else if (simple.equals("ForceOnlineCommand")) {
             // the cryptogram is already an online request
@@ -691,6 +695,14 @@ public class NewlandPos implements Device, ConnectionContext, DeviceAdaptor, Dev
         }
     }
 
+    /** A card read: the terminal shows the prompt and waits its own timeout (seconds) for a card of these kinds. */
+    private Card read(DeviceCommand command, long deadline, ModuleType[] types, String prompt, int timeout)
+            throws InterruptedException {
+        show(prompt, true);
+        long own = timeout > 0 ? System.currentTimeMillis() + timeout * 1000L : deadline;
+        return await(command, Math.min(deadline, own), mask(types));
+    }
+
     private static CardReaderResult readerResult(Card card) {
         return new CardReaderResult(card.type, new AccountInfo(maskPan(card.pan), null), null, card.track2(), null,
                 card.expiry, card.serviceCode, 0, null);
@@ -732,9 +744,10 @@ public class NewlandPos implements Device, ConnectionContext, DeviceAdaptor, Dev
                     : ((com.newland.me.command.mode.emv.TlvQueryCommand) command).getRequest();
             Card card = inserted();
             transaction = transaction(card, request.getAmount());
+            byte[] log = log(card, request.getAmount());
             if (request.getRequestedTags() != null) {
                 // the card's log (DF77): one record a purchase it made on this terminal, 44 bytes each
-                transaction.setTagValue(0xDF77, new byte[0]);
+                transaction.setTagValue(0xDF77, log);
             }
         }
         if (transaction == null) {
@@ -761,6 +774,28 @@ public class NewlandPos implements Device, ConnectionContext, DeviceAdaptor, Dev
         data.setTagValue(0x9F26, arqc);
         data.setTagValue(0x9F27, new byte[]{(byte) 0x80});
         return data;
+    }
+
+    /**
+     * Adds a purchase (an amount above 0) to the card's log and returns the log: 44 bytes a record, date and
+     * time (BCD, 6), amount (BCD, 6), other amount (6), country and currency 0156 (4), merchant (20), status, filler.
+     */
+    private synchronized byte[] log(Card card, String amount) {
+        java.io.ByteArrayOutputStream log = logs.get(card.pan);
+        if (log == null) {
+            log = new java.io.ByteArrayOutputStream();
+            logs.put(card.pan, log);
+        }
+        if (amount != null && Long.parseLong(amount) > 0) {
+            byte[] record = new byte[44];
+            System.arraycopy(ByteUtils.toBytes(new java.text.SimpleDateFormat("yyMMddHHmmss").format(new java.util.Date())), 0, record, 0, 6);
+            System.arraycopy(ByteUtils.toBytes(String.format("%012d", Long.parseLong(amount))), 0, record, 6, 6);
+            System.arraycopy(ByteUtils.toBytes("01560156"), 0, record, 18, 4);
+            byte[] merchant = "NEWLAND POS".getBytes(GBK);
+            System.arraycopy(merchant, 0, record, 22, merchant.length);
+            log.write(record, 0, record.length);
+        }
+        return log.toByteArray();
     }
 
     private static String qpbocAmount(DeviceCommand command) {

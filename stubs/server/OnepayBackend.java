@@ -185,8 +185,13 @@ public final class OnepayBackend implements StubServer.Backend {
                 return out;
             }
             case "onepay.trade.authentication": {
+                // consistent when the seeded person with this id number bears this name
                 JSONObject out = pick(p, "name", "idNo");
-                boolean ok = p.getString("name") != null && !p.getString("name").isEmpty() && idNoValid(p.getString("idNo"));
+                boolean ok = false;
+                for (Object o : seed.getJSONArray("siCards")) {
+                    JSONObject card = (JSONObject) o;
+                    ok |= card.getString("idNo").equals(p.getString("idNo")) && card.getString("name").equals(p.getString("name"));
+                }
                 out.put("authResult", ok ? "1" : "0");
                 out.put("authMsg", ok ? "认证一致" : "认证不一致");
                 return out;
@@ -396,7 +401,7 @@ public final class OnepayBackend implements StubServer.Backend {
                     throw new Failure("200003", "交易状态不允许撤销");
                 }
                 JSONObject a = ACCOUNTS.get(tr.getString("cardNo"));
-                a.put("balance", a.getIntValue("balance") + tr.getIntValue("amount"));
+                a.put("balance", a.getIntValue("balance") + tr.getIntValue("amount") - tr.getIntValue("refundAmt"));
                 tr.put("status", "CANCELED");
                 return tradeResult(tr);
             }
@@ -434,6 +439,9 @@ public final class OnepayBackend implements StubServer.Backend {
                 if (HIS_REFUNDS.containsKey(no)) throw new Failure("200004", "商户退款流水号重复");
                 if (!"SUCCESS".equals(tr.getString("status"))) throw new Failure("200005", "交易未支付");
                 if (amount > tr.getIntValue("amount") - tr.getIntValue("refundAmt")) throw new Failure("200006", "退款金额超过可退金额");
+                if (tr.getString("kind").contains("recharge") && amount > ACCOUNTS.get(tr.getString("cardNo")).getIntValue("balance")) {
+                    throw new Failure("200007", "账户余额不足");
+                }
                 JSONObject r = new JSONObject(true);
                 r.put("refundNo", "HR" + next());
                 r.put("outTradeNo", tr.getString("outTradeNo"));
@@ -516,10 +524,10 @@ public final class OnepayBackend implements StubServer.Backend {
     private static JSONObject confirmRefund(JSONObject r) {
         JSONObject tr = TRADES.get(r.getString("outTradeNo"));
         tr.put("refundAmt", tr.getIntValue("refundAmt") + r.getIntValue("amount"));
-        if (tr.getString("kind").contains("recharge")) {
-            JSONObject a = ACCOUNTS.get(tr.getString("cardNo"));
-            a.put("balance", a.getIntValue("balance") - r.getIntValue("amount"));
-        }
+        // a recharge's refund leaves the account, a payment's refund goes back into it
+        int direction = tr.getString("kind").contains("recharge") ? -1 : "trade.pay".equals(tr.getString("kind")) ? 1 : 0;
+        JSONObject a = ACCOUNTS.get(tr.getString("cardNo"));
+        a.put("balance", a.getIntValue("balance") + direction * r.getIntValue("amount"));
         r.put("status", "SUCCESS");
         return refundResult(r);
     }
@@ -564,14 +572,6 @@ public final class OnepayBackend implements StubServer.Backend {
             if (from.get(k) != null) out.put(k, from.get(k));
         }
         return out;
-    }
-
-    private static boolean idNoValid(String idNo) {
-        if (idNo == null || !idNo.matches("\\d{17}[\\dXx]")) return false;
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (idNo.charAt(i) - '0') * w[i];
-        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idNo.charAt(17));
     }
 
     private static int next() {

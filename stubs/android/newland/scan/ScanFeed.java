@@ -18,10 +18,6 @@ public final class ScanFeed {
         }
     }
 
-    public static void clear() {
-        CODES.clear();
-    }
-
     /** The next code as the engine reports it ("S" + code), or null if none comes within 100 ms. */
     static Object next() {
         try {

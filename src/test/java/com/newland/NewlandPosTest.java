@@ -20,11 +20,13 @@ import com.newland.mtype.event.ResultCallback;
 import com.newland.mtype.module.common.buzzer.Buzzer;
 import com.newland.mtype.module.common.cardreader.CardReader;
 import com.newland.mtype.module.common.cardreader.CardReaderResult;
+import com.newland.mtype.module.common.emv.AppRecord;
 import com.newland.mtype.module.common.emv.EmvData;
 import com.newland.mtype.module.common.emv.EmvModule;
 import com.newland.mtype.module.common.emv.EmvProcessor;
 import com.newland.mtype.module.common.emv.EmvTimedProcessor;
 import com.newland.mtype.module.common.emv.EmvTransactionListener;
+import com.newland.mtype.module.common.f.KeyboardReadingEvent;
 import com.newland.mtype.module.common.g.ScannerFactory;
 import com.newland.mtype.module.common.iccard.ICCardModule;
 import com.newland.mtype.module.common.iccard.ICCardSlot;
@@ -111,6 +113,7 @@ public class NewlandPosTest {
                 ModuleType.COMMON_ICCARDREADER}, null, true, false, 5, TimeUnit.SECONDS);
         assertEquals("622848*********0018", result.getAccount().getAcctNo());
         assertEquals("2512", result.getExpiryDate());
+        assertEquals(Arrays.asList("请刷卡"), pos.screen());
         assertNull("nothing presented: times out", reader.openCardReader("请刷卡",
                 new ModuleType[]{ModuleType.COMMON_SWIPER}, null, true, false, 1, TimeUnit.SECONDS));
 
@@ -155,6 +158,9 @@ public class NewlandPosTest {
         assertEquals("start,card,pin,result,", steps.toString());
         assertEquals("6217000010001234567", data.get().getPan());
         assertEquals("1250", data.get().getAmountAuthorized());
+        List<AppRecord> log = emv.getRecords();
+        assertEquals(1, log.size());
+        assertEquals("000000001250", HexUtils.toHexString(log.get(0).getAmountAuth()));
 
         EmvTimedProcessor qpboc = (EmvTimedProcessor) manager.getDevice().getStandardModule(ModuleType.COMMON_QPBOC);
         pos.present(new NewlandPos.Card(ModuleType.COMMON_RFCARDREADER, "6217000010007654321", "2612", "220", null));
@@ -180,6 +186,19 @@ public class NewlandPosTest {
         assertTrue(got.await(5, TimeUnit.SECONDS));
         assertTrue(amount.get().isSuccess());
         assertEquals(new BigDecimal("12.50"), amount.get().getValue());
+
+        // the PIN pad's own keyboard module: the amount typed is the finished input
+        pos.type("8.80");
+        final CountDownLatch typed = new CountDownLatch(1);
+        final AtomicReference<KeyboardReadingEvent<BigDecimal>> entered = new AtomicReference<>();
+        new com.newland.keyboard.KeyboardModule(pos).inputAmount(DispType.NORMAL, "请输入金额", "", 1, 8, 5, TimeUnit.SECONDS,
+                new ResultCallback<KeyboardReadingEvent<BigDecimal>>() {
+                    public void onEvent(KeyboardReadingEvent<BigDecimal> event, Handler handler) { entered.set(event); typed.countDown(); }
+                    public Handler getUIHandler() { return null; }
+                });
+        assertTrue(typed.await(5, TimeUnit.SECONDS));
+        assertTrue(entered.get().isSuccess());
+        assertEquals(new BigDecimal("8.80"), entered.get().getResultValue());
     }
 
     @Test

@@ -21,8 +21,8 @@ import java.util.List;
 public class AidlService extends Service {
     /** print(): 0 printed, 1 no paper, 2 nothing to print. */
     public static final int PRINT_OK = 0, PRINT_NO_PAPER = 1, PRINT_EMPTY = 2;
-    /** hasFeature(): the device's parts. */
-    private static final int FEATURE_ID_CARD = 1, FEATURE_BANK_CARD = 2, FEATURE_FINGER = 3, FEATURE_PRINTER = 4, FEATURE_CAMERA = 5;
+    /** hasFeature(): the device's parts, 1 id card, 2 bank card, 3 fingerprint, 4 printer, 5 camera. */
+    private static final int FEATURE_ID_CARD = 1, FEATURE_CAMERA = 5;
 
     // the device's state: what a run fed it
     private static CardInfo card;

@@ -137,7 +137,7 @@ public class KeyboardModule extends AbstractModule implements InputReader {
 	
 	/**
 	 * Maps an amount-entry reply to an event: a null parse result or the cancel code gives an
-	 * empty event, a DisplayInputResult a successful one, any other error a failed one carrying
+	 * empty event, a DisplayInputResult a successful one, any other error an unfinished one carrying
 	 * the amount, and any exception an error event.
 	 */
 	private class BigDecimalAmountConverter implements CommandExecutor.ResultConverter {
@@ -149,7 +149,7 @@ public class KeyboardModule extends AbstractModule implements InputReader {
                     accountEvent = new KeyboardReadingEvent<>();
                 } else if (result instanceof DisplayInputCommand.DisplayInputResult) {
                     DisplayInputCommand.DisplayInputResult displayInputResult = (DisplayInputCommand.DisplayInputResult) result;
-                    accountEvent = new KeyboardReadingEvent<>(true,displayInputResult.getAmount());
+                    accountEvent = new KeyboardReadingEvent<>(false,displayInputResult.getAmount());
                 }else {
                     // Anything that is not a DisplayInputResult is taken to be a
                     // DisplayInputError; another type throws ClassCastException, which the catch
@@ -158,7 +158,7 @@ public class KeyboardModule extends AbstractModule implements InputReader {
                     if(displayInputError.getErrorCode() == CANCEL_CODE){
                         accountEvent = new KeyboardReadingEvent<>();
                     }else{
-                        accountEvent = new KeyboardReadingEvent<>(false, displayInputError.getAmount());
+                        accountEvent = new KeyboardReadingEvent<>(true, displayInputError.getAmount());
                     }
                 }
             } catch (Exception e) {
@@ -186,13 +186,13 @@ public class KeyboardModule extends AbstractModule implements InputReader {
                     stringResult = new KeyboardReadingEvent<>();
                 } else if (result instanceof DisplayInputCommand.DisplayInputResult) {
                     DisplayInputCommand.DisplayInputResult displayInputResult = (DisplayInputCommand.DisplayInputResult) result;
-                    stringResult = new KeyboardReadingEvent<>(true,displayInputResult.getText());
+                    stringResult = new KeyboardReadingEvent<>(false,displayInputResult.getText());
                 }else {
                     DisplayInputCommand.DisplayInputError displayInputError = (DisplayInputCommand.DisplayInputError) result;
                     if(displayInputError.getErrorCode() == CANCEL_CODE){
                         stringResult = new KeyboardReadingEvent<>();
                     }else{
-                        stringResult = new KeyboardReadingEvent<>(false,displayInputError.getText());
+                        stringResult = new KeyboardReadingEvent<>(true,displayInputError.getText());
                     }
                 }
             } catch (Exception e) {
@@ -219,13 +219,13 @@ public class KeyboardModule extends AbstractModule implements InputReader {
                     bigDecimalResult = new KeyboardReadingEvent<>();
                 } else if (result instanceof DisplayInputCommand.DisplayInputResult) {
                     DisplayInputCommand.DisplayInputResult displayInputResult = (DisplayInputCommand.DisplayInputResult) result;
-                    bigDecimalResult = new KeyboardReadingEvent<>(true,displayInputResult.getNumber());
+                    bigDecimalResult = new KeyboardReadingEvent<>(false,displayInputResult.getNumber());
                 }else {
                     DisplayInputCommand.DisplayInputError displayInputError = (DisplayInputCommand.DisplayInputError) result;
                     if(displayInputError.getErrorCode() == CANCEL_CODE){
                         bigDecimalResult = new KeyboardReadingEvent<>();
                     }else{
-                        bigDecimalResult = new KeyboardReadingEvent<>(false,displayInputError.getNumber());
+                        bigDecimalResult = new KeyboardReadingEvent<>(true,displayInputError.getNumber());
                     }
                 }
             } catch (Exception e) {

@@ -324,6 +324,7 @@ public class EmvModuleBase extends AbstractEmvModule implements EmvModule {
                 ProcessFlow.logQuery());
         // The log query carries zero amounts.
         processor.setBasicParams(0x00, 10, new BigDecimal(0), new BigDecimal(0), false);
+        processor.startProcess();
 
         // Each wait lasts at most TIMEOUT_SECONDS milliseconds, so this loop keeps polling until a
         // callback clears fetching. An interrupt is logged and the loop continues.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
+import com.fenbetor.onepay.sdk.domain.AuthenticationParams;
 import com.fenbetor.onepay.sdk.domain.ChargeParams;
 import com.fenbetor.onepay.sdk.domain.ChargeResult;
 import com.fenbetor.onepay.sdk.domain.ChargeVO;
@@ -64,6 +65,10 @@ public class OnepayClientTest {
         assertEquals(Status.REFUND, query.getParam().getStatus());
         assertEquals(Integer.valueOf(400), query.getParam().getHaveRefundAmt());
         assertEquals(3, client.channelList("PC").getParam().size());
+        AuthenticationParams who = new AuthenticationParams();
+        who.setName("张三");
+        who.setIdNo("350102199001011234");
+        assertEquals("1", client.authentication(who).getParam().getAuthResult());
     }
 
     @Test
@@ -106,6 +111,17 @@ public class OnepayClientTest {
         q.setCardNo("H111");
         ResponseParams<QueryBalanceResult> balance = his.queryBalance(q);
         assertEquals(Integer.valueOf(2000), balance.getParam().getBalance());
+
+        // a payment's refund goes back into the account; a recharge's refund can't take more than is left
+        com.fenbetor.onepay.sdk.domain.ext.RefundParams back = new com.fenbetor.onepay.sdk.domain.ext.RefundParams();
+        back.setOutTradeNo("T111-2");
+        back.setOutRefundNo("T111-2-R");
+        back.setAmount(1000);
+        assertEquals(Integer.valueOf(3000), his.refund(back).getParam().getBalance());
+        back.setOutTradeNo("T111-1");
+        back.setOutRefundNo("T111-1-R");
+        back.setAmount(5000);
+        assertEquals("200007", his.refund(back).getRespCode());
     }
 
     @Test
