@@ -163,7 +163,7 @@ public class BookingAndInsuranceTest {
         assertEquals("住院缴费记录", ((TextView) records.getChildAt(0)).getText().toString());
     }
 
-    /** A resident the insurance has no account for is told so (the screen crashed on its first error). */
+    /** A resident the insurance has no account for is told so. */
     @Test
     public void aResidentWithoutInsuranceIsToldSo() {
         assertEquals("success", HomeSignEntryTest.bind("device-7", "350102198808081234"));

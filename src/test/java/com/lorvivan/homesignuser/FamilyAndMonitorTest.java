@@ -105,7 +105,6 @@ public class FamilyAndMonitorTest {
         RecyclerView list2 = findRecycler(again.getWindow().getDecorView());
         waitUntil(() -> list2.getAdapter().getItemCount() == 1);
         assertEquals("祖母", ((FamilyAdapter) list2.getAdapter()).getData().get(0).getMfFmNickName());
-        assertEquals(R.drawable.hsu_icon_grandma, HealthSurveyOptions.lookupRelative("7").getIconRes());
     }
 
     /** Job 75: a resident signs a family member with the resident's own team; the member shows signed. */

@@ -39,7 +39,7 @@ public class GuideAndEducationTest {
         HsuSdk.init(app, StubServer.start() + "/homesign/");
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         assertEquals("success", HomeSignEntryTest.bind("device-10", ID_NO));
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        HomeSignEntryTest.takeStarts();
     }
 
     @Test

@@ -123,7 +123,7 @@ public class HomeSignEntryTest {
     @Test
     public void homeRefreshesDailyAndOffersTheHealthCard() {
         bind("device-4");
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        takeStarts();
         HomeSignMainActivity home = Robolectric.buildActivity(HomeSignMainActivity.class).setup().get();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
         waitUntil(() -> today.equals(com.lorvivan.homesignuser.util.SpHelper.getInstance().getString("sp_is_today", null)));
@@ -143,7 +143,7 @@ public class HomeSignEntryTest {
     @Test
     public void prescriptionNoticeOpensItsPage() {
         bind("device-3");
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        takeStarts();
         HomeSignMainActivity home = Robolectric.buildActivity(HomeSignMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         com.fenbetor.library.util.EventBusUtil.sendEvent("REQUEST_FORMULARY_INTERVENTION_DATA");

@@ -88,7 +88,7 @@ public class SigningTest {
         RecyclerView teamDoctors = FamilyAndMonitorTest.findRecycler(teams.getChildAt(0).findViewById(R.id.recycler));
         waitUntil(() -> teamDoctors.getChildCount() > 0);
         tap(teamDoctors.getChildAt(0));
-        // the doctor screen loads the doctor's packages into rows with a check box (job 68 crashed here)
+        // the doctor screen loads the doctor's packages into rows with a check box
         SignSelectDoctorActivity select = Robolectric.buildActivity(SignSelectDoctorActivity.class,
                 shadowOf(submit).getNextStartedActivity()).setup().get();
         RecyclerView meals = FamilyAndMonitorTest.findRecycler(select.findViewById(R.id.recycler_view));

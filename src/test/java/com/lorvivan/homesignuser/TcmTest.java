@@ -48,7 +48,7 @@ public class TcmTest {
         HsuSdk.init(app, StubServer.start() + "/homesign/");
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         assertEquals("success", HomeSignEntryTest.bind("device-9", ID_NO));
-        while (shadowOf(app).getNextStartedActivity() != null) { } // the home page toHomeSign opened
+        HomeSignEntryTest.takeStarts();
     }
 
     @SuppressWarnings("unchecked")

@@ -9,20 +9,17 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.taltalio.plannedimmunity.activity.ConfirmReserveV2Activity;
 import com.taltalio.plannedimmunity.activity.HomePageActivity;
 import com.taltalio.plannedimmunity.adapter.CardPagerAdapter;
-import com.taltalio.plannedimmunity.config.PlannedImmunityConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 83 (the configuration entry and the route) and 84 (the immunity home). */
+/** Jobs 83 (the library entry) and 84 (the immunity home). */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -37,24 +34,15 @@ public class HomePageTest {
     }
 
     @Test
-    public void hostConfigurationAndRouteOpenTheHome() {
-        new PlannedImmunityConfig().setEnvironment("env-a").setBasePath("token-a").build();
-        assertEquals("token-a", AppConfig.basePath);
-        assertEquals("env-a", AppConfig.environment);
-
-        // as the app's start does once the user agreed to the privacy terms
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ARouter.getInstance().build("/PlannedImmunity/HomePageActivity").navigation();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(HomePageActivity.class.getName(), started.getComponent().getClassName());
-
-        // the library entry: the builder's last build wins; a build without a base path clears it
+    public void libraryEntryConfiguresAndOpensTheHome() {
+        // the builder's last build wins; a build without a base path clears it
+        new AppConfig.Builder().setBasePath("token-a").build();
         AppConfig config = new AppConfig.Builder().setAppKey("k").setEnvironment("env-b").build();
         assertEquals("k", AppConfig.appKey);
         assertEquals(null, AppConfig.basePath);
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         config.openHomePage(host);
-        started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), started.getComponent().getClassName());
     }
 

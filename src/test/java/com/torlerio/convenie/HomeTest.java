@@ -195,14 +195,7 @@ public class HomeTest {
     public void healthRecordConsentGateAndOperationLog() {
         loginSeedUser();
         openMain();
-        RecyclerView health = main.findViewById(R.id.home_menu_health);
-        health.measure(0, 0);
-        health.layout(0, 0, 1080, 1920);
-        int at = -1;
-        for (int i = 0; i < health.getChildCount(); i++) {
-            if (show(main).length() > 0 && String.join("", StartSupport.texts(health.getChildAt(i))).contains("健康档案")) at = i;
-        }
-        health.getChildAt(at).performClick();
+        tapHealthMenu("健康档案");
         Dialog auth = latestDialog();
         assertTrue(show(auth).contains("授权"));
         auth.findViewById(R.id.confirm_button).performClick();

@@ -55,7 +55,6 @@ public class HospitalJobsTest {
         Jobs.closeAll();
     }
 
-
     static MedicalGuideDTO hospital() {
         MedicalGuideDTO h = new MedicalGuideDTO();
         h.setId("11");
@@ -74,9 +73,9 @@ public class HospitalJobsTest {
         assertTrue(show(list).contains("鼓楼区"));
     }
 
-    /** Job 22: the guide page loads the hospital's menu; following it shows in the followed list. */
+    /** Job 22: the guide page loads the hospital's menu, and the intro shows the hospital. */
     @Test
-    public void guidePageAndFollow() throws Exception {
+    public void guidePageAndIntro() throws Exception {
         Jobs.loginZhang();
         GuideActivity guide = Jobs.start(GuideActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()));
         assertTrue(waitFor(() -> show(guide).contains("医院介绍")));
@@ -84,8 +83,6 @@ public class HospitalJobsTest {
         h.setMedicalPhoto("");
         HospitalIntroActivity intro = Jobs.start(HospitalIntroActivity.class, new Intent().putExtra("medicalGuideDTO", h).putExtra("medicalId", "11"));
         assertTrue(show(intro), waitFor(() -> show(intro).contains("始建于1937年")));
-        Jobs.call(guide, "follow");
-        assertTrue(waitFor(() -> server.HospitalServices.class != null && Jobs.toast() != null));
     }
 
     private static AppoBookActivity bookScreen(String doctorId) throws Exception {

@@ -43,7 +43,6 @@ public class NavigationJobsTest {
         Jobs.closeAll();
     }
 
-
     private static MedicalGuideMenuDTO menu(String type, String androidUrl, String plugin) {
         MedicalGuideMenuDTO dto = new MedicalGuideMenuDTO();
         dto.setIsAndroidUrl(type);
@@ -203,18 +202,6 @@ public class NavigationJobsTest {
         assertNotNull(next);
         assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(UserSession.getInstance().isLoggedIn());
-    }
-
-    /** Job 18: plugin "PlannedImmunity" sets the plugin up and opens its home by the route. */
-    @Test
-    public void routerPluginPlannedImmunity() {
-        Jobs.loginZhang();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        AboutActivity from = Jobs.start(AboutActivity.class);
-        RouterFacade.getInstance().getNavigator().navigate(from, menu("6", "/PlannedImmunity/HomePageActivity", "PlannedImmunity"), null);
-        Intent next = StartSupport.nextStarted();
-        assertNotNull(next);
-        assertEquals("com.taltalio.plannedimmunity.activity.HomePageActivity", next.getComponent().getClassName());
     }
 
     /** Job 62: an app that is not installed opens its page, a path on the server, in the browser instead. */

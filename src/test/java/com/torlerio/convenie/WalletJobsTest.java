@@ -49,7 +49,6 @@ public class WalletJobsTest {
         Jobs.closeAll();
     }
 
-
     private static CheckoutActivity checkout(String amount, String externNo) {
         PayEntity.Pay pay = new PayEntity().new Pay();
         pay.setMerchId("M0011");
@@ -142,7 +141,7 @@ public class WalletJobsTest {
         assertTrue(waitFor(() -> cash.getSupportFragmentManager().findFragmentByTag(com.lorvivan.ehui.ui.dialog.ConfirmDialog.class.getName()) != null));
     }
 
-    /** Job 41: withdrawing to the bank card lowers the balance. */
+    /** Job 41: a user without a bank card is refused the withdrawal. */
     @Test
     public void withdraw() throws Exception {
         Jobs.loginAs("tk1002seed");
@@ -182,7 +181,7 @@ public class WalletJobsTest {
         assertTrue(waitFor(() -> openNext(SuccessActivity.class) != null));
     }
 
-    /** Job 45: the payment password changes with the old one, and the old one no longer pays. */
+    /** Job 45: the payment password changes with the old one. */
     @Test
     public void changePaymentPassword() {
         Jobs.loginAs("tk1007seed");

@@ -1,8 +1,9 @@
 package com.lorvivan.homesignuser.entity;
 
 import java.io.Serializable;
-import com.fenbetor.library.entity.MenuRole;
 import java.util.List;
+
+import com.fenbetor.library.entity.MenuRole;
 
 public class LoginUser implements Serializable, Cloneable {
     private String patientImageurl;

@@ -137,7 +137,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         ToastUtils2.showError(this, msg);
     }
 
-
     /** Hides the soft keyboard of an input. */
     public void clearSoftKeyWindow(EditText editText) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

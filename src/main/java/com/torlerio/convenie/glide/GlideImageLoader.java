@@ -1,13 +1,12 @@
 package com.torlerio.convenie.glide;
 
 import android.widget.ImageView;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-
-import android.graphics.drawable.Drawable;
 
 /**
  * Loads images into views with Glide: from a resource or an address, optionally cut to a circle or

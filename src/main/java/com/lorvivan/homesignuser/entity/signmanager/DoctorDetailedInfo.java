@@ -1,8 +1,9 @@
 package com.lorvivan.homesignuser.entity.signmanager;
 
 import java.io.Serializable;
-import com.lorvivan.homesignuser.entity.ServerMeal;
 import java.util.List;
+
+import com.lorvivan.homesignuser.entity.ServerMeal;
 
 public class DoctorDetailedInfo implements Serializable {
     private String drImageurl;

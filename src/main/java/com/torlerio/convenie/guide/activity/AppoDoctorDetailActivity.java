@@ -3,15 +3,12 @@ package com.torlerio.convenie.guide.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-
 import android.widget.TextView;
 
 import com.torlerio.convenie.utils.ActivityNavigator;
-
 import com.torlerio.convenie.appointment.bean.AppoDepart;
 import com.torlerio.convenie.appointment.bean.AppoDoctor;
 import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
-
 import com.torlerio.convenie.R;
 import com.torlerio.convenie.base.BaseActivity;
 import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;

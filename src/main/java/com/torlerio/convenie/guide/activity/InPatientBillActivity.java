@@ -7,7 +7,6 @@ import java.util.Map;
 import com.torlerio.convenie.guide.adapter.InPatientBillAdapter;
 import com.torlerio.convenie.guide.bean.InPatientBill;
 import com.torlerio.convenie.guide.bean.InRecord;
-
 import com.torlerio.convenie.R;
 
 /**

@@ -3,6 +3,7 @@ package com.torlerio.convenie.guide.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,16 @@ import com.torlerio.convenie.net.utils.RequestContext;
 import com.torlerio.convenie.net.utils.ResponseParser;
 import com.kaozhibao.mylibrary.http.XBaseResponse;
 import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
+import com.torlerio.convenie.guide.adapter.InPatientBillDetailAdapter;
+import com.torlerio.convenie.guide.bean.InPatientBill;
+import com.torlerio.convenie.guide.bean.InRecord;
+import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
+import com.torlerio.convenie.home.bean.MedicalCardDTO;
+import com.torlerio.convenie.R;
+import com.torlerio.convenie.base.BaseActivity;
+import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
+import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
+import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,20 +29,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
-
-import android.widget.ListView;
-
-import com.torlerio.convenie.guide.adapter.InPatientBillDetailAdapter;
-import com.torlerio.convenie.guide.bean.InPatientBill;
-import com.torlerio.convenie.guide.bean.InRecord;
-import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
-import com.torlerio.convenie.home.bean.MedicalCardDTO;
-
-import com.torlerio.convenie.R;
-import com.torlerio.convenie.base.BaseActivity;
-import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
-import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
-import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 /**
  * 住院费用明细: the fee items of a stay, or of one of its bills (portal.app.getInTreatFee), one row a field.

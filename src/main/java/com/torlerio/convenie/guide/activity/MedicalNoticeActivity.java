@@ -3,6 +3,8 @@ package com.torlerio.convenie.guide.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.content.ContentValues;
+import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,16 @@ import com.torlerio.convenie.net.utils.RequestContext;
 import com.torlerio.convenie.net.utils.ResponseParser;
 import com.kaozhibao.mylibrary.http.XBaseResponse;
 import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
+import com.torlerio.convenie.base.activity.ShareWebViewActivity;
+import com.torlerio.convenie.base.adapter.CommonRecycleViewAdapter;
+import com.torlerio.convenie.home.adapter.NoticeAdapter;
+import com.torlerio.convenie.home.bean.Notice;
+import com.torlerio.convenie.utils.ActivityNavigator;
+import com.torlerio.convenie.R;
+import com.torlerio.convenie.base.BaseActivity;
+import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
+import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
+import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,21 +30,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
-
-import com.torlerio.convenie.base.activity.ShareWebViewActivity;
-import com.torlerio.convenie.base.adapter.CommonRecycleViewAdapter;
-import com.torlerio.convenie.home.adapter.NoticeAdapter;
-import com.torlerio.convenie.home.bean.Notice;
-import com.torlerio.convenie.utils.ActivityNavigator;
-
-import android.content.ContentValues;
-import android.text.TextUtils;
-
-import com.torlerio.convenie.R;
-import com.torlerio.convenie.base.BaseActivity;
-import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
-import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
-import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 /**
  * 医院公告: the hospital notices (portal.app.getMedicalNoticeList); one with a url opens as a web page.

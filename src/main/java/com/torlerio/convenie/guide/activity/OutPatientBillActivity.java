@@ -7,7 +7,6 @@ import java.util.Map;
 import com.torlerio.convenie.guide.adapter.OutPatientBillAdapter;
 import com.torlerio.convenie.guide.bean.OutPatientBill;
 import com.torlerio.convenie.guide.bean.OutRecord;
-
 import com.torlerio.convenie.R;
 
 /**

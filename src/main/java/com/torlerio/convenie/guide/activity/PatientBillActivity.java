@@ -11,6 +11,14 @@ import com.torlerio.convenie.net.utils.RequestContext;
 import com.torlerio.convenie.net.utils.ResponseParser;
 import com.kaozhibao.mylibrary.http.XBaseResponse;
 import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
+import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
+import com.torlerio.convenie.home.bean.MedicalCardDTO;
+import com.torlerio.convenie.utils.ActivityNavigator;
+import com.torlerio.convenie.R;
+import com.torlerio.convenie.base.BaseActivity;
+import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
+import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
+import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,16 +27,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
-
-import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
-import com.torlerio.convenie.home.bean.MedicalCardDTO;
-import com.torlerio.convenie.utils.ActivityNavigator;
-
-import com.torlerio.convenie.R;
-import com.torlerio.convenie.base.BaseActivity;
-import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
-import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
-import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 /**
  * The bills of one visit (in-patient or out-patient): the list asked of the service the subclass names;

@@ -3,6 +3,7 @@ package com.torlerio.convenie.guide.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,14 @@ import com.torlerio.convenie.net.utils.RequestContext;
 import com.torlerio.convenie.net.utils.ResponseParser;
 import com.kaozhibao.mylibrary.http.XBaseResponse;
 import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
+import com.torlerio.convenie.guide.adapter.ReportDetailAdapter;
+import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
+import com.torlerio.convenie.guide.bean.ReportRes;
+import com.torlerio.convenie.R;
+import com.torlerio.convenie.base.BaseActivity;
+import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
+import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
+import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,18 +27,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
-
-import android.widget.TextView;
-
-import com.torlerio.convenie.guide.adapter.ReportDetailAdapter;
-import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
-import com.torlerio.convenie.guide.bean.ReportRes;
-
-import com.torlerio.convenie.R;
-import com.torlerio.convenie.base.BaseActivity;
-import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
-import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
-import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 /**
  * 报告详情: the items of one report (portal.app.getReportDetail), one row a field.

@@ -11,14 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
 import com.torlerio.convenie.guide.fragment.ReportListFragment;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.Calendar;
-
 import com.torlerio.convenie.R;
 import com.torlerio.convenie.base.BaseActivity;
 import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
 import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
 import com.torlerio.convenie.weight.listview.MultiClickListener;
+
+import java.util.Calendar;
 
 /**
  * 报告查询: the hospital test (检验, type 1) and exam (检查, type 2) reports, one tab each.

@@ -3,11 +3,9 @@ package com.torlerio.convenie.home.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-
 import android.widget.TextView;
 
 import com.torlerio.convenie.utils.ActivityNavigator;
-
 import com.torlerio.convenie.R;
 import com.torlerio.convenie.base.BaseActivity;
 import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;

@@ -11,6 +11,15 @@ import com.torlerio.convenie.net.utils.RequestContext;
 import com.torlerio.convenie.net.utils.ResponseParser;
 import com.kaozhibao.mylibrary.http.XBaseResponse;
 import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
+import com.torlerio.convenie.router.RouterFacade;
+import com.torlerio.convenie.base.adapter.CommonRecycleViewAdapter;
+import com.torlerio.convenie.home.adapter.SystemMessageAdapter;
+import com.torlerio.convenie.home.bean.Notice;
+import com.torlerio.convenie.R;
+import com.torlerio.convenie.base.BaseActivity;
+import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
+import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
+import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,17 +27,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
-
-import com.torlerio.convenie.router.RouterFacade;
-import com.torlerio.convenie.base.adapter.CommonRecycleViewAdapter;
-import com.torlerio.convenie.home.adapter.SystemMessageAdapter;
-import com.torlerio.convenie.home.bean.Notice;
-
-import com.torlerio.convenie.R;
-import com.torlerio.convenie.base.BaseActivity;
-import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
-import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
-import com.torlerio.convenie.weight.listview.MultiClickListener;
 
 /**
  * 系统消息: the system messages (portal.app.getSystemInfoList); a tapped one opens through the router.

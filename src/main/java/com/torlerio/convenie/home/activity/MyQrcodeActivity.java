@@ -3,21 +3,17 @@ package com.torlerio.convenie.home.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-
 import android.widget.TextView;
-
-import com.torlerio.convenie.utils.ActivityNavigator;
-
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
+import com.torlerio.convenie.utils.ActivityNavigator;
 import com.fenbetor.library.util.aes.AES;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.torlerio.convenie.mine.session.UserSession;
-
 import com.torlerio.convenie.R;
 import com.torlerio.convenie.base.BaseActivity;
 import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;

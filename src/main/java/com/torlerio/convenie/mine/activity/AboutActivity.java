@@ -3,17 +3,13 @@ package com.torlerio.convenie.mine.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-
 import android.widget.TextView;
-
-import com.torlerio.convenie.utils.ActivityNavigator;
-
 import android.content.ContentValues;
 
+import com.torlerio.convenie.utils.ActivityNavigator;
 import com.torlerio.convenie.base.activity.ShareWebViewActivity;
 import com.torlerio.convenie.utils.GenderUtils;
 import com.kaozhibao.mylibrary.http.ApiConfig;
-
 import com.torlerio.convenie.R;
 import com.torlerio.convenie.base.BaseActivity;
 import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;

@@ -3,18 +3,14 @@ package com.torlerio.convenie.mine.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-
 import android.widget.TextView;
-
-import com.torlerio.convenie.utils.ActivityNavigator;
-
 import android.content.ContentValues;
 
+import com.torlerio.convenie.utils.ActivityNavigator;
 import com.torlerio.convenie.base.activity.SampleConfirmPatternActivity;
 import com.torlerio.convenie.mine.session.UserSession;
 import com.torlerio.convenie.utils.PaymentPrefs;
 import com.torlerio.convenie.net.utils.StringUtils2;
-
 import com.torlerio.convenie.R;
 import com.torlerio.convenie.base.BaseActivity;
 import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;

@@ -3,16 +3,13 @@ package com.torlerio.convenie.mine.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-
 import android.widget.TextView;
 
 import com.torlerio.convenie.utils.ActivityNavigator;
-
 import com.torlerio.convenie.home.RechargeActivity;
 import com.torlerio.convenie.home.activity.CreditTreatmentActivity;
 import com.torlerio.convenie.home.activity.TransferListActivity;
 import com.torlerio.convenie.mine.session.UserSession;
-
 import com.torlerio.convenie.R;
 import com.torlerio.convenie.base.BaseActivity;
 import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;

@@ -21,7 +21,6 @@ import com.torlerio.convenie.utils.commonTitle.CommonTitleBarManager;
 import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
 import com.torlerio.convenie.utils.event.MessageCodes;
 import com.torlerio.convenie.weight.listview.MultiClickListener;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

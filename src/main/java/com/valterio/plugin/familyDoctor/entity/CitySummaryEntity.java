@@ -25,7 +25,6 @@ public class CitySummaryEntity extends BaseEntity<CitySummaryEntity.Param> {
     public static class CitySummary implements Serializable {
         private String areaName;
 
-
         public String getAreaName() {
             return areaName;
         }

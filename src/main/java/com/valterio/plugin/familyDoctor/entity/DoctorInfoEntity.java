@@ -30,7 +30,6 @@ public class DoctorInfoEntity extends BaseEntity<DoctorInfoEntity.Param> {
         private String fee;
         private List<PkParam> pkList;
 
-
         public String getServeName() {
             return serveName;
         }

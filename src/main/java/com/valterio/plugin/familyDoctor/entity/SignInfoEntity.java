@@ -36,7 +36,6 @@ public class SignInfoEntity extends BaseEntity<SignInfoEntity.Param> {
         private String signState;
         private List<DoctorInfoEntity.ServiceParam> serveList;
 
-
         public String getPatientId() {
             return patientId;
         }
