@@ -36,14 +36,6 @@ final class FamilyDoctorServices {
         portal.add("portal.app.findSignFormList", call -> s.signings(call, true));
         portal.add("portal.app.findSignFormListHistory", call -> s.signings(call, false));
         portal.add("portal.app.cancelSign", s::cancelSign);
-        if (portal.table("families").size() == 0) {
-            // the users' family links come with the account seed
-            JsonObject account = StubServer.seed("account").getAsJsonObject();
-            if (account.has("families")) portal.data.add("families", account.getAsJsonArray("families").deepCopy());
-        }
-        if (!portal.has("portal.family.getFamily")) {
-            portal.add("portal.family.getFamily", s::getFamily);
-        }
     }
 
     private Object findArea(PortalBackend.Call call) {
@@ -153,24 +145,6 @@ final class FamilyDoctorServices {
             return resParam(signing);
         }
         throw new PortalBackend.Failure("100003", "没有可取消的签约");
-    }
-
-    /** The user's family members (the portal's families table), each with the member's card. */
-    private Object getFamily(PortalBackend.Call call) {
-        JsonObject user = call.requireUser();
-        JsonArray list = new JsonArray();
-        for (JsonElement e : call.portal.table("families")) {
-            JsonObject family = e.getAsJsonObject();
-            JsonObject member = family.has("toUserId") ? call.portal.userById(family.get("toUserId").getAsString()) : null;
-            if (member == null || !user.get("id").getAsString().equals(family.get("fromUserId").getAsString())) continue;
-            JsonObject card = new JsonObject();
-            card.addProperty("name", member.get("name").getAsString());
-            JsonObject out = new JsonObject();
-            out.addProperty("honorific", family.has("honorific") ? family.get("honorific").getAsString() : "");
-            out.add("medicalCardDTO", card);
-            list.add(out);
-        }
-        return list;
     }
 
     private List<JsonObject> userSignings(JsonObject user) {

@@ -27,20 +27,6 @@ public final class MineServices {
                 portal.table("healthInfo").add(e.deepCopy());
             }
         }
-        if (!portal.has("portal.app.findHealthInfo")) {
-            portal.add("portal.app.findHealthInfo", c -> page(c, c.portal.table("healthInfo"), c.str("type")));
-        }
-        if (!portal.has("portal.app.getHealthInfo")) {
-            portal.add("portal.app.getHealthInfo", c -> {
-                for (JsonElement e : c.portal.table("healthInfo")) {
-                    if (AccountServices.str(e.getAsJsonObject(), "id").equals(c.str("id"))) return e;
-                }
-                throw new PortalBackend.Failure("400001", "没有找到该资讯");
-            });
-        }
-        if (!portal.has("portal.app.getSystemInfoList")) {
-            portal.add("portal.app.getSystemInfoList", c -> page(c, seed.getAsJsonArray("messages"), null));
-        }
         portal.add("portal.app.queryModuleConfig", c -> {
             c.requireUser();
             JsonObject out = new JsonObject();

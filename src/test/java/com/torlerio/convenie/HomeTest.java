@@ -107,7 +107,12 @@ public class HomeTest {
         assertEquals(HealthInfoActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("10", more.getStringExtra("type"));
         android.app.Activity list = StartSupport.open(more);
-        assertTrue(waitFor(() -> show(list).contains("全市基层医疗机构服务能力提升")));
+        assertTrue(show(list), waitFor(() -> {
+            View decor = list.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return show(list).contains("全市基层医疗机构服务能力提升");
+        }));
         main.findViewById(R.id.bt_headlines).performClick();
         RecyclerView news = main.findViewById(R.id.rc_head_news);
         news.measure(0, 0);

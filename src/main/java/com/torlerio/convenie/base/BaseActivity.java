@@ -13,14 +13,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.torlerio.convenie.net.RequestHelper;
+import com.torlerio.convenie.net.utils.RequestContext;
+import com.torlerio.convenie.net.utils.ResponseParser;
 import com.torlerio.convenie.utils.ActivityStack;
 import com.torlerio.convenie.utils.StatusBarUtil;
 import com.torlerio.convenie.utils.ToastUtils2;
 import com.kaozhibao.mylibrary.http.XBaseResponse;
+import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
 import com.umeng.message.PushAgent;
+
+import java.util.List;
+import java.util.Map;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import okhttp3.Call;
 
 /**
  * Base of the app's screens. A subclass sets its content view before super.onCreate; onCreate then
@@ -124,6 +132,36 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(Context context, String msg) {
         ToastUtils2.show(context, msg);
+    }
+
+    /**
+     * Posts a list query, puts its rows into datas and runs changed (the list's notifyDataSetChanged);
+     * emptyTip when there are none, the reply's message on a failure.
+     */
+    protected <T> void loadList(String service, Map<String, String> map, final Class<T> cls, final List<T> datas,
+                                final Runnable changed, final String emptyTip) {
+        showDialog();
+        RequestHelper.post(service, map, false, new ResponseCallback<XBaseResponse>(RequestContext.create()) {
+            @Override
+            public void onResponse(XBaseResponse response, int id) {
+                dismissDialog();
+                if (response != null && "000000".equals(response.getRespCode())) {
+                    List<T> list = ResponseParser.parseList(response, cls);
+                    datas.clear();
+                    if (list != null) datas.addAll(list);
+                    changed.run();
+                    if (datas.isEmpty()) showToast(emptyTip);
+                } else {
+                    showError(response, "查询失败，请稍后重试");
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                dismissDialog();
+                showToast("查询失败，请稍后重试");
+            }
+        });
     }
 
     /** The reply's message, or the given text when the reply has none. */

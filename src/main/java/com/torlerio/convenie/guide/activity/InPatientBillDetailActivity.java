@@ -7,11 +7,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlerio.convenie.net.RequestHelper;
-import com.torlerio.convenie.net.utils.RequestContext;
-import com.torlerio.convenie.net.utils.ResponseParser;
-import com.kaozhibao.mylibrary.http.XBaseResponse;
-import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
 import com.torlerio.convenie.guide.adapter.InPatientBillDetailAdapter;
 import com.torlerio.convenie.guide.bean.InPatientBill;
 import com.torlerio.convenie.guide.bean.InRecord;
@@ -27,8 +22,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
 
 /**
  * 住院费用明细: the fee items of a stay, or of one of its bills (portal.app.getInTreatFee), one row a field.
@@ -67,33 +60,12 @@ public class InPatientBillDetailActivity extends BaseActivity {
             showToast("没有找到记录");
             return;
         }
-        showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("merchId", medicalGuideDTO.getMerchId());
         map.put("medicalCardId", medicalCardDTO.getId() + "");
         map.put("inHospNo", inRecord.getInHospNo());
         map.put("feeOrderNo", bill == null ? "" : bill.getFeeOrderNo());
-        RequestHelper.post("portal.app.getInTreatFee", map, false, new ResponseCallback<XBaseResponse>(RequestContext.create()) {
-            @Override
-            public void onResponse(XBaseResponse response, int id) {
-                dismissDialog();
-                if (response != null && "000000".equals(response.getRespCode())) {
-                    List<Map> list = ResponseParser.parseList(response, Map.class);
-                    mDatas.clear();
-                    if (list != null) mDatas.addAll(list);
-                    mAdapter.notifyDataSetChanged();
-                    if (mDatas.isEmpty()) showToast("没有费用明细");
-                } else {
-                    showError(response, "查询失败，请稍后重试");
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                showToast("查询失败，请稍后重试");
-            }
-        });
+        loadList("portal.app.getInTreatFee", map, Map.class, mDatas, mAdapter::notifyDataSetChanged, "没有费用明细");
     }
 
     @Override

@@ -8,11 +8,6 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlerio.convenie.net.RequestHelper;
-import com.torlerio.convenie.net.utils.RequestContext;
-import com.torlerio.convenie.net.utils.ResponseParser;
-import com.kaozhibao.mylibrary.http.XBaseResponse;
-import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
 import com.torlerio.convenie.base.activity.ShareWebViewActivity;
 import com.torlerio.convenie.base.adapter.CommonRecycleViewAdapter;
 import com.torlerio.convenie.home.adapter.NoticeAdapter;
@@ -28,8 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
 
 /**
  * 医院公告: the hospital notices (portal.app.getMedicalNoticeList); one with a url opens as a web page.
@@ -74,30 +67,9 @@ public class MedicalNoticeActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(mAdapter);
-        showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("medicalId", medicalId == null ? "" : medicalId);
-        RequestHelper.post("portal.app.getMedicalNoticeList", map, false, new ResponseCallback<XBaseResponse>(RequestContext.create()) {
-            @Override
-            public void onResponse(XBaseResponse response, int id) {
-                dismissDialog();
-                if (response != null && "000000".equals(response.getRespCode())) {
-                    List<Notice> list = ResponseParser.parseList(response, Notice.class);
-                    mDatas.clear();
-                    if (list != null) mDatas.addAll(list);
-                    mAdapter.notifyDataSetChanged();
-                    if (mDatas.isEmpty()) showToast("暂无公告");
-                } else {
-                    showError(response, "查询失败，请稍后重试");
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                showToast("查询失败，请稍后重试");
-            }
-        });
+        loadList("portal.app.getMedicalNoticeList", map, Notice.class, mDatas, mAdapter::notifyDataSetChanged, "暂无公告");
     }
 
     @Override

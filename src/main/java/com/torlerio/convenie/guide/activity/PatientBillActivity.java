@@ -6,11 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlerio.convenie.net.RequestHelper;
-import com.torlerio.convenie.net.utils.RequestContext;
-import com.torlerio.convenie.net.utils.ResponseParser;
-import com.kaozhibao.mylibrary.http.XBaseResponse;
-import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
 import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
 import com.torlerio.convenie.home.bean.MedicalCardDTO;
 import com.torlerio.convenie.utils.ActivityNavigator;
@@ -25,8 +20,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
 
 /**
  * The bills of one visit (in-patient or out-patient): the list asked of the service the subclass names;
@@ -97,32 +90,11 @@ public abstract class PatientBillActivity<B extends Serializable, R0 extends Ser
             showToast("没有找到记录");
             return;
         }
-        showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("merchId", medicalGuideDTO.getMerchId());
         map.put("medicalCardId", medicalCardDTO.getId() + "");
         putRecordParams(map);
-        RequestHelper.post(service(), map, false, new ResponseCallback<XBaseResponse>(RequestContext.create()) {
-            @Override
-            public void onResponse(XBaseResponse response, int id) {
-                dismissDialog();
-                if (response != null && "000000".equals(response.getRespCode())) {
-                    List<B> list = ResponseParser.parseList(response, billClass());
-                    mDatas.clear();
-                    if (list != null) mDatas.addAll(list);
-                    mAdapter.notifyDataSetChanged();
-                    if (mDatas.isEmpty()) showToast("没有找到缴费单");
-                } else {
-                    showError(response, "查询失败，请稍后重试");
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                showToast("查询失败，请稍后重试");
-            }
-        });
+        loadList(service(), map, billClass(), mDatas, mAdapter::notifyDataSetChanged, "没有找到缴费单");
     }
 
     @Override

@@ -7,11 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlerio.convenie.net.RequestHelper;
-import com.torlerio.convenie.net.utils.RequestContext;
-import com.torlerio.convenie.net.utils.ResponseParser;
-import com.kaozhibao.mylibrary.http.XBaseResponse;
-import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
 import com.torlerio.convenie.guide.adapter.ReportDetailAdapter;
 import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
 import com.torlerio.convenie.guide.bean.ReportRes;
@@ -25,8 +20,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
 
 /**
  * 报告详情: the items of one report (portal.app.getReportDetail), one row a field.
@@ -65,34 +58,13 @@ public class ReportDetailActivity extends BaseActivity {
             return;
         }
         ((TextView) findViewById(R.id.tv_report_title)).setText(reportRes.getTitle());
-        showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("merchId", medicalGuideDTO.getMerchId());
         map.put("reportId", reportRes.getReportId());
         map.put("type", reportRes.getType());
         map.put("startTime", reportRes.getCheckStartTime());
         map.put("endTime", reportRes.getCheckEndTime());
-        RequestHelper.post("portal.app.getReportDetail", map, false, new ResponseCallback<XBaseResponse>(RequestContext.create()) {
-            @Override
-            public void onResponse(XBaseResponse response, int id) {
-                dismissDialog();
-                if (response != null && "000000".equals(response.getRespCode())) {
-                    List<Map> list = ResponseParser.parseList(response, Map.class);
-                    mDatas.clear();
-                    if (list != null) mDatas.addAll(list);
-                    mAdapter.notifyDataSetChanged();
-                    if (mDatas.isEmpty()) showToast("没有报告内容");
-                } else {
-                    showError(response, "查询失败，请稍后重试");
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                showToast("查询失败，请稍后重试");
-            }
-        });
+        loadList("portal.app.getReportDetail", map, Map.class, mDatas, mAdapter::notifyDataSetChanged, "没有报告内容");
     }
 
     @Override

@@ -6,11 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlerio.convenie.net.RequestHelper;
-import com.torlerio.convenie.net.utils.RequestContext;
-import com.torlerio.convenie.net.utils.ResponseParser;
-import com.kaozhibao.mylibrary.http.XBaseResponse;
-import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
 import com.torlerio.convenie.router.RouterFacade;
 import com.torlerio.convenie.base.adapter.CommonRecycleViewAdapter;
 import com.torlerio.convenie.home.adapter.SystemMessageAdapter;
@@ -25,8 +20,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
 
 /**
  * 系统消息: the system messages (portal.app.getSystemInfoList); a tapped one opens through the router.
@@ -64,31 +57,10 @@ public class MessageActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(mAdapter);
-        showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", "1");
         map.put("pageSize", "50");
-        RequestHelper.post("portal.app.getSystemInfoList", map, false, new ResponseCallback<XBaseResponse>(RequestContext.create()) {
-            @Override
-            public void onResponse(XBaseResponse response, int id) {
-                dismissDialog();
-                if (response != null && "000000".equals(response.getRespCode())) {
-                    List<Notice> list = ResponseParser.parseList(response, Notice.class);
-                    mDatas.clear();
-                    if (list != null) mDatas.addAll(list);
-                    mAdapter.notifyDataSetChanged();
-                    if (mDatas.isEmpty()) showToast("暂无消息");
-                } else {
-                    showError(response, "查询失败，请稍后重试");
-                }
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                dismissDialog();
-                showToast("查询失败，请稍后重试");
-            }
-        });
+        loadList("portal.app.getSystemInfoList", map, Notice.class, mDatas, mAdapter::notifyDataSetChanged, "暂无消息");
     }
 
     @Override
