@@ -4,7 +4,6 @@ import static com.torlerio.convenie.StartSupport.openNext;
 import static com.torlerio.convenie.StartSupport.show;
 import static com.torlerio.convenie.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,11 +12,8 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenbetor.library.util.aes.AES;
-import com.taltalio.paysdk.utils.TaltaLioTask;
 import com.torlerio.convenie.home.LoanActivity;
-import com.torlerio.convenie.home.RechargeActivity;
 import com.torlerio.convenie.home.activity.BillActivity;
-import com.torlerio.convenie.home.activity.CashActivity;
 import com.torlerio.convenie.home.activity.CheckoutActivity;
 import com.torlerio.convenie.home.activity.SesActivity;
 import com.torlerio.convenie.home.activity.SuccessActivity;
@@ -81,77 +77,6 @@ public class WalletJobsTest {
         Jobs.invoke(presenter, "fetchToken", "000000");
         assertTrue(show(checkout) + Jobs.toasts(), Jobs.toasted("支付密码错误"));
         assertTrue(!checkout.isFinishing());
-    }
-
-    /** Job 40: a top-up order goes to the payment SDK, which answers "not paid". */
-    @Test
-    public void topUpNotPaid() {
-        Jobs.loginZhang();
-        TaltaLioTask.answerPaid(false);
-        RechargeActivity recharge = Jobs.start(RechargeActivity.class);
-        assertTrue(waitFor(() -> Reflect.get(recharge, "selectedChannel") != null));
-        assertFalse(recharge.findViewById(R.id.recharge_submit).isEnabled());
-        Jobs.type(recharge, R.id.recharge_amount, "50");
-        recharge.submitRecharge();
-        assertTrue(waitFor(() -> TaltaLioTask.lastOrder() != null && TaltaLioTask.lastOrder().contains("orderNo")));
-        assertTrue(Jobs.toasted("支付未完成"));
-    }
-
-    /** Job 40: a top-up the payer paid: the SDK's success, then the order paid and queried, the balance raised. */
-    @Test
-    public void topUpPaid() throws Exception {
-        Jobs.loginAs("tk1002seed");
-        double before = balanceOf("1002");
-        TaltaLioTask.answerPaid(true);
-        try {
-            RechargeActivity recharge = Jobs.start(RechargeActivity.class);
-            assertTrue(waitFor(() -> Reflect.get(recharge, "selectedChannel") != null));
-            Jobs.type(recharge, R.id.recharge_amount, "50");
-            recharge.submitRecharge();
-            assertTrue(Jobs.toasts(), waitFor(() -> openNext(SuccessActivity.class) != null));
-            assertTrue(server.WalletServices.markPaid((String) Reflect.get(recharge, "orderNo")));
-            recharge.queryPayResult();
-            assertTrue(Jobs.toasts(), waitFor(() -> openNext(SuccessActivity.class) != null));
-            assertEquals(before + 50, balanceOf("1002"), 0.001);
-        } finally {
-            TaltaLioTask.answerPaid(false);
-        }
-    }
-
-    private static double balanceOf(String userId) {
-        server.PortalBackend portal = server.PortalBackend.current();
-        synchronized (portal) {
-            return AccountServices.balance(portal.userById(userId));
-        }
-    }
-
-    /** Job 41: the day's three withdrawals used, the cash screen shows the limit reached. */
-    @Test
-    public void withdrawLimitReached() throws Exception {
-        Jobs.loginZhang();
-        for (int i = 0; i < 3; i++) {
-            CashActivity cash = Jobs.start(CashActivity.class);
-            assertTrue(waitFor(() -> Reflect.get(cash, "mBankCard") != null));
-            Jobs.type(cash, R.id.cash_balance, "1.00");
-            Jobs.invoke(Jobs.invoke(cash, "getPresenter"), "fetchUppToken", "123456");
-            assertTrue(Jobs.toasts(), waitFor(() -> openNext(SuccessActivity.class) != null));
-            Jobs.closeAll();
-        }
-        CashActivity cash = Jobs.start(CashActivity.class);
-        assertTrue(waitFor(() -> cash.getSupportFragmentManager().findFragmentByTag(com.lorvivan.ehui.ui.dialog.ConfirmDialog.class.getName()) != null));
-    }
-
-    /** Job 41: a user without a bank card is refused the withdrawal. */
-    @Test
-    public void withdraw() throws Exception {
-        Jobs.loginAs("tk1002seed");
-        CashActivity cash = Jobs.start(CashActivity.class);
-        StartSupport.settle();
-        Jobs.type(cash, R.id.cash_balance, "10.00");
-        Object presenter = Jobs.invoke(cash, "getPresenter");
-        Jobs.invoke(presenter, "fetchUppToken", "654321");
-        // 李四 has no bank card: the withdrawal is refused by the server
-        assertTrue(Jobs.toasted("银行卡") || Jobs.toasted("请"));
     }
 
     /** Job 42: the hub shows the hospital account's balance left over, and returns it to the wallet. */

@@ -108,7 +108,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
     @Override
     protected int initStatusBarColor() {
-        return Color.parseColor("#FFFFFF");
+        return Color.parseColor("");
     }
 
     private List<String> fastAmounts;

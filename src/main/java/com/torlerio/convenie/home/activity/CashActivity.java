@@ -153,14 +153,14 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
                         }
                     }
                 })
-                .setTitle("")
+                .setRightText("")
                 .setLeftClickListener(new MultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
                         doBack();
                     }
                 })
-                .build()).setTitleColor(R.color.topbar_text_color_unable);
+                .build()).setRightTextColor(R.color.topbar_text_color_unable);
 
         mCashName.setText(UserSession.getInstance().getDisplayName());
         mCashId.setText(UserSession.getInstance().getIdNo2());
@@ -238,9 +238,9 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
             @Override
             public void afterTextChanged(Editable editable) {
                 if(validate(false)) {
-                    commonTitleBarManager.setTitleColor(R.color.topbar_text_color_enable);
+                    commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_enable);
                 } else {
-                    commonTitleBarManager.setTitleColor(R.color.topbar_text_color_unable);
+                    commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_unable);
                 }
             }
         });
@@ -393,9 +393,9 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
         }
 
         if(validate(false)) {
-            commonTitleBarManager.setTitleColor(R.color.topbar_text_color_enable);
+            commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_enable);
         } else {
-            commonTitleBarManager.setTitleColor(R.color.topbar_text_color_unable);
+            commonTitleBarManager.setRightTextColor(R.color.topbar_text_color_unable);
         }
     }
 
@@ -595,7 +595,7 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
 
     @Override
     protected int initStatusBarColor() {
-        return Color.parseColor("#FFFFFF");
+        return Color.parseColor("");
     }
 
     public void setStatusBarTextColor(boolean star) {

@@ -95,7 +95,7 @@ public class SuccessActivity extends BaseActivity {
         tip = String.format(tip, bankInfo);
 
         SpannableStringBuilder builder = new SpannableStringBuilder(tip);
-        ForegroundColorSpan foreSpan=new ForegroundColorSpan(Color.parseColor("#2D75FF"));
+        ForegroundColorSpan foreSpan=new ForegroundColorSpan(Color.parseColor(""));
         int index = tip.indexOf(bankInfo);
 
         builder.setSpan(foreSpan,index, index+bankInfo.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

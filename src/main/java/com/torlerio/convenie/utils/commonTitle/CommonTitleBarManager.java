@@ -236,6 +236,10 @@ public class CommonTitleBarManager {
         rightText.setTextColor(context.getResources().getColor(color));
     }
 
+    public void setRightTextColor(int color) {
+        setTitleColor(color);
+    }
+
     /**
      * widgetType is not checked. A wrong type shows up as ClassCastException where the result is
      * used as T. Returns null when no custom view was set.
@@ -355,6 +359,10 @@ public class CommonTitleBarManager {
 
         public Builder setTitle(String title) {
             return setTitle(title, 0);
+        }
+
+        public Builder setRightText(String rightText) {
+            return setTitle(rightText);
         }
 
         public Builder setCloseVisible(boolean closeVisible) {

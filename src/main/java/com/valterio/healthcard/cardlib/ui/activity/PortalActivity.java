@@ -43,7 +43,7 @@ public class PortalActivity extends BaseActivity<PortalPresenter> implements Por
 
     @Override
     protected int initStatusBarColor() {
-        return getResources().getColor(R.color.white);
+        return Color.parseColor("");
     }
 
 
