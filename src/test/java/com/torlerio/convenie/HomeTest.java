@@ -102,6 +102,11 @@ public class HomeTest {
         main.findViewById(R.id.bt_summary).performClick();
         relayout();
         assertTrue(show(main).contains("医保电子凭证全面推广"));
+        RecyclerView news = main.findViewById(R.id.rc_head_news);
+        news.getChildAt(0).performClick(); // 1012, the newest, is a web item with a bare path
+        Intent web = nextStarted();
+        assertEquals(ShareWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(com.kaozhibao.mylibrary.http.ApiConfig.serverUrl() + "/dist/#/news/1012", web.getStringExtra("url"));
         main.findViewById(R.id.head_news_load_more).performClick();
         Intent more = nextStarted();
         assertEquals(HealthInfoActivity.class.getName(), more.getComponent().getClassName());
@@ -114,7 +119,6 @@ public class HomeTest {
             return show(list).contains("全市基层医疗机构服务能力提升");
         }));
         main.findViewById(R.id.bt_headlines).performClick();
-        RecyclerView news = main.findViewById(R.id.rc_head_news);
         news.measure(0, 0);
         news.layout(0, 0, 1080, 1920);
         news.getChildAt(0).performClick();

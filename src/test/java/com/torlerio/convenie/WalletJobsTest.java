@@ -154,7 +154,7 @@ public class WalletJobsTest {
         assertTrue(Jobs.toasted("银行卡") || Jobs.toasted("请"));
     }
 
-    /** Job 42: the hub shows the hospital account's balance left over, and returns it to the wallet. */
+    /** Job 42: the hub shows the hospital account's balance left over, and returns it to the wallet; then none is left. */
     @Test
     public void transferHubReturnsHospitalBalance() throws Exception {
         Jobs.loginZhang();
@@ -164,6 +164,9 @@ public class WalletJobsTest {
         assertTrue(Jobs.toasts() + " dialog: " + (StartSupport.latestDialog() == null ? null : StartSupport.show(StartSupport.latestDialog())), shown);
         Jobs.invoke(hub, "hospBalanceTrans");
         assertTrue(waitFor(() -> StartSupport.show(StartSupport.latestDialog()).contains("已转出")));
+        // all of it returned: nothing (0.00) is left to offer
+        hub.getRecentHosp();
+        assertTrue(Jobs.toasts(), Jobs.toasted("暂无充足余额转出"));
     }
 
     /** Job 43 and 46: a scanned payee code opens the transfer; the password sends the money. */

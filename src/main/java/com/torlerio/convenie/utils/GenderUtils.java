@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 
+import com.kaozhibao.mylibrary.http.ApiConfig;
 import com.torlerio.convenie.base.activity.ShareWebViewActivity;
 import com.torlerio.convenie.net.utils.StringUtils2;
 import com.torlerio.convenie.news.activity.HealthInfoDetailActivity;
@@ -123,7 +124,7 @@ public class GenderUtils {
             ActivityNavigator.startActivity(activity, intent);
         } else {
             ContentValues values = new ContentValues();
-            values.put("url", dto.getUrl());
+            values.put("url", ApiConfig.formatUrl(dto.getUrl()));
             values.put("title", title);
             ActivityNavigator.startActivity(activity, ShareWebViewActivity.class, true, values);
         }

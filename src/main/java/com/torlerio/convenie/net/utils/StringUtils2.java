@@ -54,12 +54,11 @@ public class StringUtils2 {
         return isEmptyObject(o);
     }
 
-    /** An amount that is missing or not a number. */
+    /** An amount that is missing, not a number or zero. */
     public static boolean isInvalidAmount(String amount) {
         if (isEmpty(amount)) return true;
         try {
-            new BigDecimal(amount.trim());
-            return false;
+            return new BigDecimal(amount.trim()).signum() == 0;
         } catch (NumberFormatException e) {
             return true;
         }
