@@ -23,6 +23,7 @@ import com.torlerio.convenie.utils.commonTitle.TitleViewFactory;
 import com.torlerio.convenie.utils.ActivityNavigator;
 import com.torlerio.convenie.weight.listview.MultiClickListener;
 import com.torlerio.convenie.weight.scrollview.RecyclerViewWithRefresh;
+import com.kaozhibao.mylibrary.http.ApiConfig;
 import com.kaozhibao.mylibrary.http.XBaseResponse;
 import com.kaozhibao.mylibrary.network.callback.ResponseCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -149,7 +150,7 @@ public class HealthInfoActivity extends BaseActivity {
                         ActivityNavigator.startIntent(HealthInfoActivity.this, intent);
                     }else {
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("url",url);
+                        contentValues.put("url",ApiConfig.formatUrl(url));
                         ActivityNavigator.startActivity(HealthInfoActivity.this, ShareWebViewActivity.class,true,contentValues);
                     }
 
