@@ -31,7 +31,7 @@ import java.util.Map;
  * their family members, blood pressure and blood sugar entries, service menus, signing contracts,
  * evaluations, orders, bookings and TCM answers. Teams, doctors, packages, hospitals, relation
  * codes, guidance and articles, the residents' prescriptions, devices and disease labels (by ID number) and the
- * insurance accounts come from seed/homesign.json. Orders answer unpaid unless a test's own call sets them paid
+ * insurance accounts and the 便民服务 lists the login reply carries come from seed/homesign.json. Orders answer unpaid unless a test's own call sets them paid
  * ({@link #setOrderPaid}).
  */
 public final class HomeSignBackend implements StubServer.Backend {
@@ -460,10 +460,7 @@ public final class HomeSignBackend implements StubServer.Backend {
                     JsonObject a = e.getAsJsonObject();
                     if (p.has("df_id") && (owner == null || !forResident(a, owner) || !s(a, "cityCode").equals(s(p, "urlType")))) continue;
                     JsonObject r = new JsonObject();
-                    for (String k : new String[]{"id", "title", "time", "healthType"}) r.addProperty(k, s(a, k));
-                    r.addProperty("drName", "林医生");
-                    r.addProperty("browse", "12");
-                    r.addProperty("enshrine", "0");
+                    for (String k : new String[]{"id", "title", "time", "healthType", "drName", "browse", "enshrine"}) r.addProperty(k, s(a, k));
                     r.addProperty("imageUrl", "");
                     r.addProperty("videoUrl", s(a, "video").isEmpty() ? "" : "http://" + host + PREFIX + s(a, "video"));
                     rows.add(r);
@@ -799,6 +796,8 @@ public final class HomeSignBackend implements StubServer.Backend {
             // the disease labels the health file gives a resident the seed knows
             JsonObject known = seed.getAsJsonObject("residents").getAsJsonObject(idNo);
             if (known != null && known.has("labTitle")) user.addProperty("labTitle", s(known, "labTitle"));
+            // the 便民服务 lists the module picks from by city
+            for (String k : new String[]{"servicesFacilitateFZ", "servicesFacilitate3502", "servicesFacilitate"}) user.add(k, seed.getAsJsonArray(k));
             users.put(idNo, user);
         }
         user.addProperty("patientName", s(p, "patientName"));

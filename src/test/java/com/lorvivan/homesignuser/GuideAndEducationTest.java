@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +60,9 @@ public class GuideAndEducationTest {
         HealthEducationActivity edu = Robolectric.buildActivity(HealthEducationActivity.class).setup().get();
         RecyclerView list = FamilyAndMonitorTest.findRecycler(edu.findViewById(R.id.super_recycler_view));
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // each article shows its own doctor and browse count
+        assertEquals("[王医生] 128", drAndBrowse(list, 0));
+        assertEquals("[李护士] 56", drAndBrowse(list, 1));
         edu.onItemClick(null, null, 0);
         Intent h5 = shadowOf(edu).getNextStartedActivity();
         assertEquals(CommonH5Activity.class.getName(), h5.getComponent().getClassName());
@@ -69,5 +73,11 @@ public class GuideAndEducationTest {
         assertEquals(PlaybackOverlayActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("八段锦跟练", video.getStringExtra("title"));
         assertTrue(video.getStringExtra("Movie").endsWith("/homesign/media/baduanjin.mp4"));
+    }
+
+    private static String drAndBrowse(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(R.id.tv_dr)).getText() + " " + ((TextView) row.itemView.findViewById(R.id.tv_browse)).getText();
     }
 }

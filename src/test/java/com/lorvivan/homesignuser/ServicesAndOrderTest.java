@@ -15,6 +15,7 @@ import com.fenbetor.library.entity.MenuRole;
 import com.lorvivan.homesignuser.activity.home.DwellerRecordServiceActivity;
 import com.lorvivan.homesignuser.activity.home.HealthFileActivity;
 import com.lorvivan.homesignuser.activity.home.ServicesCustomActivity;
+import com.lorvivan.homesignuser.activity.home.ServicesFacilitateActivity;
 import com.lorvivan.homesignuser.activity.home.order.PaySuccessActivity;
 import com.lorvivan.homesignuser.activity.home.order.UnPayOrderActivity;
 import com.lorvivan.homesignuser.activity.signmanager.SignCheckContractActivity;
@@ -39,7 +40,7 @@ import java.util.List;
 import server.HomeSignBackend;
 import server.StubServer;
 
-/** Jobs 77 (my services: an added service is saved and shows in the home menu) and 78 (the sign order stays unpaid until paid). */
+/** Jobs 77 (my services: an added service is saved and shows in the home menu; 便民服务 lists the seeded services) and 78 (the sign order stays unpaid until paid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServicesAndOrderTest {
@@ -78,6 +79,16 @@ public class ServicesAndOrderTest {
         waitUntil(() -> names(MenuHelper.getMenus()).contains(monitorChild.getMenuName()));
         String saved = HomeSignBackend.instance().user(ID_NO).get("myMenuIds").getAsString();
         assertTrue(saved.contains(monitorChild.getMenuId() + ";"));
+    }
+
+    @Test
+    public void theFacilitateScreenListsTheSeededServices() {
+        ServicesFacilitateActivity facilitate = Robolectric.buildActivity(ServicesFacilitateActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = facilitate.findViewById(R.id.rv_recommend);
+        assertEquals(4, list.getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(3));
+        list.getAdapter().bindViewHolder(row, 3);
+        assertEquals("智能导诊", ((TextView) row.itemView.findViewById(R.id.tv_indicator)).getText().toString());
     }
 
     @Test

@@ -22,6 +22,10 @@ public class MenuRole implements Parcelable {
         this.menuImgRes = menuImgRes;
     }
 
+    /** For the menu lists the login reply carries (JSON). */
+    public MenuRole() {
+    }
+
     protected MenuRole(Parcel in) {
         menuType = in.readString();
         menuName = in.readString();
