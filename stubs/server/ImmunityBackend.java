@@ -36,8 +36,9 @@ import java.util.UUID;
  * is only settled when a test sets {@link #settlePayments}).
  * <p>
  * The babies, family members, reservations and notices belong to the host user whose authCode the
- * token was traded for: the seed's to the first authCode traded, the ones added later to the
- * authCode of the call that added them; a user sees and acts on only their own.
+ * token was traded for (the portal user whose module token, portal.app.vaccination.token, it is),
+ * known by their phone: the seed's to the user the seed names (hostUserPhone), the ones added later
+ * to the user of the call that added them; a user sees and acts on only their own.
  */
 public final class ImmunityBackend implements StubServer.Backend {
     static final String OK = "000000";
@@ -63,8 +64,7 @@ public final class ImmunityBackend implements StubServer.Backend {
     private final Map<String, JsonObject> reservations = new LinkedHashMap<>();
     private final List<JsonObject> notices = new ArrayList<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();
-    /** The authCode the seed's data belongs to (the first one traded), and the one of the call in hand. */
-    private String seedOwner;
+    /** The host user (phone) of the call in hand. */
     private String owner;
     private final Set<String> blacklist = new LinkedHashSet<>();
     /** Minutes the server's clock is ahead of the machine's (observation time passing in a run). */
@@ -176,14 +176,20 @@ public final class ImmunityBackend implements StubServer.Backend {
     private JsonElement token(JsonObject p) {
         String authCode = s(p, "authCode");
         if (isEmpty(authCode)) throw fail("授权码不能为空");
-        if (seedOwner == null) seedOwner = authCode;
+        PortalBackend portal = PortalBackend.current();
+        JsonObject user;
+        synchronized (portal) {
+            user = AccountServices.find(portal, "moduleToken", authCode);
+        }
+        if (user == null) throw fail("授权码无效");
+        String phone = AccountServices.str(user, "phone");
         String token = null;
         for (Map.Entry<String, String> e : tokens.entrySet()) {
-            if (e.getValue().equals(authCode)) token = e.getKey();
+            if (e.getValue().equals(phone)) token = e.getKey();
         }
         if (token == null) {
             token = "imm-" + UUID.randomUUID().toString().replace("-", "");
-            tokens.put(token, authCode);
+            tokens.put(token, phone);
         }
         JsonObject o = new JsonObject();
         o.addProperty("token", token);
@@ -1266,9 +1272,9 @@ public final class ImmunityBackend implements StubServer.Backend {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Whether a baby, reservation or notice belongs to the host user of the call (no owner: the seed's). */
+    /** Whether a baby, reservation or notice belongs to the host user of the call (no owner: the seed's user). */
     private boolean mine(JsonObject o) {
-        String own = o.has("owner") ? s(o, "owner") : seedOwner;
+        String own = o.has("owner") ? s(o, "owner") : s(data, "hostUserPhone");
         return own != null && own.equals(owner);
     }
 

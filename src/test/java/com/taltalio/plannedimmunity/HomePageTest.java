@@ -67,11 +67,13 @@ public class HomePageTest {
     }
 
     @Test
-    public void anotherHostUserSeesNoneOfTheFirstUsersBabies() throws Exception {
-        ImmunityRun.enter();
-        ImmunityRun.closeAll();
-        HomePageActivity other = ImmunityRun.enter("host-token-0002");
-        // only the "add baby" card
+    public void anotherHostUserSeesNoneOfTheSeedUsersBabies() throws Exception {
+        // another user (李四) enters first: only the "add baby" card
+        HomePageActivity other = ImmunityRun.enter("13800000002");
         assertEquals(1, ((ViewPager) other.findViewById(R.id.vp_baby)).getAdapter().getCount());
+        ImmunityRun.closeAll();
+        // the user the seed names still sees both babies
+        HomePageActivity seedUser = ImmunityRun.enter();
+        assertEquals(3, ((ViewPager) seedUser.findViewById(R.id.vp_baby)).getAdapter().getCount());
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.taltalio.plannedimmunity.activity.HomePageActivity;
 import com.taltalio.plannedimmunity.config.PlannedImmunityConfig;
 
@@ -16,16 +17,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import server.AccountServices;
 import server.ImmunityBackend;
+import server.PortalBackend;
 import server.StubServer;
 
 /** What the tests of this part share: a fresh server, the way in from the host, waiting for replies. */
 final class ImmunityRun {
-    static final String HOST_TOKEN = "host-token-0001";
+    /** The host user the seed's babies belong to (张三). */
+    static final String SEED_USER = "13800000001";
 
     /** The screens open in a test, as the system holds them. */
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
@@ -59,12 +65,12 @@ final class ImmunityRun {
 
     /** As the host does (NavigatorImpl): configure the module with its token, then open the home page. */
     static HomePageActivity enter() throws Exception {
-        return enter(HOST_TOKEN);
+        return enter(SEED_USER);
     }
 
-    /** As {@link #enter()}, for the host user whose token is the given one. */
-    static HomePageActivity enter(String hostToken) throws Exception {
-        new PlannedImmunityConfig().setEnvironment(StubServer.start()).setBasePath(hostToken).build();
+    /** As {@link #enter()}, for the host user of the given phone, with the vaccination token the portal gives them. */
+    static HomePageActivity enter(String phone) throws Exception {
+        new PlannedImmunityConfig().setEnvironment(StubServer.start()).setBasePath(hostToken(phone)).build();
         ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
         OPEN.add(home);
         final HomePageActivity activity = home.get();
@@ -77,6 +83,17 @@ final class ImmunityRun {
             }
         });
         return activity;
+    }
+
+    /** The portal's vaccination token of a host user (portal.app.vaccination.token in a session of theirs). */
+    private static String hostToken(String phone) throws Exception {
+        PortalBackend portal = PortalBackend.current();
+        String session = portal.newSession(AccountServices.findByPhone(portal, phone));
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.start() + "/portal-app/app/unifyapi").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"service\":\"portal.app.vaccination.token\",\"sessionId\":\"" + session + "\"}").getBytes("UTF-8"));
+        String reply = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("param").get("token").getAsString();
     }
 
     /** Starts the activity of an intent the app made, the way the system would. */

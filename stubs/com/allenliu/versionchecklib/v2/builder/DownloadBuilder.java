@@ -1,10 +1,12 @@
 /* Stand-in for AllenVersionChecker 2.x (com.allenliu.versionchecklib, not served here): executeMission
  * shows the app's update dialog; its button with id versionchecklib_version_dialog_commit downloads the
- * package (HTTP GET into the cache dir) and hands it to the package installer; the button
+ * package (HTTP GET into the cache dir) and hands it to the package installer, showing a plain
+ * "downloading" dialog meanwhile and a "download failed" one when it fails, each when asked; the button
  * versionchecklib_version_dialog_cancel, or dismissing, refuses (a forced update then calls its
  * ForceUpdateListener). */
 package com.allenliu.versionchecklib.v2.builder;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,12 +31,14 @@ public class DownloadBuilder {
     private ForceUpdateListener forceUpdateListener;
     private CustomVersionDialogListener customVersionDialogListener;
     private Dialog dialog;
+    private boolean showDownloadingDialog;
+    private boolean showDownloadFailDialog;
 
     public DownloadBuilder(UIData data) {
         this.data = data;
     }
 
-    /** This and the three below change nothing here: every download is fresh, and silent. */
+    /** This and the one below change nothing here: every download is fresh, and without a notification. */
     public DownloadBuilder setForceRedownload(boolean force) {
         return this;
     }
@@ -44,10 +48,12 @@ public class DownloadBuilder {
     }
 
     public DownloadBuilder setShowDownloadingDialog(boolean show) {
+        showDownloadingDialog = show;
         return this;
     }
 
     public DownloadBuilder setShowDownloadFailDialog(boolean show) {
+        showDownloadFailDialog = show;
         return this;
     }
 
@@ -91,6 +97,8 @@ public class DownloadBuilder {
 
     private void download(Context context) {
         Handler main = new Handler(Looper.getMainLooper());
+        Dialog downloading = showDownloadingDialog
+                ? new AlertDialog.Builder(context).setMessage("正在下载新版本…").setCancelable(false).show() : null;
         new Thread(() -> {
             File file = new File(context.getCacheDir(), "update.apk");
             try {
@@ -100,6 +108,7 @@ public class DownloadBuilder {
                     for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
                 }
                 main.post(() -> {
+                    if (downloading != null) downloading.dismiss();
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                     install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -111,6 +120,12 @@ public class DownloadBuilder {
                 });
             } catch (Exception e) {
                 Log.w("AllenVersionChecker", "download failed: " + data.getDownloadUrl(), e);
+                main.post(() -> {
+                    if (downloading != null) downloading.dismiss();
+                    if (showDownloadFailDialog) {
+                        new AlertDialog.Builder(context).setMessage("下载失败，请稍后重试").setPositiveButton("确定", null).show();
+                    }
+                });
             }
         }).start();
     }
