@@ -178,9 +178,12 @@ public class BookingAndInsuranceTest {
         PaymentRecordsActivity records = Robolectric.buildActivity(PaymentRecordsActivity.class, intent).setup().get();
         ListView stays = records.findViewById(R.id.lv);
         waitUntil(() -> stays.getAdapter() != null && stays.getAdapter().getCount() == 1);
+        // the empty view (暂无记录) stays hidden beside a real record
+        assertEquals(android.view.View.GONE, records.findViewById(R.id.kongbaiye).getVisibility());
         stays.performItemClick(null, 0, 0);
         InHospitalPayActivity stay = Robolectric.buildActivity(InHospitalPayActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
         TextView bills = stay.findViewById(R.id.total_recode);
         waitUntil(() -> "收费记录(2条)".equals(bills.getText().toString()));
+        assertEquals(android.view.View.GONE, stay.findViewById(R.id.kongbaiye).getVisibility());
     }
 }

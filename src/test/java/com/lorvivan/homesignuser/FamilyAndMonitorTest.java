@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lorvivan.homesignuser.activity.home.BloodPressureAddActivity;
+import com.lorvivan.homesignuser.activity.home.BloodSugarAddActivity;
 import com.lorvivan.homesignuser.activity.profile.family.AddMyFamilyActivity;
 import com.lorvivan.homesignuser.activity.profile.family.MyFamilyActivity;
 import com.lorvivan.homesignuser.activity.profile.family.MyFamilyRelativeActivity;
@@ -33,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.HomeSignBackend;
 import server.StubServer;
@@ -56,16 +61,46 @@ public class FamilyAndMonitorTest {
     @Test
     public void bloodPressureEntryIsStoredForTheUser() {
         BloodPressureAddActivity add = Robolectric.buildActivity(BloodPressureAddActivity.class).setup().get();
-        ((TextView) add.findViewById(R.id.tv_record_sbp)).setText("150");
-        ((TextView) add.findViewById(R.id.tv_record_dbp)).setText("95");
+        settleRulers(add, R.id.ruler_view_sbp, R.id.ruler_view_dbp);
+        // the rulers hold the presets 120/80; each is then moved on by whole ticks of 1 mmHg
+        assertEquals("120", ((TextView) add.findViewById(R.id.tv_record_sbp)).getText().toString());
+        assertEquals("80", ((TextView) add.findViewById(R.id.tv_record_dbp)).getText().toString());
+        moveRuler(add.findViewById(R.id.ruler_view_sbp), 30);
+        moveRuler(add.findViewById(R.id.ruler_view_dbp), 13);
         add.findViewById(R.id.ctv_titlebar_right).performClick();
         String userId = HomeSignFacade.getInstance().getLoginUser().getId();
         JsonArray stored = HomeSignBackend.instance().bloodPressures(userId);
         waitUntil(() -> stored.size() == 1);
         assertEquals("150", stored.get(0).getAsJsonObject().get("sys").getAsString());
-        assertEquals("95", stored.get(0).getAsJsonObject().get("dia").getAsString());
+        assertEquals("93", stored.get(0).getAsJsonObject().get("dia").getAsString());
         assertEquals("", stored.get(0).getAsJsonObject().get("pul").getAsString());
         waitUntil(add::isFinishing);
+    }
+
+    /** Job 71: the sugar ruler holds the preset 6.1 and steps by 0.1 mmol/L, and the decimal is sent. */
+    @Test
+    public void bloodSugarEntryKeepsItsDecimal() {
+        BloodSugarAddActivity add = Robolectric.buildActivity(BloodSugarAddActivity.class).setup().get();
+        settleRulers(add, R.id.ruler_view_bloodsugar);
+        assertEquals("6.1", ((TextView) add.findViewById(R.id.tv_record_bloodsugar)).getText().toString());
+        moveRuler(add.findViewById(R.id.ruler_view_bloodsugar), 17);
+        add.findViewById(R.id.ctv_titlebar_right).performClick();
+        JsonObject user = HomeSignBackend.instance().user(ID_NO);
+        waitUntil(() -> user.has("strBloodglu"));
+        assertEquals("7.8", user.getAsJsonObject("strBloodglu").get("bloodglu").getAsString());
+    }
+
+    /** Lets the screen's scroll of each ruler to its preset run out, as drawn frames would. */
+    private static void settleRulers(android.app.Activity screen, int... rulers) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int id : rulers) ((android.view.View) screen.findViewById(id).getParent().getParent()).computeScroll();
+    }
+
+    /** Scrolls a ruler on by the given number of ticks, as a finger would. */
+    private static void moveRuler(android.view.View ruler, int ticks) {
+        android.view.View scroller = (android.view.View) ruler.getParent().getParent();
+        scroller.scrollBy(Math.round(ticks * ruler.getResources().getDimension(com.fenbetor.library.R.dimen.lib_rule_scale_tick)), 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
