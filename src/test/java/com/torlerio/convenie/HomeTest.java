@@ -181,20 +181,27 @@ public class HomeTest {
     /** Job 7: a newer package on the server offers the update (MINE "版本"); a failed download says so. */
     @Test
     public void versionCheckOffersUpdate() {
-        server.PortalBackend portal = server.PortalBackend.current();
-        synchronized (portal) {
-            // the package is gone from the server (a 404)
-            portal.object("latestPackages").getAsJsonObject("android").addProperty("url", "/files/app/gone.apk");
-        }
         openMain();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        settle();
-        main.findViewById(R.id.mine_version).performClick();
-        assertTrue(waitFor(() -> latestDialog() != null && show(latestDialog()).contains("4.0.4")));
-        assertTrue(show(latestDialog()).contains("新增就诊记录查询"));
-        latestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
-        assertTrue(show(latestDialog()).contains("正在下载新版本…"));
-        assertTrue(waitFor(() -> show(latestDialog()).contains("下载失败，请稍后重试")));
+        server.PortalBackend portal = server.PortalBackend.current();
+        com.google.gson.JsonObject android = portal.object("latestPackages").getAsJsonObject("android");
+        String url = android.get("url").getAsString();
+        synchronized (portal) {
+            android.addProperty("url", "/files/app/gone.apk"); // the package is gone from the server (a 404)
+        }
+        try {
+            main.findViewById(R.id.main_tab_mine).performClick();
+            settle();
+            main.findViewById(R.id.mine_version).performClick();
+            assertTrue(waitFor(() -> latestDialog() != null && show(latestDialog()).contains("4.0.4")));
+            assertTrue(show(latestDialog()).contains("新增就诊记录查询"));
+            latestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+            assertTrue(show(latestDialog()).contains("正在下载新版本…"));
+            assertTrue(waitFor(() -> show(latestDialog()).contains("下载失败，请稍后重试")));
+        } finally {
+            synchronized (portal) {
+                android.addProperty("url", url);
+            }
+        }
     }
 
     /** Job 8: the push registration sends the device and its push token. */
