@@ -201,9 +201,11 @@ public class BaseFragment extends Fragment {
             }
             String[] defaultValues = value.split(";");
             for (int i = 0; i < defaultValues.length; i++) {
-                // Every value must exist in checkedTextViewValueList. Otherwise indexOf returns -1
-                // and get(-1) throws.
+                // Values absent from checkedTextViewValueList (indexOf returns -1) are skipped.
                 int index = checkedTextViewValueList.indexOf(defaultValues[i]);
+                if (index < 0) {
+                    continue;
+                }
                 checkedTextViewList.get(index).setChecked(true);
                 checkedTextViewList.get(index).setVisibility(View.VISIBLE);
             }
