@@ -57,6 +57,10 @@ public class PermissionUtil {
         PermissionAction action = pending;
         if (action == null) return;
         pending = null;
+        if (grantResults.length == 0) {
+            action.onDenied();
+            return;
+        }
         for (int r : grantResults) {
             if (r != PackageManager.PERMISSION_GRANTED) {
                 action.onDenied();
