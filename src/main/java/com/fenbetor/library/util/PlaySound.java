@@ -111,6 +111,7 @@ public class PlaySound implements OnCompletionListener {
             mPlayer.release();
             mPlayer = null;
         }
+        mPlaying = false;
     }
 
     @Override
