@@ -44,7 +44,7 @@ public class FloatPicker extends WheelPicker {
     public FloatPicker(Activity activity, @Mode int mode) {
         super(activity);
         this.mode = mode;
-        selectedHour = DateUtils.fillZero(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+        selectedHour = String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
         selectedMinute = DateUtils.fillZero(Calendar.getInstance().get(Calendar.MINUTE));
     }
 
@@ -155,6 +155,9 @@ public class FloatPicker extends WheelPicker {
         list = new ArrayList<>();
 
         if (simple){
+            if (selectedMinute.length() > 1) {
+                selectedMinute = selectedMinute.substring(0, 1);
+            }
             for (int i = 0; i < 10; i+=1) {
                 list.add(i + "");
             }
