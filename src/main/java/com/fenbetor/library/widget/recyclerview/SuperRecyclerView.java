@@ -121,7 +121,7 @@ public class SuperRecyclerView extends FrameLayout {
         RecyclerView.Adapter old = recyclerView.getAdapter();
         if (old != null) old.unregisterAdapterDataObserver(observer);
         recyclerView.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(observer);
+        if (adapter != null) adapter.registerAdapterDataObserver(observer);
         showRecycler();
     }
 
