@@ -58,7 +58,7 @@ public class RulerView extends View {
             if(fValue < 0) fValue = 0;
             // Formatting to mPrecision decimals and parsing back rounds the value before it is
             // reported.
-            String value = String.format(Locale.getDefault(), "%." + mPrecision + "f", fValue);
+            String value = String.format(Locale.US, "%." + mPrecision + "f", fValue);
             if(!CommonUtility.isNull(smoothListener))
                 smoothListener.notifyValue(Float.parseFloat(value));
         }
@@ -67,7 +67,7 @@ public class RulerView extends View {
         public void onScrollRebound(int scrollX) {
             float fValue = mMinNum + scrollX / mScaleTick / 10 * mScaleRate;
             if(fValue < 0) fValue = 0;
-            String value = String.format(Locale.getDefault(), "%." + mPrecision + "f", fValue);
+            String value = String.format(Locale.US, "%." + mPrecision + "f", fValue);
 
             // Inverse of the mapping above, so the ruler snaps to the rounded value. With the
             // numbers above, 25 maps back to offset 250.
