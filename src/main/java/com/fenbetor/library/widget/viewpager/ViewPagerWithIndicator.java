@@ -29,10 +29,10 @@ public class ViewPagerWithIndicator extends LinearLayout {
     private CircleIndicator mCircleIndicator;
     private OnItemClickListener mListener;
     /**
-     * Static, so every instance shares the value read by the most recently constructed one; it
-     * sets page size and the column argument for all of them.
+     * Read per instance at construction; it sets page size and the column argument for this
+     * view's pages.
      */
-    private static int mColNum; // 列数
+    private int mColNum; // 列数
     private int mRowNum; // 行数
     private static final String INTENT_DATA = "intent_data";
     private static final String INTENT_COL_NUM = "intent_col_num";
