@@ -212,6 +212,9 @@ public class MainService {
       String requestText = JSON.toJSONString(requestParams);
       System.out.println("请求参数报文：" + requestText);
       URLType urlType = URLType.HTTP;
+      if (apiUrl.toLowerCase().startsWith("https")) {
+        urlType = URLType.HTTPS;
+      }
 
       // 5、收到应答
       String json = HttpUtil.request(apiUrl, requestText, urlType);
@@ -231,10 +234,12 @@ public class MainService {
       // 6、解密应答报文
       try {
         encryptData = propRspMap.getString("encryptData");
-        System.out.println("解密前报文：" + encryptData);
-        String plainText = SecurityUtil.decrypt(encryptData, encryptType, appSecret, appId);
-        propRspMap.put("param", JSONArray.parseArray(plainText));
-        propRsp.setParam(JSONArray.parseArray(plainText, propRspClass));
+        if (StringUtil.isNotEmpty(encryptData)) {
+          System.out.println("解密前报文：" + encryptData);
+          String plainText = SecurityUtil.decrypt(encryptData, encryptType, appSecret, appId);
+          propRspMap.put("param", JSONArray.parseArray(plainText));
+          propRsp.setParam(JSONArray.parseArray(plainText, propRspClass));
+        }
       }
       catch (Exception e) {
         throw new PayException("响应报文解密失败");
@@ -355,7 +360,7 @@ public class MainService {
       // 3、加密请求报文
       try {
         String encryptData = SecurityUtil.encrypt(JSONObject.toJSONString(params.getParam()),
-            encryptType, appSecret, appId);
+            params.getEncryptType(), appSecret, appId);
         System.out.println("加密后报文：" + encryptData);
         params.setEncryptData(encryptData);
       }
@@ -393,7 +398,8 @@ public class MainService {
         String encryptData = propRspMap.getString("encryptData");
         if (StringUtil.isNotEmpty(encryptData)) {
           System.out.println("解密前报文：" + JSONObject.toJSONString(propRsp));
-          String plainText = SecurityUtil.decrypt(encryptData, encryptType, appSecret, appId);
+          String plainText = SecurityUtil.decrypt(encryptData, params.getEncryptType(), appSecret,
+              appId);
           propRspMap.put("param", JSON.parseObject(plainText));
           propRsp.setParam(JSON.parseObject(plainText));
         }
@@ -433,6 +439,11 @@ public class MainService {
    */
   public void setOnepayUrl(String onepayUrl) {
     this.onepayUrl = onepayUrl;
+    this.apiUrl = onepayUrl + API_URI;
+    this.payPlatUrl = onepayUrl + CASHIER_URI;
+    this.mmpayUrl = onepayUrl + MMPAY_URI;
+    this.medPayUrl = onepayUrl + MEDPAY_URI;
+    this.medQrCodeUrl = onepayUrl + MED_QR_URI;
   }
 
   /**
