@@ -24,7 +24,7 @@ public class Signature {
         JSONObject fields = JSON.parseObject(JSON.toJSONString(message));
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> e : new TreeMap<>(fields).entrySet()) {
-            if (e.getValue() == null || "sign".equals(e.getKey()) || "encryptData".equals(e.getKey())) {
+            if (e.getValue() == null || "".equals(e.getValue()) || "sign".equals(e.getKey()) || "encryptData".equals(e.getKey())) {
                 continue;
             }
             sb.append(e.getKey()).append('=').append(canonical(e.getValue())).append('&');
