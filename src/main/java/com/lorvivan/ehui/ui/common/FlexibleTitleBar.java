@@ -411,7 +411,6 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
         if (this.viewCache.size() > 0)
         {
             this.viewCache.clear();
-            this.viewCache = null;
         }
 
     }

@@ -403,10 +403,9 @@ public class FlexibleTitleHelper implements View.OnAttachStateChangeListener, Ap
         if (scrollListener != null) {
             scrollListener = null;
         }
-        // viewCache is dropped only when it holds entries.
+        // viewCache is emptied only when it holds entries.
         if (viewCache.size() > 0) {
             viewCache.clear();
-            viewCache = null;
         }
     }
 
