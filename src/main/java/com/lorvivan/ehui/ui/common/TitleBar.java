@@ -54,8 +54,8 @@ public class TitleBar implements View.OnAttachStateChangeListener, View.OnClickL
     private TitleBar(Builder builder) {
         this.hideLeftIcon = builder.hideLeft;
         this.hideMiddle = builder.hideMiddle;
-        this.alwaysShowRight = builder.hideClose;
-        this.hideClose = builder.showClose;
+        this.alwaysShowRight = false;
+        this.hideClose = builder.hideClose || !builder.showClose;
         this.hideDivider = builder.hideDivider;
         this.hideTitleLine = builder.hideTitleLine;
 
@@ -256,7 +256,7 @@ public class TitleBar implements View.OnAttachStateChangeListener, View.OnClickL
         private boolean hideLeft = false;
         private boolean hideMiddle = false;
         private boolean hideClose = false;
-        private boolean showClose = true;
+        private boolean showClose = false;
         private boolean hideDivider = false;
         private boolean hideTitleLine = false;
         public String title;
