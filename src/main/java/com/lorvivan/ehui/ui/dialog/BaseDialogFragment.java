@@ -147,7 +147,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
             try {
                 activity.getSupportFragmentManager().executePendingTransactions();
             } catch (IllegalStateException e) {
-                // a transaction is running: the dialog is taken away below once it is added
+                // a transaction is running: queue the removal behind the pending show
+                activity.getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             }
         }
         showing = false;
