@@ -29,7 +29,11 @@ public class ConfirmDialog extends BaseDialogFragment implements View.OnClickLis
         TextView negative = view.findViewById(R.id.btn_confirm_dialog_negative);
         TextView positive = view.findViewById(R.id.btn_confirm_dialog_positive);
         FrameLayout custom = view.findViewById(R.id.fl_confirm_dialog_custom);
-        if (creater == null) creater = new Creater();
+        if (creater == null) {
+            // Recreated by the framework: the caller's content and listeners are gone.
+            dismissAllowingStateLoss();
+            return;
+        }
         title.setVisibility(TextUtils.isEmpty(creater.title) ? View.GONE : View.VISIBLE);
         title.setText(creater.title);
         if (creater.customView != null) {
