@@ -69,7 +69,15 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
             rootView = super.onCreateView(inflater, container, savedInstanceState);
         }
         unbinder = ButterKnife.bind(this, rootView);
+        if (disposables != null) {
+            for (Disposable disposable : disposables) {
+                if (!disposable.isDisposed()) {
+                    disposable.dispose();
+                }
+            }
+        }
         disposables = new ArrayList<>();
+        released = false;
         dialog = createDialog();
         //初始化
         initPresenter();
