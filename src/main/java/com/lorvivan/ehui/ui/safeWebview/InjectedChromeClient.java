@@ -45,6 +45,9 @@ public class InjectedChromeClient extends WebChromeClient {
     @Override
     public boolean onJsPrompt(WebView webView, String url, String message,
                               String defaultValue, JsPromptResult jsPromptResult) {
+        if (bridge == null) {
+            return super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
+        }
         jsPromptResult.confirm(bridge.call(webView, message));
         return true;
     }
