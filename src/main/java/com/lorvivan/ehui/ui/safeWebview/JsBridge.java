@@ -195,7 +195,7 @@ public class JsBridge {
         if (result == null) {
             dataJson = "null";
         } else if (result instanceof String) {
-            dataJson = "\"" + ((String) result).replace("\"", "\\\"") + "\"";
+            dataJson = JSONObject.quote((String) result);
         } else if (result instanceof Integer || result instanceof Long
                 || result instanceof Boolean || result instanceof Float
                 || result instanceof Double || result instanceof JSONObject) {
