@@ -334,6 +334,21 @@ public class BloodSugarAddActivity extends BaseActivity {
         } else if (id == R.id.ctv_titlebar_right) {
             clearFixedOrientation();
         }
+        refreshSugarStatus();
+    }
+
+    private void refreshSugarStatus() {
+        float value;
+        try {
+            value = Float.parseFloat(mTvRecordBloodsugar.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        int color = IndicatorColors.getSugarColor(getResources(), value, mealType);
+        mTvRecordBloodsugar.setTextColor(color);
+        mTvBloodsugarOldunit.setTextColor(color);
+        tvBloodsugarStatus.setText(IndicatorColors.getSugarLevel(value, mealType));
+        tvBloodsugarStatus.setTextColor(color);
     }
 
     private void clearFixedOrientation() {
