@@ -266,10 +266,10 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
         for (int i = 0; i < titles.length; i++) {
             if ("糖尿病".equals(titles[i])) {
                 mIvDiabetes.setVisibility(View.VISIBLE);
-                setDiabetesIcon(colors[i]);
+                setDiabetesIcon(i < colors.length ? colors[i] : null);
             } else if ("高血压".equals(titles[i])) {
                 mIvHypertension.setVisibility(View.VISIBLE);
-                setHypertensionIcon(colors[i]);
+                setHypertensionIcon(i < colors.length ? colors[i] : null);
             }
         }
     }
