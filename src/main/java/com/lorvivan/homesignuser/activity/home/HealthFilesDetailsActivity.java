@@ -40,6 +40,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
      * loading round.
      */
     private int mLoadedCount; //已返回的请求数
+    private String mLoadError; //本轮请求的错误信息
     private StatusViewHelper mStatusHelper;
 
     private String mFileId = "";//档案id
@@ -122,6 +123,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
             case R.id.ll_replay:
                 // Reset before reissuing, so the new round counts from zero.
                 mLoadedCount = 0;
+                mLoadError = null;
                 initListeners();
                 break;
         }
@@ -194,6 +196,8 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
                     showWaiting();
                     HomeSignFacade.getInstance().removeReportByTitle(jd.getJmdnh());
                 }
+            } else {
+                error = dataEvent.getErrMessage();
             }
         } else if ("UPLOAD_HEALTH_FILE".equals(dataEvent.getEventCode())) {
             if (dataEvent.isSuccess()) {
@@ -203,13 +207,17 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
                 showShortToast(dataEvent.getErrMessage());
             }
         }
-        // error is local to this call, so the reload row appears only if the event that completes
-        // the round failed.
+        // The error is kept for the round, so the reload row appears if any event of the round
+        // failed.
+        if (!TextUtils.isEmpty(error)) {
+            mLoadError = error;
+        }
         if (mLoadedCount == 2 || mLoadedCount == 3) {
             mLoadedCount = 0;
             dismissLoadingDialog();
-            if (!TextUtils.isEmpty(error)) {
-                showShortToast(error);
+            if (!TextUtils.isEmpty(mLoadError)) {
+                showShortToast(mLoadError);
+                mLoadError = null;
                 isActivityTranslucent();
             } else {
                 releaseActivityTracking();
