@@ -97,13 +97,14 @@ public class HealthMonitorActivity extends BaseActivity implements IOptionCb {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The event is still passed to super after going back in the web view or finishing.
+        // The back key is consumed after going back in the web view or finishing. Other keys go to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mH5Fragment.canGoBack()) {
                 mH5Fragment.goBack();
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
