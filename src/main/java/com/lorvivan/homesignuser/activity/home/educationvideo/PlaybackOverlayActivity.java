@@ -161,8 +161,8 @@ public class PlaybackOverlayActivity extends Activity {
         baseTimeMillis = 0L;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            // Only the path part of the URI is passed to the retriever.
-            retriever.setDataSource(uri.getPath(), new HashMap<String, String>());
+            // The full URI is passed to the retriever.
+            retriever.setDataSource(uri.toString(), new HashMap<String, String>());
             String timeString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // Duration is in ms and stays -1 until this line succeeds; fastForward does nothing
             // while it is -1.
