@@ -275,6 +275,10 @@ public class DiabetesActivity extends BaseActivity
         selectedItem = items.get(position);
         switch (selectedItem.getLabel()) {
             case "转诊":
+                String referral = clearFixedOrientation();
+                DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(),
+                        TextUtils.isEmpty(referral) ? selectedItem.getValue() : referral);
+                break;
             case "用药情况":
                 DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(),
                         selectedItem.getValue());
