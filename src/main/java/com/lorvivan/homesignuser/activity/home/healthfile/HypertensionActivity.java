@@ -201,8 +201,11 @@ public class HypertensionActivity extends BaseActivity implements BaseQuickAdapt
         // too.
         switch (selectedItem.getLabel()){
             case "用药情况":
-            case "转诊":
                 DetailDialogHelper.showTitledMessageDialog(this,selectedItem.getLabel(),selectedItem.getValue());
+                break;
+            case "转诊":
+                String referral = clearFixedOrientation();
+                DetailDialogHelper.showTitledMessageDialog(this,selectedItem.getLabel(),TextUtils.isEmpty(referral)?selectedItem.getValue():referral);
                 break;
         }
     }
