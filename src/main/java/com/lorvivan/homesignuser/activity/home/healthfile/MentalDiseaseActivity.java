@@ -133,7 +133,7 @@ public class MentalDiseaseActivity extends BaseActivity implements BaseQuickAdap
             items.add(new Item("家务劳动", HealthSurveyOptions.lookupCondition(data.getJwld00())));
             items.add(new Item("生产劳动及工作", HealthSurveyOptions.lookupCondition(data.getScldgz())));
             items.add(new Item("学习能力", HealthSurveyOptions.lookupCondition(data.getXxnl00())));
-            items.add(new Item("社会人际交往", HealthSurveyOptions.lookupLockStatus(data.getShjwqk())));
+            items.add(new Item("社会人际交往", HealthSurveyOptions.lookupCondition(data.getShjwqk())));
             items.add(new Item("住院情况", HealthSurveyOptions.lookupHospitalization(data.getZyqk00())));
             items.add(new Item("末次出院时间", data.getMccysj()));
             items.add(new Item("实验室检查", data.getSysjc0()));
@@ -281,7 +281,8 @@ public class MentalDiseaseActivity extends BaseActivity implements BaseQuickAdap
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes items directly, which relies on items being the adapter's own list.
         selectedItem = items.get(position);
-        // Only these labels open a detail dialog with the row's value. They must match the label
+        // Only these labels open a detail dialog; adverse reaction and referral show their details
+        // when present, the others the row's value. They must match the label
         // strings used in showDetail character for character, or a click does nothing.
         switch (selectedItem.getLabel()) {
             case "目前症状":
@@ -289,11 +290,17 @@ public class MentalDiseaseActivity extends BaseActivity implements BaseQuickAdap
             case "饮食情况":
             case "住院情况":
             case "用药情况":
-            case "药物不良反应":
             case "治疗效果":
-            case "是否转诊":
             case "康复措施":
                 DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(), selectedItem.getValue());
+                break;
+            case "药物不良反应":
+                String reactionDesc = getAdverseReactionDesc(detail);
+                DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(), TextUtils.isEmpty(reactionDesc) ? selectedItem.getValue() : reactionDesc);
+                break;
+            case "是否转诊":
+                String transferInfo = buildTransferInfo(detail);
+                DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(), TextUtils.isEmpty(transferInfo) ? selectedItem.getValue() : transferInfo);
                 break;
         }
     }
