@@ -173,7 +173,7 @@ public class Postnatal42Activity extends BaseActivity implements BaseQuickAdapte
 
     /**
      * Example: "1;2" gives the education label for 1, then "、" and the guidance label for 2.
-     * Parsing stops at the first code equal to "5", and the qt_ branch only applies to the last
+     * Codes equal to "5" are skipped, and the qt_ branch only applies to the last
      * code.
      */
     private String formatCodes(String str, boolean isotherChecked) {
@@ -182,10 +182,10 @@ public class Postnatal42Activity extends BaseActivity implements BaseQuickAdapte
         String[] codes = str.split(";");
         for (int i = 0; i < codes.length; i++) {
             if ("5".equals(codes[i])) {
-                break;
+                continue;
             }
             if (index == 0) {
-                result.append(HealthSurveyOptions.lookupHealthEducationType(codes[i]));
+                result.append(isotherChecked && i == codes.length - 1 ? codes[i].replace("qt_", "") : HealthSurveyOptions.lookupHealthEducationType(codes[i]));
             } else {
                 if (isotherChecked && i == codes.length - 1) {//if checked and at last
                     result.append("、").append(codes[i].replace("qt_", ""));

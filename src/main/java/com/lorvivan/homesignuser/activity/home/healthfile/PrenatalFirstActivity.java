@@ -280,9 +280,8 @@ public class PrenatalFirstActivity extends BaseActivity implements
     }
 
     /**
-     * Splits on ";" and stops at the first "8"; later entries are dropped. The first entry is
-     * always looked up as a code. Later single-digit entries are looked up, and any other entry is
-     * free text with "qt_" removed. Example: "1;2;qt_abc" gives lookup(1)、lookup(2)、abc.
+     * Splits on ";" and skips the "8" entry itself. Single-digit entries are looked up, and any
+     * other entry is free text with "qt_" removed. Example: "1;2;qt_abc" gives lookup(1)、lookup(2)、abc.
      */
     private String formatPastHistory(String jws000) {
         if (TextUtils.isEmpty(jws000)) {
@@ -293,10 +292,10 @@ public class PrenatalFirstActivity extends BaseActivity implements
             StringBuilder builder = new StringBuilder();
             for (String str : split) {
                 if ("8".equals(str)) {
-                    break;
+                    continue;
                 }
                 if (index == 0) {
-                    builder.append(HealthSurveyOptions.lookupChronicDisease(str));
+                    builder.append(isSingleDigit(str) ? HealthSurveyOptions.lookupChronicDisease(str) : str.replace("qt_", ""));
                 } else {
                     if (isSingleDigit(str)) {
                         builder.append("、");
@@ -313,7 +312,7 @@ public class PrenatalFirstActivity extends BaseActivity implements
     }
 
     /**
-     * Same scheme as formatPastHistory, except that parsing stops at the first "3".
+     * Same scheme as formatPastHistory, except that the "3" entry is skipped.
      */
     private String formatFamilyHistory(String jzs000) {
         if (TextUtils.isEmpty(jzs000)) {
@@ -324,10 +323,10 @@ public class PrenatalFirstActivity extends BaseActivity implements
             StringBuilder builder = new StringBuilder();
             for (String str : split) {
                 if ("3".equals(str)) {
-                    break;
+                    continue;
                 }
                 if (index == 0) {
-                    builder.append(HealthSurveyOptions.lookupDiseaseHistory(str));
+                    builder.append(isSingleDigit(str) ? HealthSurveyOptions.lookupDiseaseHistory(str) : str.replace("qt_", ""));
                 } else {
                     if (isSingleDigit(str)) {
                         builder.append("、");
@@ -344,7 +343,7 @@ public class PrenatalFirstActivity extends BaseActivity implements
     }
 
     /**
-     * Same scheme as formatPastHistory, except that parsing stops at the first "6".
+     * Same scheme as formatPastHistory, except that the "6" entry is skipped.
      */
     private String formatPersonalHistory(String grs000) {
         if (TextUtils.isEmpty(grs000)) {
@@ -355,10 +354,10 @@ public class PrenatalFirstActivity extends BaseActivity implements
             StringBuilder builder = new StringBuilder();
             for (String str : split) {
                 if ("6".equals(str)) {
-                    break;
+                    continue;
                 }
                 if (index == 0) {
-                    builder.append(HealthSurveyOptions.lookupLifestyleRisk(str));
+                    builder.append(isSingleDigit(str) ? HealthSurveyOptions.lookupLifestyleRisk(str) : str.replace("qt_", ""));
                 } else {
                     if (isSingleDigit(str)) {
                         builder.append("、");
@@ -396,8 +395,7 @@ public class PrenatalFirstActivity extends BaseActivity implements
     }
 
     /**
-     * Stops at the first "6". Unlike the history formatters, the first entry is looked up only
-     * when it is a single digit; otherwise it is shown as free text with "qt_" removed.
+     * Same scheme as formatPastHistory, except that the "6" entry is skipped.
      */
     private String formatGuidance(String bjzd00) {
         if (TextUtils.isEmpty(bjzd00)) {
@@ -408,7 +406,7 @@ public class PrenatalFirstActivity extends BaseActivity implements
             int index = 0;
             for (String str : split) {
                 if ("6".equals(str)) {
-                    break;
+                    continue;
                 }
                 if (index == 0) {
                     if (isSingleDigit(str)) {
