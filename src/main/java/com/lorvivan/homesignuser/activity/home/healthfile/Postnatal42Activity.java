@@ -222,8 +222,11 @@ public class Postnatal42Activity extends BaseActivity implements BaseQuickAdapte
         // nothing.
         mItem = mItems.get(position);
         switch (mItem.getLabel()) {
-            case "指导":
             case "处理":
+                String referral = clearFixedOrientation();
+                DetailDialogHelper.showTitledMessageDialog(this, mItem.getLabel(), TextUtils.isEmpty(referral) ? mItem.getValue() : referral);
+                break;
+            case "指导":
             case "其他":
                 DetailDialogHelper.showTitledMessageDialog(this, mItem.getLabel(), mItem.getValue());
                 break;

@@ -158,8 +158,8 @@ public class PostnatalActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     /**
-     * Every code goes through lookupHealthEducationType and is joined with "、". Parsing stops at
-     * the first code equal to "6".
+     * Every code goes through lookupHealthEducationType and is joined with "、". The code "6" itself
+     * is skipped; when it is present, the last part is free text with its "qt_" prefix removed.
      */
     private String formatCodes(String str, boolean isotherChecked) {
         int index = 0;
@@ -167,10 +167,10 @@ public class PostnatalActivity extends BaseActivity implements BaseQuickAdapter.
         String[] codes = str.split(";");
         for (int i = 0; i < codes.length; i++) {
             if ("6".equals(codes[i])) {
-                break;
+                continue;
             }
             if (index == 0) {
-                result.append(HealthSurveyOptions.lookupHealthEducationType(codes[i]));
+                result.append(isotherChecked && i == codes.length - 1 ? codes[i].replace("qt_", "") : HealthSurveyOptions.lookupHealthEducationType(codes[i]));
             } else {
                 if (isotherChecked && i == codes.length - 1) {//if checked and at last
                     result.append("、").append(codes[i].replace("qt_", ""));
@@ -207,8 +207,11 @@ public class PostnatalActivity extends BaseActivity implements BaseQuickAdapter.
         // nothing.
         mItem = mItems.get(position);
         switch (mItem.getLabel()) {
-            case "指导":
             case "转诊":
+                String referral = clearFixedOrientation();
+                DetailDialogHelper.showTitledMessageDialog(this, mItem.getLabel(), TextUtils.isEmpty(referral) ? mItem.getValue() : referral);
+                break;
+            case "指导":
             case "其他":
                 DetailDialogHelper.showTitledMessageDialog(this, mItem.getLabel(), mItem.getValue());
                 break;

@@ -389,9 +389,12 @@ public class PrenatalActivity extends BaseActivity implements BaseQuickAdapter.O
         switch (selectedItem.getLabel())
         {
             case "指导":
-            case "转诊":
                 //弹出详情
                 DetailDialogHelper.showTitledMessageDialog(PrenatalActivity.this, selectedItem.getLabel(), selectedItem.getValue());
+                break;
+            case "转诊":
+                String referral = buildReferralInfo(selectedPrenatal);
+                DetailDialogHelper.showTitledMessageDialog(PrenatalActivity.this, selectedItem.getLabel(), TextUtils.isEmpty(referral) ? selectedItem.getValue() : referral);
                 break;
             default:
                 break;
