@@ -1199,8 +1199,8 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
         optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // Picking a card copies its province to street into the address fields, but leaves
-                // the committee untouched. The city text is set before the detail address, so the
+                // Picking a card copies its province to street into the address fields, and clears
+                // the committee when the street changes. The city text is set before the detail address, so the
                 // watcher geocodes against the card's city.
                 String text = cardNumbers.get(options1).toString();
                 cardTv.setText("" + text);
@@ -1213,6 +1213,10 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
                     areaTv.setText(TextUtils.isEmpty(localCard.getPatientAreaName()) ? "请选择" : localCard.getPatientAreaName());
                     areaCode = localCard.getPatientArea();
                     streetTv.setText(TextUtils.isEmpty(localCard.getPatientStreetName()) ? "请选择" : localCard.getPatientStreetName());
+                    if (!TextUtils.equals(streetCode, localCard.getPatientStreet())) {
+                        hospitalCode = "";
+                        hospNameTv.setText("请选择");
+                    }
                     streetCode = localCard.getPatientStreet();
                     addDetailEt.setText(localCard.getPatientAddress());
                 }
