@@ -30,6 +30,7 @@ import com.fenbetor.library.widget.recyclerview.RecycleViewDivider;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -79,7 +80,7 @@ public class FamilySelectServiceActivity extends BaseActivity implements Adapter
         Intent intent = getIntent();
         this.selectedFamilies = intent.getParcelableArrayListExtra("intent_family");
         this.currentFamilyId = this.selectedFamilies.get(0).getId();
-        this.mealsByFamily = new HashMap();
+        this.mealsByFamily = new LinkedHashMap();
         this.picturesByFamily = new HashMap(8);
     }
 
