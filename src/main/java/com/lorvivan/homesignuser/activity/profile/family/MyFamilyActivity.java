@@ -236,9 +236,9 @@ public class MyFamilyActivity extends BaseActivity implements BaseQuickAdapter.O
         intent.putExtra("intent_family_id", families.get(position).getId());
         intent.putStringArrayListExtra("intent_family_relative_husband_wife", isActivityTranslucent());
         startActivity(intent);
-        // Returning false reports the long press as not consumed, so the platform may still
-        // deliver a normal click for the same touch.
-        return false;
+        // Returning true reports the long press as consumed, so no normal click follows for the
+        // same touch.
+        return true;
     }
 
     @Override
