@@ -56,6 +56,7 @@ public class DateAdapter extends BaseAdapter {
         }else {
             holder = (DateViewHolder) convertView.getTag();
         }
+        holder.dateView.setText(dates.get(position));
         // Every visible row is repainted on notifyDataSetChanged, so only one row ever shows the
         // selected colour.
         if (selectedPosition == position){
