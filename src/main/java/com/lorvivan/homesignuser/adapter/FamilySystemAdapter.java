@@ -59,6 +59,7 @@ public class FamilySystemAdapter extends BaseQuickAdapter<FamilySystem, BaseView
             });
         } else {
             holder.setVisible(R.id.ctv_is_to_sign, false);
+            holder.setOnClickListener(R.id.rl_is_to_sign, (View.OnClickListener) null);
         }
     }
 
