@@ -117,6 +117,10 @@ public class SuperRecyclerView extends FrameLayout {
         recyclerView.addItemDecoration(decoration);
     }
 
+    public int getItemDecorationCount() {
+        return recyclerView.getItemDecorationCount();
+    }
+
     public void setAdapter(RecyclerView.Adapter adapter) {
         RecyclerView.Adapter old = recyclerView.getAdapter();
         if (old != null) old.unregisterAdapterDataObserver(observer);

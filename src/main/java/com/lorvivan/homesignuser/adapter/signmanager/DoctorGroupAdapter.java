@@ -59,7 +59,9 @@ public class DoctorGroupAdapter extends BaseSwipeMenuAdapter {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new RecycleViewDivider(context, R.drawable.lib_line_solid));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecycleViewDivider(context, R.drawable.lib_line_solid));
+        }
         recyclerView.setAdapter(adapter);
 
         // Height is 60dp per doctor plus 1px per divider between rows. E.g. 3 doctors at 180px
