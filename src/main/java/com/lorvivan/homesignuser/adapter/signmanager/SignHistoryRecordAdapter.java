@@ -55,9 +55,13 @@ public class SignHistoryRecordAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, SignAgentServerMealActivity.class);
-                // Only the first package of the serve list is passed on, so the record needs at
-                // least one entry here.
-                intent.putExtra("INTENT_SERVER", (Parcelable) record.getServeList().get(0));
+                // Only the first package of the serve list is passed on, so a record without
+                // entries opens nothing.
+                ArrayList<ServerMeal> serveList = record.getServeList();
+                if (serveList == null || serveList.isEmpty()) {
+                    return;
+                }
+                intent.putExtra("INTENT_SERVER", (Parcelable) serveList.get(0));
                 context.startActivity(intent);
             }
         });
