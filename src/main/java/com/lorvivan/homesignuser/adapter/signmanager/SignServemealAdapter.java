@@ -43,9 +43,9 @@ public class SignServemealAdapter extends BaseQuickAdapter {
         // A missing fee is shown as 0.
         helper.setText(R.id.tv_service_price, "套餐价格：" + StringUtil.checkNull(serverMeal.getFee(), "0") + "元");
         List<ServerMealGroup> groupList = serverMeal.getGroupList();
-        // A package without groups gets no grid binding at all.
+        // A package without groups gets an empty grid.
         if (groupList == null) {
-            return;
+            groupList = new ArrayList<>();
         }
         // Items from all groups are flattened into one list. pkName and pkRemark are
         // comma-separated lists paired by index.
