@@ -84,7 +84,7 @@ public class AppointmentClient {
                     }else {
                         postEvent(eventCode,baseRsp);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     HospitalRsp hospitalRsp = new HospitalRsp();
                     hospitalRsp.setSuccess(false);
@@ -126,7 +126,7 @@ public class AppointmentClient {
                     }else {
                         postEvent(eventCode,baseRsp);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     HospitalRsp hospitalRsp = new HospitalRsp();
                     hospitalRsp.setSuccess(false);
@@ -161,7 +161,7 @@ public class AppointmentClient {
                     }else {
                         postEvent(eventCode,baseRsp);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     PersonListRsp personListRsp = new PersonListRsp();
                     personListRsp.setSuccess(false);
@@ -204,7 +204,7 @@ public class AppointmentClient {
                     }else {
                         postEvent(eventCode,baseRsp);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     ReDoctorRsp reDoctorRsp = new ReDoctorRsp();
                     reDoctorRsp.setSuccess(false);
@@ -252,7 +252,7 @@ public class AppointmentClient {
                     }else {
                         postEvent(eventCode,baseRsp);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     SourceListRsp sourceListRsp = new SourceListRsp();
                     sourceListRsp.setSuccess(false);
@@ -308,7 +308,7 @@ public class AppointmentClient {
                     }else {
                         postEvent(eventCode,baseRsp);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     DoctorRsp doctorRsp = new DoctorRsp();
                     doctorRsp.setSuccess(false);
@@ -344,7 +344,7 @@ public class AppointmentClient {
                     }else {
                         postEvent(eventCode,baseRsp);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     OrderListRsp orderListRsp = new OrderListRsp();
                     orderListRsp.setSuccess(false);
@@ -378,7 +378,7 @@ public class AppointmentClient {
                     String s = post2("appointment/cancelBook", json);
                     BaseRsp baseRsp = gson.fromJson(s, BaseRsp.class);
                     postEvent(eventCode,baseRsp);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     BaseRsp baseRsp = new BaseRsp();
                     baseRsp.setSuccess(false);
