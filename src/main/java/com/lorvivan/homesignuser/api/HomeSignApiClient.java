@@ -1266,7 +1266,7 @@ public class HomeSignApiClient {
         Map<String, String> params = new HashMap<>();
         params.put("drId", drId);
         params.put("teamId", teamId);
-        params.put("patientId", loginUser.getId());
+        params.put("patientId", loginUser == null ? null : loginUser.getId());
         params.put("signState", "");
         params.put("pageStartNo", "1");
 
