@@ -176,7 +176,7 @@ public class WebUrls {
     //查看协议
     public static String protocolViewUrl(String patientId, String teamId, String drId) {
         LoginUser mUser = HomeSignFacade.getInstance().getLoginUser();
-        return baseUrl + "Family/html/seeprotocol.html?token=" + mUser.getUkey() + "&patientId =" + patientId + "&teamId=" + teamId + "&drId=" + drId;
+        return baseUrl + "Family/html/seeprotocol.html?token=" + mUser.getUkey() + "&patientId=" + patientId + "&teamId=" + teamId + "&drId=" + drId;
     }
 
     public static String baseServerProjectUrl() {
