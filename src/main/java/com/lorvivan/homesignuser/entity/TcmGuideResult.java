@@ -122,8 +122,8 @@ public class TcmGuideResult extends TcmGuideData implements Comparable<TcmGuideR
     public int compareTo(TcmGuideResult another) {
         int num = 0;
         if (!TextUtils.isEmpty(df) && !TextUtils.isEmpty(another.getDf())) {
-            int ours = StringUtil.toInt(df);
-            int others = StringUtil.toInt(another.getDf());
+            double ours = toDouble(df);
+            double others = toDouble(another.getDf());
             if (ours > others) {
                 // The sign is reversed for descending order. For ours 5 and others 3 the result is
                 // -1, so 5 comes first.
@@ -136,6 +136,14 @@ public class TcmGuideResult extends TcmGuideData implements Comparable<TcmGuideR
         }
 
         return num;
+    }
+
+    private static double toDouble(String value) {
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 }
