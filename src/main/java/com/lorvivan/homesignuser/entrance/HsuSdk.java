@@ -192,7 +192,7 @@ public class HsuSdk {
                     if (iHomeSignCb != null) {
                         iHomeSignCb.callback(throwable.getMessage());
                     }
-                    Log.e("test", throwable.getMessage());
+                    Log.e("test", String.valueOf(throwable.getMessage()), throwable);
                     isInLogin = false;
                 });
 
