@@ -132,8 +132,8 @@ public class AssistExamineFragment extends BaseFragment {
         mEditAlbumin.setText(assistCheck.getFzjc_ggnbdb());
         mEditTotalBilirubin.setText(assistCheck.getFzjc_ggnzdh());
         mEditCombiningBilirubin.setText(assistCheck.getFzjc_ggnjhd());
-        mEditSerumSodium.setText(assistCheck.getFzjc_sgnjnd());
-        mEditPotassiumConcentration.setText(assistCheck.getFzjc_sgnnnd());
+        mEditSerumSodium.setText(assistCheck.getFzjc_sgnnnd());
+        mEditPotassiumConcentration.setText(assistCheck.getFzjc_sgnjnd());
         mEidtSerumCreatininen.setText(assistCheck.getFzjc_sgnqjg());
         mEditUreaNitrogen.setText(assistCheck.getFzjc_sgnnsd());
         mEditTotalCholesterol.setText(assistCheck.getFzjc_xzzdgc());
