@@ -26,8 +26,8 @@ public class BaseInfoFragment extends BaseFragment {
     TextView mTvDoctor;
 
     /**
-     * Never null after initData, because an absent or empty report list yields a blank record
-     * instead.
+     * Never null after initData, because an absent or empty report list, or a first report
+     * without basic info, yields a blank record instead.
      */
     private Jktj_ybzk baseInfo;
     private int recordIndex;
@@ -42,6 +42,9 @@ public class BaseInfoFragment extends BaseFragment {
         List<HealthExaminationReport> reports = HomeSignFacade.getInstance().getReports();
         if (null != reports && reports.size() > 0) {
             baseInfo = reports.get(0).getJktj_ybzk();
+            if (null == baseInfo) {
+                baseInfo = new Jktj_ybzk();
+            }
         } else {
             baseInfo = new Jktj_ybzk();
         }
