@@ -202,7 +202,7 @@ public class GeneralStatusFragment extends BaseFragment implements BaseQuickAdap
      */
     private void removeFragment(Fragment fragment) {
         if (fragment != null) {
-            beginTransaction2().remove(fragment).commit();
+            beginTransaction2().remove(fragment).commitAllowingStateLoss();
         }
     }
 
