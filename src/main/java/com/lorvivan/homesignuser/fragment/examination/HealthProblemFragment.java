@@ -154,6 +154,7 @@ public class HealthProblemFragment extends BaseFragment {
     }
 
     private void initCbsViews() {
+        cbsViews.clear();
         cbsViews.add(mCtvNoFoundCbs);
         cbsViews.add(mCtvApoplexy);
         cbsViews.add(mCtvHematencephalon);
@@ -162,6 +163,7 @@ public class HealthProblemFragment extends BaseFragment {
     }
 
     private void initKidneyViews() {
+        kidneyViews.clear();
         kidneyViews.add(mCtvNoFoundKidney);
         kidneyViews.add(mCtvNephrosis);
         kidneyViews.add(mCtvKidneyFailure);
@@ -170,6 +172,7 @@ public class HealthProblemFragment extends BaseFragment {
     }
 
     private void initHeartViews() {
+        heartViews.clear();
         heartViews.add(mCtvNoHeartDisease);
         heartViews.add(mCtvInfarction);
         heartViews.add(mCtvAngina);
@@ -179,12 +182,14 @@ public class HealthProblemFragment extends BaseFragment {
     }
 
     private void initVesselViews() {
+        vesselViews.clear();
         vesselViews.add(mCtvNoFoundVessel);
         vesselViews.add(mCtvAneurysm);
         vesselViews.add(mCtvOcclusion);
     }
 
     private void initEyeViews() {
+        eyeViews.clear();
         eyeViews.add(mCtvNoEyeDisease);
         eyeViews.add(mCtvRetina);
         eyeViews.add(mCtvOpticNerve);
