@@ -189,7 +189,7 @@ public class InDepartmentDefendFragment extends BaseFragment implements BaseQuic
 
     private void removeFragment(Fragment fragment){
         if (fragment != null) {
-            beginTransaction3().remove(fragment).commit();
+            beginTransaction3().remove(fragment).commitAllowingStateLoss();
         }
     }
 
