@@ -109,6 +109,9 @@ public class LiverFunctionFragment extends BaseFragment {
      */
     private void initViewLists() {
         if (checkViews.size() > 0) checkViews.clear();
+        queChiTextViews.clear();
+        quChiTextViews.clear();
+        yiChiTextViews.clear();
         checkViews.add(mCtvToothNormal);
         checkViews.add(mCtvQueChi);
         checkViews.add(mCtvQuChi);
