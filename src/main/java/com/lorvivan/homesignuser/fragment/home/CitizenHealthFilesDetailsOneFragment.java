@@ -1682,7 +1682,7 @@ public class CitizenHealthFilesDetailsOneFragment extends BaseFragment implement
             String[] nameArray = names.split(";");
             String[] dateArray = dates.split(";");
             for (int i = 0; i < nameArray.length; i++) {
-                sb.append(nameArray[i]).append(" 时间:").append(dateArray[i]).append(";");
+                sb.append(nameArray[i]).append(" 时间:").append(i < dateArray.length ? dateArray[i] : "").append(";");
             }
             return sb.toString().substring(0, sb.toString().lastIndexOf(";"));
         }
@@ -1759,9 +1759,11 @@ public class CitizenHealthFilesDetailsOneFragment extends BaseFragment implement
         // 手机号码
         healthFileDetail.setTelphone(mEditTel.getText().toString().trim());
         // 城镇编号
-        healthFileDetail.setXzbh00(townResult.getKey());
-        // 城镇名称
-        healthFileDetail.setAdress_rural(townResult.getValue());
+        if (townResult != null) {
+            healthFileDetail.setXzbh00(townResult.getKey());
+            // 城镇名称
+            healthFileDetail.setAdress_rural(townResult.getValue());
+        }
         // 地址
         healthFileDetail.setAdress_village(mEditCountry.getText().toString().trim());
         // 门牌号
@@ -1975,13 +1977,13 @@ public class CitizenHealthFilesDetailsOneFragment extends BaseFragment implement
             drinkType = new Result(detail.getYs(), CodeLabels.translateWaterSource(detail.getYs()));
             mTvDrinkType.setText(drinkType.getValue());
             // 厕所
-            toiletType = new Result(detail.getCs(), CodeLabels.translateKitchenVent(detail.getCs()));
+            toiletType = new Result(detail.getCs(), CodeLabels.translateToiletType(detail.getCs()));
             mTvToiletType.setText(toiletType.getValue());
             // 禽畜栏
             animalType = new Result(detail.getQcl(), CodeLabels.translateLivestockPen(detail.getQcl()));
             mTvAnimalType.setText(animalType.getValue());
             // 厨房排风
-            kitchenType = new Result(detail.getCfpfss(), CodeLabels.translateToiletType(detail.getCfpfss()));
+            kitchenType = new Result(detail.getCfpfss(), CodeLabels.translateKitchenVent(detail.getCfpfss()));
             mTvKitchenType.setText(kitchenType.getValue());
 
             // 家族史
@@ -2224,6 +2226,9 @@ public class CitizenHealthFilesDetailsOneFragment extends BaseFragment implement
             for (int i = 0; i < operationArray.length; i++) {
                 String item = operationArray[i];
                 String[] extractArray = RegexUtils.getNameAndDate(item);
+                if (extractArray == null) {
+                    continue;
+                }
                 result[0] = joinWithSemicolon(result[0], extractArray[0]);
                 result[1] = joinWithSemicolon(result[1], extractArray[1]);
             }
