@@ -101,7 +101,10 @@ public class ServiceFollowUpFragment extends BaseFragment implements OnLoadMoreL
                     // later page keeps the rows already shown.
                     if (pageNo == FIRST_PAGE_NO) {
                         mRvSuper.showError();
+                    } else {
+                        pageNo--;
                     }
+                    mRvSuper.setLoadingMore(false);
                 }
                 hideLoading();
                 break;
