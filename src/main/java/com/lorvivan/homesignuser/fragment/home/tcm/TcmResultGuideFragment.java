@@ -53,7 +53,7 @@ public class TcmResultGuideFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        pagerAdapter = new TcmResultGuideShowPagerAdapter(getFragmentManager(), fragments);
+        pagerAdapter = new TcmResultGuideShowPagerAdapter(getChildFragmentManager(), fragments);
         mVpCenter.setAdapter(pagerAdapter);
         mVpCenter.enableCenterLock();
         mVpCenter.setPageTransformer(true, new CardPageTransformer());
