@@ -163,6 +163,8 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
         String patientIdno = loginUser.getPatientIdno();
         if (!TextUtils.isEmpty(patientIdno)) {
             presenter.loadCardStatus(patientIdno);
+        } else if (loadingDialog4 != null) {
+            loadingDialog4.dismiss();
         }
     }
 
@@ -224,6 +226,8 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
             releaseActivityTracking();
         } else if (type == 2) {
             queryRuralInsurance();
+        } else {
+            loadingDialog4.dismiss();
         }
     }
 
@@ -393,7 +397,9 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
 
     @Override
     public void showCardError(String error) {
-
+        if (loadingDialog4 != null) {
+            loadingDialog4.dismiss();
+        }
     }
 
     @Override
