@@ -105,7 +105,7 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
 
     @Override
     public void showError(String msg) {
-
+        showDetailError(msg);
     }
 
     @Override
@@ -114,6 +114,8 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
         if (lv != null) {
             lv.stopLoadMore();
         }
+        // The failed page is asked for again on the next load-more.
+        pageNo--;
 
         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
