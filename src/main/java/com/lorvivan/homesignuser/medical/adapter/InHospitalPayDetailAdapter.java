@@ -99,7 +99,7 @@ public class InHospitalPayDetailAdapter extends BaseAdapter{
 			// Unlike mode 1, an empty or null Aka067 becomes "" instead of printing "null".
 			holder.spec.setText(pays.get(position).getAkc225()+"元/"+(TextUtils.isEmpty(pays.get(position)
 					.getAka067())?"":pays.get(position).getAka067())+"x"+pays.get(position).getAkc226());
-			holder.doctor.setText(pays.get(position).getAke002());
+			holder.doctor.setText(pays.get(position).getAae133());
 			holder.fapiao.setText(pays.get(position).getAka063());
 			holder.guige.setText(pays.get(position).getAka074());
 			holder.gerenPay.setText(""+ MathUtils.mul(Double.parseDouble(pays.get(position).getAae019()),Double.parseDouble(pays.get(position).getAka069())));
