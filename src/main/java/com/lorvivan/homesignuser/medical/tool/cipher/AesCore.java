@@ -5,10 +5,12 @@ import android.util.Base64;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.KeySpec;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -164,11 +166,8 @@ public class AesCore {
      * @Description: 根据SEED生产AES秘钥
      */
     public static SecretKey generateKey(String seed) throws Exception {
-        KeyGenerator keygen = KeyGenerator.getInstance("AES");
-        SecureRandom random = new SecureRandom();
-        random.setSeed(seed.getBytes("UTF-8"));
-        keygen.init(128, random);
-        return keygen.generateKey();
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(seed.getBytes("UTF-8"));
+        return new SecretKeySpec(Arrays.copyOf(digest, 128 / 8), "AES");
     }
 
     /**
@@ -184,7 +183,7 @@ public class AesCore {
         Cipher cipher = Cipher.getInstance("AES");    //创建密码器
         cipher.init(Cipher.ENCRYPT_MODE, key);     //初始化
         byte[] byteContent = cipher.doFinal(str.getBytes("utf-8"));    // 加密
-        return new String(byteContent);
+        return toBase64(byteContent);
     }
 
 }
