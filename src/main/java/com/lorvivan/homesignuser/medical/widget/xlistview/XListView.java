@@ -237,7 +237,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             footer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startLoadMore();
+                    if (!loadingMore) {
+                        startLoadMore();
+                    }
                 }
             });
         }
