@@ -124,7 +124,8 @@ public class AppDataManager {
     private LoginUser loginUser;
     private List<Community> communities;
     /**
-     * Last raw ukey passed to saveLoginUser; forceUpdate writes this value into the saved user.
+     * Last raw ukey passed to saveLoginUser, or the raw ukey of a user loaded from prefs when the
+     * rule is first applied; forceUpdate writes this value into the saved user.
      */
     private String ukey;
     /**
@@ -190,10 +191,12 @@ public class AppDataManager {
             // Without a cached user the rule is only stored. A user loaded from prefs later by
             // getLoginUser keeps its stored ukey until the rule is applied again.
             if(loginUser != null) {
-                // The rule is applied to whatever ukey the cached user holds right now, not to the
-                // raw value in this.ukey. Each call therefore transforms the current value once
-                // more.
-                String ukey = StringUtil.convertByRules(ukeySource, loginUser.getUkey());
+                // The rule is applied to the raw value in this.ukey, so repeated calls give the
+                // same result. A user loaded from prefs holds the raw ukey, which is kept first.
+                if (this.ukey == null) {
+                    this.ukey = loginUser.getUkey();
+                }
+                String ukey = StringUtil.convertByRules(ukeySource, this.ukey);
                 loginUser.setUkey(ukey);
             }
         }
