@@ -298,7 +298,8 @@ public static String encodeFileToBase64(String imgUrl) {
     /**
      * Only the longer side is compared against 480 wide or 800 tall, using integer division.
      * Example: 1920x1080 gives 1920/480 = 4, and 1080x2400 gives 2400/800 = 3. Android rounds 3
-     * down to 2, a power of two. Square images, or 900 px wide (900/480 = 1), stay at 1.
+     * down to 2, a power of two. Square images use the height rule; 900 px wide (900/480 = 1)
+     * stays at 1.
      */
     private static int calculateInSampleSize(int height, int width){
         int inSampleSize = 1;
@@ -307,7 +308,7 @@ public static String encodeFileToBase64(String imgUrl) {
 
         if (width > height && width > view_width){
             inSampleSize = (int) (width/view_width);
-        }else if (width < height && height > view_height){
+        }else if (width <= height && height > view_height){
             inSampleSize = (int) (height/view_height);
         }
         if (inSampleSize <= 0){
