@@ -9,6 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 /** A ViewPager that keeps horizontal drags to itself when it sits inside a scrolling parent. */
 public class DecoratorViewPager extends ViewPager {
 
+    private float mDownX;
+    private float mDownY;
+
     public DecoratorViewPager(Context context) {
         super(context);
     }
@@ -19,7 +22,14 @@ public class DecoratorViewPager extends ViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) getParent().requestDisallowInterceptTouchEvent(true);
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+            getParent().requestDisallowInterceptTouchEvent(true);
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE
+                && Math.abs(ev.getY() - mDownY) > Math.abs(ev.getX() - mDownX)) {
+            getParent().requestDisallowInterceptTouchEvent(false);
+        }
         return super.dispatchTouchEvent(ev);
     }
 }
