@@ -17,6 +17,10 @@ public class DimPopupWindow extends PopupWindow {
 
     private View contentView;
 
+    private Window window;
+
+    private WindowManager.LayoutParams params;
+
     public DimPopupWindow(Activity activity, int layout) {
         setupWindow(activity, layout);
     }
@@ -27,13 +31,10 @@ public class DimPopupWindow extends PopupWindow {
         contentView = LayoutInflater.from(activity).inflate(layout, null);
         setContentView(contentView);
 
-        // Dimming lowers the alpha of the whole activity window to 0.6; the same params object is
-        // set back to 1 in onDismiss.
-        final Window window = activity.getWindow();
-        final WindowManager.LayoutParams params = window.getAttributes();
-        params.alpha = 0.6f;
-        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setAttributes(params);
+        // Each time the popup is shown, dimming lowers the alpha of the whole activity window to 0.6;
+        // the same params object is set back to 1 in onDismiss.
+        window = activity.getWindow();
+        params = window.getAttributes();
 
         // A non-null background lets outside touches dismiss the popup on older Android versions.
         setBackgroundDrawable(new ColorDrawable());
@@ -50,6 +51,30 @@ public class DimPopupWindow extends PopupWindow {
                 window.setAttributes(params);
             }
         });
+    }
+
+    private void dim() {
+        params.alpha = 0.6f;
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.setAttributes(params);
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        dim();
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        dim();
+        super.showAsDropDown(anchor, xoff, yoff);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        dim();
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
     }
 
     @Override
