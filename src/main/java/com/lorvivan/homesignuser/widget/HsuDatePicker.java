@@ -282,6 +282,7 @@ public class HsuDatePicker extends DatePicker {
 
     public void setPickListener(TextFillingPickListener pickListener) {
         this.pickListener = pickListener;
+        setOnDatePickListener((OnDatePickListener) (pickListener == null ? new TextFillingPickListener() : pickListener));
     }
 
     private class ResetTextSetter implements OnResetListener {
