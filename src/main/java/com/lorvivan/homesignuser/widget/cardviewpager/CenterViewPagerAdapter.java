@@ -40,7 +40,7 @@ public class CenterViewPagerAdapter<T extends View> extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(items.get(position));
+        container.removeView((View) object);
     }
 
     /**
