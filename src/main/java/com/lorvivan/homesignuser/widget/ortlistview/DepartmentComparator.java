@@ -15,7 +15,9 @@ public class DepartmentComparator implements Comparator {
     }
 
     public int compareDepartments(PersonListRsp.Person pc1, PersonListRsp.Person pc2) {
-        if(pc1.getRelation().equals("@")||pc2.getRelation().equals("#")){
+        if(pc1.getRelation().equals(pc2.getRelation())){
+            return 0;
+        }else if(pc1.getRelation().equals("@")||pc2.getRelation().equals("#")){
             return -1;
         }else if(pc1.getRelation().equals("#")||pc2.getRelation().equals("@")){
             return 1;
