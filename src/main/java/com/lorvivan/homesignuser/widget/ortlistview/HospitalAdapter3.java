@@ -126,9 +126,9 @@ public class HospitalAdapter3 extends BaseAdapter implements SectionIndexer{
             }
         }
 
-        // Both values must be non-null here. If either is "0", the text becomes just 其他 with no
+        // Either value may be null here. If either is "0", the text becomes just 其他 with no
         // grade; otherwise, for example, address "3" with code "1" gives 三级甲等.
-        if(hospitals.get(position).getAddress().equals("0") || hospitals.get(position).getHospitalCode().equals("0")){
+        if("0".equals(hospitals.get(position).getAddress()) || "0".equals(hospitals.get(position).getHospitalCode())){
             name = "其他";
             hosName = "";
         }
