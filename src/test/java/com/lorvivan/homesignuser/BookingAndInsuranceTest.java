@@ -80,12 +80,12 @@ public class BookingAndInsuranceTest {
         Intent next = shadowOf(hospitals).getNextStartedActivity();
         assertEquals(SearchDepartmentActivity.class.getName(), next.getComponent().getClassName());
 
-        // the hospital listed first (三明市第一医院) lists its department, which opens its doctors
+        // the hospital listed first (福州市第一医院) lists its departments, which open their doctors
         SearchDepartmentActivity departments = Robolectric.buildActivity(SearchDepartmentActivity.class, next).setup().get();
         ListView deps = departments.findViewById(R.id.lv);
-        waitUntil(() -> deps.getAdapter() != null && deps.getAdapter().getCount() - deps.getHeaderViewsCount() - deps.getFooterViewsCount() == 1);
+        waitUntil(() -> deps.getAdapter() != null && deps.getAdapter().getCount() - deps.getHeaderViewsCount() - deps.getFooterViewsCount() == 2);
         deps.getAdapter().getView(deps.getHeaderViewsCount(), null, deps).findViewById(R.id.tv_depart).performClick();
-        assertEquals("DP03", shadowOf(departments).getNextStartedActivity().getStringExtra("specialtyId"));
+        assertEquals("DP02", shadowOf(departments).getNextStartedActivity().getStringExtra("specialtyId"));
 
         // the time screen of a doctor opens with the morning's sources
         ReDoctorRsp.Entity doctor = new ReDoctorRsp.Entity();

@@ -15,7 +15,9 @@ public class HospitalComparator implements Comparator {
     }
 
     public int compareDepartments(HospitalRsp.HospitalItem pc1, HospitalRsp.HospitalItem pc2) {
-        if(pc1.getImageUrl().equals("@")||pc2.getImageUrl().equals("#")){
+        if(pc1.getImageUrl().equals(pc2.getImageUrl())){
+            return 0;
+        }else if(pc1.getImageUrl().equals("@")||pc2.getImageUrl().equals("#")){
             return -1;
         }else if(pc1.getImageUrl().equals("#")||pc2.getImageUrl().equals("@")){
             return 1;
