@@ -42,11 +42,11 @@ public class QpbocModule extends AbstractDeviceModule implements EmvTimedProcess
 		// Rounds to cents before scaling: 12.345 becomes 12.35, then 1235.
 		BigDecimal integerAmt = transAmt.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100"));
 
-		int amt = integerAmt.toBigInteger().intValue();
-		if (amt > 999999999999L) {
-			throw new IllegalArgumentException("amt out of range:" + amt);
+		if (integerAmt.compareTo(BigDecimal.valueOf(999999999999L)) > 0) {
+			throw new IllegalArgumentException("amt out of range:" + integerAmt.toBigInteger());
 		}
-		String amtStr = Integer.toString(amt);
+		long amt = integerAmt.toBigInteger().longValue();
+		String amtStr = Long.toString(amt);
 		return amtStr;
 	}
 
