@@ -51,6 +51,9 @@ public class CardReaderModule extends BaseCardReaderModule implements ExtendedCa
 		if (rsp == null) {
 			return null;
 		}
+		if (rsp instanceof CardReadRequest.CardReadFailure) {
+			return ((CardReadRequest.CardReadFailure) rsp).getFailureInfo();
+		}
 		CardReadRequest.CardReadResult result = (CardReadRequest.CardReadResult) rsp;
 		this.moduleTypes = result.getModuleTypes();
 		return result.getResult();
