@@ -127,7 +127,15 @@ public class DeviceManagerImpl implements DeviceManager {
 
 				}
 			});
-			connState = DeviceConnState.CONNECTED;
+			synchronized (logger) {
+				if (connState == DeviceConnState.CONNECTING) {
+					connState = DeviceConnState.CONNECTED;
+				} else if (connection != null) {
+					// disconnect came while the driver was connecting; the connection it returned is closed
+					connection.destroy();
+					connection = null;
+				}
+			}
 		} catch (Exception e) {
 			// Failure in CONNECTING goes through forceDisconnect, which ends in DISCONNCECTED, so
 			// connect can be tried again. The original exception still reaches the caller.
