@@ -35,8 +35,8 @@ public class DefaultBarcodeScanner implements ScannerDevice {
     
     private static final int  DEFAULT_ON = 1, DEFAULT_OFF = 0;
     /**
-     * Strips every "V" and "T" from the firmware version, then compares it as text (lexicographic,
-     * case-insensitive), not numerically. Example: "V1.1.12" becomes "1.1.12", which passes the
+     * Strips every "V" and "T" from the firmware version, then compares it part by part, numerically
+     * where both parts are digits. Example: "V1.1.12" becomes "1.1.12", which passes the
      * SA1 threshold. Platforms other than SA1 and SA2 always pass.
      */
     private boolean checkVersion(int featureID) {
@@ -51,14 +51,30 @@ public class DefaultBarcodeScanner implements ScannerDevice {
     		}
     	    // On SA1, feature 0 never passes. Any other feature needs a version at or above
     	    // "1.1.12".
-    	    return "1.1.12".compareToIgnoreCase(version) <= 0;
+    	    return compareVersion("1.1.12", version) <= 0;
     	} else if (sa2.equals(DeviceInfo.Version.PLATFORM)) {
     		// On SA2, only feature 0 is gated. Other features pass.
     		if (featureID == VALUE_ZERO_ALT)  {
-    			return "2.0.15".compareToIgnoreCase(version) <= 0;
+    			return compareVersion("2.0.15", version) <= 0;
     		}
     	}
     	return true;
+    }
+
+    private static int compareVersion(String a, String b) {
+    	String[] pa = a.split("\\.");
+    	String[] pb = b.split("\\.");
+    	for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+    		String x = i < pa.length ? pa[i] : "0";
+    		String y = i < pb.length ? pb[i] : "0";
+    		int c = x.matches("\\d{1,9}") && y.matches("\\d{1,9}")
+    				? Integer.valueOf(Integer.parseInt(x)).compareTo(Integer.valueOf(Integer.parseInt(y)))
+    				: x.compareToIgnoreCase(y);
+    		if (c != 0) {
+    			return c;
+    		}
+    	}
+    	return 0;
     }
 
     /**
@@ -100,6 +116,7 @@ public class DefaultBarcodeScanner implements ScannerDevice {
 		if (this.scanWorker != null) {
 			throw new DeviceRTException(-111, "scanner has been opened!");
 		}
+		this.singleShot = false;
 		if (cameraId == CAMERA_ID_REAR && !isSuffixFourModel()) {
 			// Only the rear camera on non-"04" models needs init. A result of 0 means failure. The
 			// timeout is cast to int milliseconds.
@@ -267,7 +284,7 @@ public class DefaultBarcodeScanner implements ScannerDevice {
 							}
 						}
 					}).start();
-					synchronized (this) {
+					synchronized (DefaultBarcodeScanner.this) {
 						scanWorker = null;
 					}
 				}
@@ -315,8 +332,8 @@ public class DefaultBarcodeScanner implements ScannerDevice {
 				logger.error("failed to do scan!", e);
 			} finally {
 				try {
-					// 非单次扫描时，读取线程结束后同时结束回调线程；单次扫描时回调线程在回调后自行结束
-					if (!DefaultBarcodeScanner.this.singleShot) {
+					// 非单次扫描或无待回调结果时，读取线程结束后同时结束回调线程；单次扫描有结果时回调线程在回调后自行结束
+					if (!DefaultBarcodeScanner.this.singleShot || resultQueue.isEmpty()) {
 						resultDispatcher.interrupt();
 					}
 				} catch (Exception e) {
