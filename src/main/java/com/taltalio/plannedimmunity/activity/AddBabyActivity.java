@@ -509,6 +509,7 @@ public class AddBabyActivity extends BaseActivity<BabyPresenter> implements Baby
             }
             tvBabyBirthday.setText(mBaby.getBirthDay());
             tvVaccinationHospital.setText(mBaby.getDefaultHospitalName());
+            mVaccinationHospitalId = mBaby.getDefaultHospitalId();
             etVaccinationCertificateCode.setText(mBaby.getCode());
             etVaccinationCertificateBarcode.setText(mBaby.getBarCode());
             // Any value other than "1" is shown as "no" at position 1.
