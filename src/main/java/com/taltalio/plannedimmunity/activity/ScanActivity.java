@@ -143,6 +143,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     protected void onStart() {
         super.onStart();
 
+        if (!PermissionUtils.isGranted(android.Manifest.permission.CAMERA)) {
+            return;
+        }
         mQRCodeView.startCamera(); // 打开后置摄像头开始预览，但是并未开始识别
         mQRCodeView.showScanRect();
         mQRCodeView.startSpot(); // 开始识别
