@@ -201,8 +201,10 @@ public class SelectVaccineActivity extends BaseActivity<VaccineListPresenter2> i
                 RecyclerView rvVaccine = helper.getView(R.id.rv_vaccine);
                 VaccineAdapter vaccineAdapter = new VaccineAdapter(R.layout.immunity_item_vaccine, item.getCombineList());
                 rvVaccine.setAdapter(vaccineAdapter);
-                rvVaccine.addItemDecoration(new HorizontalDividerItemDecoration.Builder(SelectVaccineActivity.this)
-                        .colorResId(R.color.immunityColorFFF5F5F5).sizeResId(R.dimen.immunity_dp_1).marginResId(R.dimen.immunity_dp_58, R.dimen.immunity_dp_0).build());
+                if (rvVaccine.getItemDecorationCount() == 0) {
+                    rvVaccine.addItemDecoration(new HorizontalDividerItemDecoration.Builder(SelectVaccineActivity.this)
+                            .colorResId(R.color.immunityColorFFF5F5F5).sizeResId(R.dimen.immunity_dp_1).marginResId(R.dimen.immunity_dp_58, R.dimen.immunity_dp_0).build());
+                }
 
                 vaccineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
