@@ -225,6 +225,7 @@ public class ToConfirmRecordActivity extends BaseActivity<LastRecordPresenter> i
             // The returned list replaces the adapter data, so its own checked flags decide the
             // selection. After this, mShowVaccineList no longer backs the adapter.
             mAdapterVaccine.setNewData(vaccineList);
+            enableSubmitButton();
         }
     }
 
