@@ -277,11 +277,13 @@ public class VaccinationPlanV2Activity extends BaseActivity<VaccinationPlanEditP
                 // holds.
                 VaccineAdapter mAdapterVaccine = new VaccineAdapter(R.layout.immunity_item_vaccine, item.getCombineList());
                 rvVaccine.setAdapter(mAdapterVaccine);
-                rvVaccine.addItemDecoration(new HorizontalDividerItemDecoration.Builder(VaccinationPlanV2Activity.this)
-                        .colorResId(R.color.immunityColorFFF5F5F5)
-                        .sizeResId(R.dimen.immunity_dp_1)
-                        .marginResId(R.dimen.immunity_dp_58, R.dimen.immunity_dp_0)
-                        .build());
+                if (rvVaccine.getItemDecorationCount() == 0) {
+                    rvVaccine.addItemDecoration(new HorizontalDividerItemDecoration.Builder(VaccinationPlanV2Activity.this)
+                            .colorResId(R.color.immunityColorFFF5F5F5)
+                            .sizeResId(R.dimen.immunity_dp_1)
+                            .marginResId(R.dimen.immunity_dp_58, R.dimen.immunity_dp_0)
+                            .build());
+                }
 
                 mAdapterVaccine.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
