@@ -214,10 +214,10 @@ public class VaccinationReferenceV2Activity extends BaseActivity<VaccinationRefe
      * @param vaccineList 疫苗集合
      */
     private void setVaccineList(List<Vaccine> vaccineList) {
-        // A null or empty list returns without touching the grid, so the cells drawn before stay
-        // in place.
+        // A null or empty list leaves the grid empty, so no cells from another list stay in
+        // place.
+        mGridLayout.removeAllViews();
         if (vaccineList != null && vaccineList.size() > 0) {
-            mGridLayout.removeAllViews();
             // One grid row per vaccine. A merged month-age cell spans several of these rows.
             mGridLayout.setRowCount(vaccineList.size());
             // Finds the last row that draws a month-age cell. That cell reaches the bottom of the
@@ -260,7 +260,7 @@ public class VaccinationReferenceV2Activity extends BaseActivity<VaccinationRefe
                         layoutParams.rightMargin = SizeUtils.dp2px(1);
                         layoutParams.setGravity(Gravity.FILL);
                         if (vaccineList.get(vaccineIndex).getMonthAgeRowSpan() > 0) {
-                            layoutParams.rowSpec = GridLayout.spec(0, vaccineList.get(vaccineIndex).getMonthAgeRowSpan());
+                            layoutParams.rowSpec = GridLayout.spec(vaccineIndex, vaccineList.get(vaccineIndex).getMonthAgeRowSpan());
                         }
                         tvMonthAge.setLayoutParams(layoutParams);
                         tvMonthAge.setText(vaccineList.get(vaccineIndex).getMonthAge() + getResources().getString(R.string.immunity_month_age));
