@@ -415,13 +415,16 @@ public class MyReservationCompletedFragment extends BaseFragment<ReservationList
     }
 
     /**
-     * Only a failed refresh switches to the no-data view; a failed load-more changes nothing here.
+     * Only a failed refresh switches to the no-data view; a failed load-more marks the footer as
+     * failed so the page can be requested again.
      */
     @Override
     public void afterReservationListError() {
         if (refreshing) {
             noDataLayout.setVisibility(View.VISIBLE);
             reservationList.setVisibility(View.GONE);
+        } else {
+            adapter.loadMoreFail();
         }
     }
 }
