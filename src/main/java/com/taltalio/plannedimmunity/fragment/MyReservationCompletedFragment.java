@@ -362,6 +362,8 @@ public class MyReservationCompletedFragment extends BaseFragment<ReservationList
             // rows appended later are counted down too.
             if (refreshing) {
                 adapter.setEnableLoadMore(true);
+                if (countDownDisposable != null && !countDownDisposable.isDisposed())
+                    countDownDisposable.dispose();
 
                 // 每秒刷新待支付倒计时，倒计时结束后重新加载
                 countDownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)

@@ -304,6 +304,8 @@ public class MyReservationInProgressFragment extends BaseFragment<ReservationHis
             pageNo ++;
             int size = reservations.size();
             if (isRefreshing) {
+                noDataLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 if (size == 0) {
                     adapter.setNewData(new ArrayList<Reservation>());
                 } else {
@@ -328,6 +330,9 @@ public class MyReservationInProgressFragment extends BaseFragment<ReservationHis
             // countdown timer restarted, only once a refresh has returned data.
             if (isRefreshing) {
                 adapter.setEnableLoadMore(true);
+                if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
+                    countDownDisposable.dispose();
+                }
                 // Ticks every second to count down the remaining payment time of each item
                 countDownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
@@ -344,6 +349,7 @@ public class MyReservationInProgressFragment extends BaseFragment<ReservationHis
                                 // running time. For example, "05:00" becomes "04:59", and "01:00"
                                 // becomes "00:59". Items whose time is empty or has no colon are
                                 // skipped.
+                                boolean expired = false;
                                 for (int i = 0; i < adapter.getData().size(); i++) {
                                     if (!TextUtils.isEmpty(adapter.getData().get(i).getPayLeftTime()) && adapter.getData().get(i).getPayLeftTime().contains(":")) {
                                         String[] split = adapter.getData().get(i).getPayLeftTime().split(":");
@@ -352,12 +358,13 @@ public class MyReservationInProgressFragment extends BaseFragment<ReservationHis
                                             Integer second = Integer.valueOf(split[1]);
                                             if (second > 0) {
                                                 second--;
+                                                if (minute == 0 && second == 0) {
+                                                    expired = true;
+                                                }
                                             } else {
                                                 if (minute > 0) {
                                                     minute--;
                                                     second = 59;
-                                                } else {
-                                                    refreshData();
                                                 }
                                             }
                                             adapter.getData().get(i).setPayLeftTime(String.format("%02d", minute) + ":" + String.format("%02d", second));
@@ -368,6 +375,9 @@ public class MyReservationInProgressFragment extends BaseFragment<ReservationHis
                                             adapter.notifyItemChanged(i, new Object());
                                         }
                                     }
+                                }
+                                if (expired) {
+                                    refreshData();
                                 }
                             }
                         });
@@ -388,12 +398,14 @@ public class MyReservationInProgressFragment extends BaseFragment<ReservationHis
 
     @Override
     public void afterReservationListError() {
-        // Errors only change the screen for a refresh. A failed load-more leaves the list as it
-        // is.
+        // A failed refresh shows the no-data layout. A failed load-more leaves the list as it
+        // is and marks the load-more footer as failed.
         if (isRefreshing) {
             // 没有预约数据
             noDataLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+        } else {
+            adapter.loadMoreFail();
         }
     }
 
