@@ -1185,9 +1185,12 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
     }
 
     private void showSignInErrorDialog(String msg) {
-        // The dialog is built only on the first error, so its content text is the message from
-        // that first call. Pressing OK reloads the detail.
-        if (mSignInErrorDialog == null) {
+        // The dialog is built again for each error so the current message is shown. A dialog that
+        // is still showing is dismissed first. Pressing OK reloads the detail.
+        if (mSignInErrorDialog != null && mSignInErrorDialog.isShowing()) {
+            mSignInErrorDialog.dismiss();
+        }
+        {
             mSignInErrorDialog = new SweetAlertDialog.Builder(this)
                     .setContentText(msg)
                     .setContentTextTypeface(Typeface.DEFAULT_BOLD)

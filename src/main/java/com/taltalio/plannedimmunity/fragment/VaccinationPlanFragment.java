@@ -474,9 +474,12 @@ public class VaccinationPlanFragment extends BaseFragment<VaccinationPlanPresent
      * @param msg 提示信息
      */
     private void showErrorDialog(String msg) {
-        // The dialog is built once and then reused. The isShowing check keeps repeated errors from
-        // opening it twice.
-        if (errorDialog == null) {
+        // The dialog is built again for each message so the current text is shown. A dialog that is
+        // still showing is dismissed first, so only one is ever open.
+        if (errorDialog != null && errorDialog.isShowing()) {
+            errorDialog.dismiss();
+        }
+        {
             errorDialog = new SweetAlertDialog.Builder(getActivity())
                     .setContentText(msg)
                     .setContentTextTypeface(Typeface.DEFAULT_BOLD)
