@@ -193,12 +193,13 @@ public class VaccinationReferenceFragment extends BaseFragment<VaccinationRefere
     }
 
     /**
-     * An empty list returns before removeAllViews, so the grid keeps whatever it showed last.
+     * An empty list clears the grid and returns, so no cells of another list stay shown.
      * lastRow is the last row that starts a month-age cell and gets the rounded bottom-left
      * corner.
      */
     private void renderGrid(List<Vaccine> vaccines) {
         if (vaccines == null || vaccines.size() <= 0) {
+            gridLayout.removeAllViews();
             return;
         }
 
@@ -244,7 +245,7 @@ public class VaccinationReferenceFragment extends BaseFragment<VaccinationRefere
                     params.rightMargin = rightMargin;
                     params.setGravity(Gravity.FILL);
                     if (vaccines.get(i).getMonthAgeRowSpan() > 0) {
-                        params.rowSpec = GridLayout.spec(0, vaccines.get(i).getMonthAgeRowSpan());
+                        params.rowSpec = GridLayout.spec(i, vaccines.get(i).getMonthAgeRowSpan());
                     }
                     textView.setLayoutParams(params);
                     textView.setText(vaccines.get(i).getMonthAge() + getResources().getString(R.string.immunity_month_age));
