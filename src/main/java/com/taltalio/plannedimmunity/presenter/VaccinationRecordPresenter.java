@@ -92,6 +92,7 @@ public class VaccinationRecordPresenter extends BasePresenter<VaccinationRecordV
                     }
 
                     public void handleResponse(VaccinationRecordEntity vaccinationRecordEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (vaccinationRecordEntity == null) {
@@ -157,6 +158,9 @@ public class VaccinationRecordPresenter extends BasePresenter<VaccinationRecordV
                     }
 
                     public void handleResponse(BaseTokenEntity baseTokenEntity) throws Exception {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().dismissDialog();
 
                         if (baseTokenEntity == null) {
@@ -193,6 +197,9 @@ public class VaccinationRecordPresenter extends BasePresenter<VaccinationRecordV
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().dismissDialog();
                         // A request failure reports the shared record error callback before the
                         // toast.
