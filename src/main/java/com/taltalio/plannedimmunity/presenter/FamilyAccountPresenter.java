@@ -34,6 +34,7 @@ public class FamilyAccountPresenter extends BasePresenter<FamilyAccountView> {
                     private void handleResult(FamilyAccountListEntity familyAccountListEntity) throws Exception {
                         // Dismissal comes first so the dialog closes on every outcome, including a
                         // null entity.
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (familyAccountListEntity == null) {
                             getView().showToast("获取亲情账户列表失败");
@@ -66,6 +67,7 @@ public class FamilyAccountPresenter extends BasePresenter<FamilyAccountView> {
                     }
 
                     public void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         getView().afterGetFamilyAccountListError();
                         if(getView() != null){

@@ -35,6 +35,7 @@ public class HospitalAreaPresenter extends BasePresenter<VaccinationHospitalSele
 
                     private void handleResult(VaccinationHospitalEntity vaccinationHospitalEntity) throws Exception {
                         // The dialog closes before any branch, including the null case.
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (vaccinationHospitalEntity == null) {
                             getView().showToast("获取接种医院列表失败");
@@ -69,6 +70,7 @@ public class HospitalAreaPresenter extends BasePresenter<VaccinationHospitalSele
                     }
 
                     public void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         getView().afterGetVaccinationHospitalListError();
                         if(getView() != null){
@@ -92,6 +94,7 @@ public class HospitalAreaPresenter extends BasePresenter<VaccinationHospitalSele
                     }
 
                     private void handleResult(AreaEntity areaEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (areaEntity == null) {
                             getView().showToast("获取区县列表失败");
@@ -123,6 +126,7 @@ public class HospitalAreaPresenter extends BasePresenter<VaccinationHospitalSele
                     }
 
                     public void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         getView().afterGetAreaListError();
                         if(getView() != null){

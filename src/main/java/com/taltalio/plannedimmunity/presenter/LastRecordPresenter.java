@@ -32,6 +32,7 @@ public class LastRecordPresenter extends BasePresenter<RecordConfirmView> {
 
                     public void handleResponse(LastRecordEntity lastRecordEntity) throws Exception {
 
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (lastRecordEntity == null) {
@@ -68,6 +69,7 @@ public class LastRecordPresenter extends BasePresenter<RecordConfirmView> {
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         // This error path shows the toast through ToastUtils2, not through the
@@ -93,6 +95,7 @@ public class LastRecordPresenter extends BasePresenter<RecordConfirmView> {
 
                     public void handleResponse(BaseTokenEntity baseTokenEntity) throws Exception {
 
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (baseTokenEntity == null) {
@@ -130,6 +133,7 @@ public class LastRecordPresenter extends BasePresenter<RecordConfirmView> {
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (getView() != null) {

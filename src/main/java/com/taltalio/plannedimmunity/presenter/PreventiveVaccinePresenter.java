@@ -30,6 +30,7 @@ public class PreventiveVaccinePresenter extends BasePresenter<PreventiveVaccineV
                     }
 
                     private void handleResult(VaccineEntity vaccineEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (vaccineEntity == null) {
                             // A null entity reports an error without a toast.
@@ -55,6 +56,7 @@ public class PreventiveVaccinePresenter extends BasePresenter<PreventiveVaccineV
                     }
 
                     public void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         getView().afterGetPreventiveVaccineListError();
                         if(getView() != null){

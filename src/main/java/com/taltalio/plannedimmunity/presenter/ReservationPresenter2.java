@@ -37,6 +37,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
 
                     private void handleResult(ReservationDetailEntity reservationDetail) throws Exception {
                         // This runs even when needLoadingDialog was false.
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (reservationDetail == null) {
                             getView().showToast("查询预约详情失败");
@@ -68,6 +69,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
                     }
 
                     private void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         // Transport errors always reach the error callback, whatever the message
                         // is.
@@ -94,6 +96,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
                     }
 
                     private void handleResult(BaseTokenEntity queueInfo) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         // A null response shows a fixed toast and returns, with no callback to the
                         // view.
@@ -129,6 +132,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
 
                     // Transport errors show only a toast, with no cancel-specific callback.
                     private void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (getView() != null) {
                             getView().showToast(e.getMessage());
@@ -152,6 +156,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
                     }
 
                     private void handleResult(BaseTokenEntity queueInfo) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (queueInfo == null) {
                             // A null response passes a fixed failure text to afterSignInError.
@@ -179,6 +184,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
                     }
 
                     private void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (getView() != null) {
                             // getMessage() may be null here too.
@@ -203,6 +209,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
                     }
 
                     private void handleResult(BaseTokenEntity queueInfo) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (queueInfo == null) {
                             getView().showToast("接种操作失败");
@@ -237,6 +244,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
                     }
 
                     private void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (getView() != null) {
                             // In this path the toast comes before the error callback, the reverse
@@ -263,6 +271,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
                     }
 
                     private void handleResult(BaseTokenEntity queueInfo) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (queueInfo == null) {
                             getView().showToast("留观操作失败");
@@ -294,6 +303,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
                     }
 
                     private void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (getView() != null) {
                             getView().showToast(e.getMessage());
@@ -318,6 +328,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
                     }
 
                     private void handleResult(BaseTokenEntity queueInfo) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (queueInfo == null) {
                             getView().showToast("完成留观失败");
@@ -349,6 +360,7 @@ public class ReservationPresenter2 extends BasePresenter<ReservationDetailView> 
                     }
 
                     private void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (getView() != null) {
                             getView().showToast(e.getMessage());

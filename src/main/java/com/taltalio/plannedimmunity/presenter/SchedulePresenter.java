@@ -33,6 +33,7 @@ public class SchedulePresenter extends BasePresenter<SchedulePeriodView> {
                     }
 
                     public void handleResponse(ScheduleDateEntity scheduleDateEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         // A null body counts as a failure. Only the error callback runs and no
@@ -69,6 +70,7 @@ public class SchedulePresenter extends BasePresenter<SchedulePeriodView> {
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (getView() != null) {
@@ -95,6 +97,7 @@ public class SchedulePresenter extends BasePresenter<SchedulePeriodView> {
                     }
 
                     public void handleResponse(SchedulePeriodEntity schedulePeriodEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (schedulePeriodEntity == null) {
@@ -122,6 +125,7 @@ public class SchedulePresenter extends BasePresenter<SchedulePeriodView> {
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         // The error callback runs before the toast. The view is told of the
                         // failure even if the message is empty.

@@ -33,6 +33,7 @@ public class VaccinationPlanEditPresenter extends BasePresenter<VaccinationPlanE
                     }
 
                     public void handleResponse(VaccineWithAgeEntity vaccineWithAgeEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (vaccineWithAgeEntity == null) {
@@ -67,6 +68,7 @@ public class VaccinationPlanEditPresenter extends BasePresenter<VaccinationPlanE
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         // A request failure fires the error callback before the toast.
                         getView().afterVaccineListError();
@@ -95,6 +97,7 @@ public class VaccinationPlanEditPresenter extends BasePresenter<VaccinationPlanE
                     }
 
                     public void handleResponse(BaseTokenEntity baseTokenEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (baseTokenEntity == null) {
@@ -130,6 +133,7 @@ public class VaccinationPlanEditPresenter extends BasePresenter<VaccinationPlanE
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         // A request failure always fires the add error callback, then toasts the
                         // exception's message.
@@ -159,6 +163,7 @@ public class VaccinationPlanEditPresenter extends BasePresenter<VaccinationPlanE
                     }
 
                     public void handleResponse(BaseTokenEntity baseTokenEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (baseTokenEntity == null) {
@@ -194,6 +199,7 @@ public class VaccinationPlanEditPresenter extends BasePresenter<VaccinationPlanE
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         // A request failure fires the update error callback before the toast.
                         getView().afterUpdateVaccinationPlanError();

@@ -38,6 +38,7 @@ public class VaccinationPlanPresenter extends BasePresenter<VaccinationPlanDetai
                     }
 
                     public void handleResponse(VaccinationPlanEntity vaccinationPlanEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (vaccinationPlanEntity == null) {
@@ -105,6 +106,7 @@ public class VaccinationPlanPresenter extends BasePresenter<VaccinationPlanDetai
 
                     public void handleResponse(BaseTokenEntity baseTokenEntity) throws Exception {
 
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         if (baseTokenEntity == null) {
@@ -139,6 +141,7 @@ public class VaccinationPlanPresenter extends BasePresenter<VaccinationPlanDetai
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         // Request failures always show the fixed can-not-reserve string, never the

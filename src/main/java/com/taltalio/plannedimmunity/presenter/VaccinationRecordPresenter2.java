@@ -34,6 +34,7 @@ public class VaccinationRecordPresenter2 extends BasePresenter<VaccinationRecord
                     public void handleResponse(VaccinationRecordEntity response) throws Exception {
                         // The dialog is dismissed first so that it closes on every outcome,
                         // including a null response.
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (response == null) {
                             getView().showToast("查询接种记录失败");
@@ -91,6 +92,7 @@ public class VaccinationRecordPresenter2 extends BasePresenter<VaccinationRecord
                     }
 
                     public void handleResponse(BaseTokenEntity response) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (response == null) {
                             getView().showToast("修改接种记录失败");
@@ -119,6 +121,7 @@ public class VaccinationRecordPresenter2 extends BasePresenter<VaccinationRecord
                     }
 
                     public void handleError(Throwable e) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         getView().afterGetVaccinationRecordError();
                         if (getView() != null) {

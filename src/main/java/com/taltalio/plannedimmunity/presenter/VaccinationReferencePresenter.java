@@ -30,6 +30,7 @@ public class VaccinationReferencePresenter extends BasePresenter<VaccinationRefe
                     public void handleResponse(VaccinationReferenceEntity response) throws Exception {
                         // Dismissing first closes the dialog on every response path, null
                         // included.
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (response == null) {
                             getView().showToast("查询接种参考失败");

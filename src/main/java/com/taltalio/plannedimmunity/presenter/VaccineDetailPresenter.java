@@ -32,6 +32,7 @@ public class VaccineDetailPresenter extends BasePresenter<VaccineDetailView> {
                     public void handleResponse(VaccineDetailEntity response) throws Exception {
                         // Dismissing first closes the dialog on every path, including a null
                         // response.
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (response == null) {
                             getView().showToast("查询疫苗详情失败");
@@ -63,6 +64,7 @@ public class VaccineDetailPresenter extends BasePresenter<VaccineDetailView> {
                     public void handleError(Throwable e) throws Exception {
                         // On error the steps run in order: dismiss, afterGetVaccineDetailError,
                         // then a toast of the Throwable's own message.
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         getView().afterGetVaccineDetailError();
                         if (getView() != null) {

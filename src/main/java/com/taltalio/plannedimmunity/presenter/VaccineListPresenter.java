@@ -32,6 +32,7 @@ public class VaccineListPresenter extends BasePresenter<VaccineListView> {
                     }
 
                     private void handleResult(VaccineEntity vaccineEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (vaccineEntity == null) {
                             getView().afterPlanVaccineListError();
@@ -59,6 +60,7 @@ public class VaccineListPresenter extends BasePresenter<VaccineListView> {
                     public void handleError(Throwable e) throws Exception {
                         // The no-plan-vaccine flag is set only on a transport error. A null entity
                         // or a failure code leaves it unchanged.
+                        if(getView() == null){ return; }
                         getView().setNoPlanVaccine(true);
                         getView().dismissDialog();
                         getView().afterPlanVaccineListError();
@@ -83,6 +85,7 @@ public class VaccineListPresenter extends BasePresenter<VaccineListView> {
                     }
 
                     private void handleResult(VaccineEntity vaccineEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         if (vaccineEntity == null) {
                             getView().afterPreventiveVaccineListError();
@@ -107,6 +110,7 @@ public class VaccineListPresenter extends BasePresenter<VaccineListView> {
 
                     public void handleError(Throwable e) throws Exception {
                         // Only a transport error sets the no-optional-vaccine flag.
+                        if (getView() == null) { return; }
                         getView().setNoOptionalVaccine(true);
                         getView().dismissDialog();
                         getView().afterPreventiveVaccineListError();
@@ -132,6 +136,7 @@ public class VaccineListPresenter extends BasePresenter<VaccineListView> {
 				}
 				
 				private void handleResult(NoticeEntity noticeEntity) throws Exception {
+					if (getView() == null) { return; }
 					getView().dismissDialog();
 					// A null entity just returns once the dialog is closed.
 					if (noticeEntity == null) {
@@ -153,6 +158,7 @@ public class VaccineListPresenter extends BasePresenter<VaccineListView> {
 				
 				// Errors only close the dialog, so the view keeps whatever notice it already had.
 				public void handleError(Throwable e) throws Exception {
+					if (getView() == null) { return; }
 					getView().dismissDialog();
 				}
 			});

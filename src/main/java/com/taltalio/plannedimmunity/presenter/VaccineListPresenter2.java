@@ -27,6 +27,7 @@ public class VaccineListPresenter2 extends BasePresenter<VaccineWithAgeView> {
                     }
 
                     public void handleResponse(VaccineWithAgeEntity vaccineWithAgeEntity) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
 
                         // A null body reports the error callback without a toast.
@@ -61,6 +62,7 @@ public class VaccineListPresenter2 extends BasePresenter<VaccineWithAgeView> {
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
+                        if (getView() == null) { return; }
                         getView().dismissDialog();
                         // Request or parsing failures report through the same
                         // afterVaccineListError as a bad code, followed by a toast of the
