@@ -43,9 +43,10 @@ import okhttp3.Call;
 public class LaunchActivity extends BaseActivity {
     /**
      * Shows an optional launch ad before moving on to SplashActivity or MainActivity. The 2-second
-     * timer started in showAdOrStepNext is not stored here, so onDestroy does not cancel it.
+     * timer started in showAdOrStepNext is stored here, so onDestroy cancels it.
      */
     private CountDownTimer mCountDownTimer;
+    private CountDownTimer mWaitTimer;
     @BindView(R.id.splash_count)
     Button mCount;
     @BindView(R.id.splash_img)
@@ -99,7 +100,7 @@ public class LaunchActivity extends BaseActivity {
     }
     private void showAdOrStepNext() {
         // Waits a fixed 2000 ms. The 1000 ms tick does nothing.
-        new CountDownTimer(2000,1000) {
+        mWaitTimer = new CountDownTimer(2000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -214,6 +215,10 @@ public class LaunchActivity extends BaseActivity {
         if(mCountDownTimer!=null){
             mCountDownTimer.cancel();
             mCountDownTimer = null;
+        }
+        if(mWaitTimer!=null){
+            mWaitTimer.cancel();
+            mWaitTimer = null;
         }
     }
     @Override
