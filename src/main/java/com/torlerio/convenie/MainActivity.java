@@ -289,9 +289,9 @@ public class MainActivity extends BaseActivity {
                     PrivacyPolicyVersion privacyPolicyVersion = ResponseParser.parse(response, PrivacyPolicyVersion.class);
                     if(privacyPolicyVersion!=null && !StringUtils2.isEmpty(privacyPolicyVersion.getPrivacy())){
                         String currentPrivacyPolicyVersion = PaymentPrefs.getPrivacyPolicyVersion();
-                        // Versions are compared as strings, e.g. stored "1.1" against server "1.2"
+                        // Versions are compared part by part as numbers, e.g. stored "1.9" against server "1.10"
                         // counts as newer. A null stored version never triggers an update.
-                        if (currentPrivacyPolicyVersion != null&&currentPrivacyPolicyVersion.compareTo(privacyPolicyVersion.getPrivacy())<0) {
+                        if (currentPrivacyPolicyVersion != null&&compareVersion(currentPrivacyPolicyVersion, privacyPolicyVersion.getPrivacy())<0) {
                             PaymentPrefs.setPrivacyPolicyVersion(privacyPolicyVersion.getPrivacy());
                             PaymentPrefs.setShowUserProtocol(true);
                         }
@@ -299,6 +299,27 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+    }
+    /**
+     * Compares dotted version strings part by part, numerically where a part is a number.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(p).compareTo(Long.valueOf(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
     /**
      * Status bar icon colour can only be set from API 23. isDarkText is passed negated.
