@@ -128,7 +128,7 @@ public class AppoBookActivity extends BaseActivity{
                 mDoctorName.setText(mAppoDoctor.getName());
             }
 
-            if(!StringUtils2.isEmpty(mAppoDepart.getName())){
+            if(mAppoDepart != null && !StringUtils2.isEmpty(mAppoDepart.getName())){
                 mDepart.setText(mAppoDepart.getName());
             }
         }
@@ -184,7 +184,8 @@ public class AppoBookActivity extends BaseActivity{
     }
 
     /**
-     * Checks run in order: hospital, phone present, phone format, then sequence. The first failure
+     * Checks run in order: hospital, phone present, phone format, sequence, then department,
+     * doctor and schedule. The first failure
      * shows a toast, and no request is sent.
      */
     private void appoBook(){
@@ -202,8 +203,20 @@ public class AppoBookActivity extends BaseActivity{
         }
         // When the sequence comes from getDoctorSources, a submit made before that response
         // arrives is refused here.
-        if(StringUtils2.isEmpty(mAppoSource.getSequence())){
+        if(mAppoSource == null || StringUtils2.isEmpty(mAppoSource.getSequence())){
             showToast("没有获取到号源信息");
+            return;
+        }
+        if(mAppoDepart == null){
+            showToast("没有找到该科室");
+            return;
+        }
+        if(mAppoDoctor == null){
+            showToast("没有找到该医生");
+            return;
+        }
+        if(mSchedule == null){
+            showToast("没有找到该排班");
             return;
         }
         showDialog();
@@ -303,6 +316,10 @@ public class AppoBookActivity extends BaseActivity{
         }
         if(mSchedule == null){
             showToast("没有找到该排班");
+            return;
+        }
+        if(mAppoSource == null){
+            showToast("没有获取到号源信息");
             return;
         }
         Map params = new HashMap<>();
