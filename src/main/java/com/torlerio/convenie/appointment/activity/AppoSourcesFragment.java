@@ -198,7 +198,7 @@ public class AppoSourcesFragment extends BaseFragment {
                     return;
                 }
                 dismissDialog();
-                if (pageStateView != null) {
+                if (pageStateView != null && mDatas.isEmpty()) {
                     pageStateView.setState(PageStateView.State.STATE_MESSAGE_WRONG);
                     pageStateView.setMessage("暂无医生号源");
                 }
@@ -245,14 +245,14 @@ public class AppoSourcesFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            if (pageStateView != null) {
+                            if (pageStateView != null && mDatas.isEmpty()) {
                                 pageStateView.setState(PageStateView.State.STATE_NO_DATA);
                                 pageStateView.setMessage("该医生今天没有号源");
                             }
                         }
                     }
                 } else {
-                    if (pageStateView != null) {
+                    if (pageStateView != null && mDatas.isEmpty()) {
                         pageStateView.setState(PageStateView.State.STATE_MESSAGE_WRONG);
                         pageStateView.setMessage("暂无医生号源");
                     }
