@@ -39,9 +39,9 @@ public class AppoListAdapter extends ListAdapter2<AppoOrder> {
                 .setText2(R.id.item_appo_list_depart, item.getDepartName())
                 .setText2(R.id.item_appo_list_doctor, item.getDoctorName())
                 .setText2(R.id.item_appo_list_person, item.getOrderUserName()+"("+ CardNoUtils.maskCardNo(item.getCardNo())+")");
-        // Status must not be null here: a switch on a null String throws NullPointerException,
-        // although the colour check above accepts null.
-        switch (item.getStatus()){
+        // A null status is switched as an empty string, since a switch on a null String throws
+        // NullPointerException; the colour check above also accepts null.
+        switch (item.getStatus() == null ? "" : item.getStatus()){
             case "1":
                 holder.setText2(R.id.item_appo_list_state, "未就诊");
                 break;
