@@ -100,8 +100,13 @@ public class ShareWebViewActivity extends BaseActivity {
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            if (Build.VERSION.SDK_INT >= 21)
-            request.grant(request.getResources());
+            if (Build.VERSION.SDK_INT >= 21) {
+                if (url != null && request.getOrigin() != null
+                        && TextUtils.equals(request.getOrigin().getHost(), Uri.parse(url).getHost()))
+                    request.grant(request.getResources());
+                else
+                    request.deny();
+            }
         }
     };
     public static Intent getIntent(Context context, String url) {
@@ -404,7 +409,7 @@ public class ShareWebViewActivity extends BaseActivity {
                     }
                     if (funcs.contains("jumpWebView")) {
                         Intent intent = new Intent(this, ShareWebViewActivity.class);
-                        intent.putExtra("url", url);
+                        intent.putExtra("url", shareurl);
                         startActivity(intent);
                     }
                     if (funcs.contains("share")) {
