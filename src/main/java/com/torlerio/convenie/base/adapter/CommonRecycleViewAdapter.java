@@ -44,8 +44,8 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter<C
 
     public void loadData(List<T> datas) {
         // The old list is cleared in place before being replaced, so any other holder of that list
-        // sees it emptied.
-        if (mDatas != null) {
+        // sees it emptied. The same list passed back in is kept as it is.
+        if (mDatas != null && mDatas != datas) {
             mDatas.clear();
         }
         this.mDatas = datas;
