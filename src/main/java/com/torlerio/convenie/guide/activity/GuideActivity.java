@@ -139,7 +139,9 @@ public class GuideActivity extends BaseActivity {
             }
         });
 
-        ImageLoaderHelper.displayImageWithResId(mIvImage,ApiConfig.getFullUrl(medicalGuideDTO.getMedicalIcon()),false,R.drawable.hosp_default_logo);
+        if (medicalGuideDTO != null) {
+            ImageLoaderHelper.displayImageWithResId(mIvImage,ApiConfig.getFullUrl(medicalGuideDTO.getMedicalIcon()),false,R.drawable.hosp_default_logo);
+        }
 
         // The adapter shares mIntroMenus with the click handler below, for the same reason as the
         // normal grid.
