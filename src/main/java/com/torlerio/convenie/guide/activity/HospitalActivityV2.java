@@ -309,7 +309,7 @@ public class HospitalActivityV2 extends BaseActivity {
 
     public void getAreaList(){
         // This spinner is closed only in getHospitalList's callbacks, which run after this request
-        // succeeds.
+        // completes.
         showDialog();
         RequestHelper.post("portal.app.getMedicalAreaList",null,
                 true,new ResponseCallback<XBaseResponse>(RequestContext.getContext()) {
@@ -317,7 +317,7 @@ public class HospitalActivityV2 extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-
+                        getHospitalList();
                     }
 
                     @Override
