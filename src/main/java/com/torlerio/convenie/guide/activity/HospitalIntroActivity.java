@@ -118,7 +118,8 @@ public class HospitalIntroActivity extends BaseActivity {
 
             // Only the first entry of the comma-separated photo list is shown. For example,
             // "a.jpg,b.jpg" shows a.jpg.
-            String[] photos = medicalGuideDTO.getMedicalPhoto().split(",");
+            String[] photos = StringUtils2.isBlank(medicalGuideDTO.getMedicalPhoto())
+                    ? new String[0] : medicalGuideDTO.getMedicalPhoto().split(",");
             if (photos.length > 0) {
                 ImageLoaderHelper.displayImage2(mIntroImg,photos[0]);
             }
