@@ -163,8 +163,8 @@ public class InPatientRecordActivity extends BaseActivity {
         setUserInfo();
         //选择用户dialog
         dialog = new UserPickerDialog(this);
-        // A null pick falls back to the logged-in user's current card. Changing the user only
-        // updates the label; the list reloads on the next pull, retry or period change.
+        // A null pick falls back to the logged-in user's current card. Changing the user updates
+        // the label and reloads the list for that card.
         dialog.setSelectListener(new UserPickerDialog.UserSelectListener() {
             @Override
             public void onSelece(FamilyVO familyDTO) {
@@ -174,6 +174,7 @@ public class InPatientRecordActivity extends BaseActivity {
                     medicalCardDTO = familyDTO.getMedicalCardDTO();
                 }
                 setUserInfo();
+                getRecordList();
             }
         });
         mRecordUser.setOnClickListener(new MultiClickListener() {
