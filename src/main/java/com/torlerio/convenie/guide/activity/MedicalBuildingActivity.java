@@ -102,7 +102,7 @@ public class MedicalBuildingActivity extends BaseActivity {
                 // moves the highlight to it.
                 MedicalBuildingListDTO medicalBuildingListDTO = mBuildData.get(position);
                 mFloorData.clear();
-                if (medicalBuildingListDTO != null) {
+                if (medicalBuildingListDTO != null && medicalBuildingListDTO.getFloors() != null) {
                     mFloorData.addAll(medicalBuildingListDTO.getFloors());
                 }
                 mBuildAdapter.setClickPosition(position);
@@ -163,7 +163,7 @@ public class MedicalBuildingActivity extends BaseActivity {
         }
         // The first match is preselected: its floors fill the right list and the highlight resets
         // to 0. The reset also happens when nothing matched and both lists are empty.
-        if (mBuildData.size() > 0) {
+        if (mBuildData.size() > 0 && mBuildData.get(0).getFloors() != null) {
             MedicalBuildingListDTO medicalBuildingListDTO = mBuildData.get(0);
             mFloorData.addAll(medicalBuildingListDTO.getFloors());
         }
