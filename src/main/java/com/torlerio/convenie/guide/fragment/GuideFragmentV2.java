@@ -108,7 +108,7 @@ public class GuideFragmentV2 extends BaseFragment {
                         mVpGuide.setOffscreenPageLimit(2);
                         // Pages are the instances held in hospitalFragments. An empty area list
                         // gives zero pages.
-                        mVpGuide.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+                        mVpGuide.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
                             @Override
                             public Fragment getItem(int position) {
                                 return hospitalFragments.get(position);
