@@ -90,13 +90,13 @@ public class BillActivity extends BaseActivity {
         });
         // Page order is 00, 02, 01 to line up with the titles 全部, 收入, 支出 added below. Reordering
         // one list without the other mislabels the tabs.
-        BillFragment fragment0 = new BillFragment();
+        BillFragment fragment0 = findOrCreateFragment(0);
         fragment0.setType("00");
         fragments.add(fragment0);
-        BillFragment fragment1 = new BillFragment();
+        BillFragment fragment1 = findOrCreateFragment(1);
         fragment1.setType("02");
         fragments.add(fragment1);
-        BillFragment fragment2 = new BillFragment();
+        BillFragment fragment2 = findOrCreateFragment(2);
         fragment2.setType("01");
         fragments.add(fragment2);
         mIndicator = findViewById(R.id.bill_indicator);
@@ -122,6 +122,11 @@ public class BillActivity extends BaseActivity {
         items.add("支出");
         mIndicator.setTabItemTitles(items);
         mIndicator.bindViewPager(mPager, 0);
+    }
+
+    private BillFragment findOrCreateFragment(int position) {
+        Fragment found = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.bill_pager + ":" + position);
+        return found instanceof BillFragment ? (BillFragment) found : new BillFragment();
     }
 
     private void initToolbarView() {
