@@ -243,6 +243,9 @@ public class BillDetailActivity extends BaseActivity {
 
     /** 获取账单详情 */
     public void getDetail() {
+        if (mBill == null) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         // The detail request is keyed by the bill's linkSn.
         params.put("linkSn", mBill.getLinkSn());
