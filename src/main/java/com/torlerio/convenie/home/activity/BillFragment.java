@@ -235,6 +235,7 @@ public class BillFragment extends BaseFragment {
         // a time.
         mCanGetData = false;
         Map<String, String> map = new HashMap<>();
+        final boolean refresh = mNeedRefresh;
         if(mNeedRefresh){
             mPage = 1;
             getBillStatistics();
@@ -265,6 +266,9 @@ public class BillFragment extends BaseFragment {
                 // started this request.
                 dismissDialog();
                 mCanGetData = true;
+                if(!refresh){
+                    mPage--;
+                }
                 if (mRefreshList != null) {
                     mRefreshList.stopRefresh();
                     mRefreshList.stopLoadMore();
@@ -283,6 +287,10 @@ public class BillFragment extends BaseFragment {
                 if(mRefreshList != null){
                     mRefreshList.stopRefresh();
                     mRefreshList.stopLoadMore();
+                }
+                if(!refresh && mNeedRefresh){
+                    getBillData();
+                    return;
                 }
                 if (response != null && "000000".equals(response.getRespCode())) {
                     BillPro pumpkin = ResponseParser.parse(response,BillPro.class);
@@ -310,6 +318,9 @@ public class BillFragment extends BaseFragment {
                     if (mAdapter != null)
                         mAdapter.notifyDataSetChanged();
                 }else{
+                    if(!refresh){
+                        mPage--;
+                    }
                     // The generic message appears only if the handler did not handle the response.
                     if(!ResponseErrorHandler.handle(response)){
                         showError(response,"获取账单失败");
