@@ -76,7 +76,8 @@ public class CheckSbCardActivity extends ShareWebViewActivity{
         }
         // The "ism_convenie/" marker is 13 characters long, so param is everything after its last
         // occurrence.
-        String param = result.substring(result.lastIndexOf("ism_convenie/")+13, result.length());
+        int markerIndex = result.lastIndexOf("ism_convenie/");
+        String param = markerIndex < 0 ? result : result.substring(markerIndex+13, result.length());
         // This screen closes before routing, even when no androidUrl is set.
         finish();
         if(StringUtils2.isEmpty(androidUrl)){
