@@ -326,6 +326,7 @@ public class CheckoutActivity extends BaseActivity<HomePayPresenter> implements 
     private void gotoPay() {
         // This uses the same test as getBalanceSuccess(), so the password dialog has already been
         // created when it is shown.
+        dismissDialog();
         if (isBalanceEnough()) {
             if (mPasswordDialog != null && !mPasswordDialog.isShowing()) {
                 mPasswordDialog.show();
@@ -517,7 +518,8 @@ public class CheckoutActivity extends BaseActivity<HomePayPresenter> implements 
      * example, a balance of "30" and an order of "100" gives 70.0 before formatting.
      */
     private String calculatePayAmount() {
-        String balance = mBalance.getBalance();
+        // A missing balance counts as 0, so the whole order is paid through the channel.
+        String balance = mBalance == null || mBalance.getBalance() == null ? "0" : mBalance.getBalance();
         String payAmount = mPayParam.getOrderAmount();
 
         Float money = 0.0f;
