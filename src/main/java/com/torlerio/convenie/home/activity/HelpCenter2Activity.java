@@ -61,6 +61,10 @@ public class HelpCenter2Activity extends BaseActivity {
     private boolean mCanGetData = true;
     private int mPage = 1;
     /**
+     * Sequence number of the latest request; responses of earlier requests are ignored.
+     */
+    private int mRequestSeq = 0;
+    /**
      * Page size sent with every request.
      */
     private int mCount = 20;
@@ -210,6 +214,7 @@ public class HelpCenter2Activity extends BaseActivity {
         showDialog();
         // The flag is cleared before sending and set back in both callbacks.
         mCanGetData = false;
+        final int requestSeq = ++mRequestSeq;
         // Example: after page 1 loads, mNeedRefresh is false, so the next load sends pageNo 2 and
         // then 3.
         if (mNeedRefresh) {
@@ -226,14 +231,23 @@ public class HelpCenter2Activity extends BaseActivity {
         RequestHelper.post("portal.app.findQAndA", params, false, new ResponseCallback<XBaseResponse>(RequestContext.getContext()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                dismissDialog();
                 e.printStackTrace();
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
+                dismissDialog();
+                if (!mNeedRefresh) {
+                    mPage--;
+                }
                 mCanGetData = true;
                 mRecyclerViewWithRefresh.finishRefreshOrLoad();
             }
 
             @Override
             public void onResponse(XBaseResponse response, int id) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 dismissDialog();
                 mCanGetData = true;
                 mRecyclerViewWithRefresh.finishRefreshOrLoad();
