@@ -380,12 +380,13 @@ public class TransferFamilyActivity extends BaseActivity {
         paymentPwd = encryptor.encrypt(token, paymentPwd);
         params.put("accountPwd", paymentPwd);
         showDialog();
-        // A network error here only closes the loader and shows no message.
+        // A network error here closes the loader and tells the user the result is unknown.
         RequestHelper.post("portal.app.transfer", params, false, new ResponseCallback<XBaseResponse>(RequestContext.getInstance()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 dismissDialog();
+                showError(null, "网络异常，转账结果未知，请稍后查询余额确认");
             }
 
             @Override
