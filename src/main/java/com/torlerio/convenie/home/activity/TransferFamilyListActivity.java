@@ -69,7 +69,16 @@ public class TransferFamilyListActivity extends BaseActivity {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     // Bundle.putSerializable needs a Serializable, hence the cast.
-                    bundle.putSerializable("familyVO", (Serializable) familyVOS.get(position));
+                    // Rows show only entries with a medical card, so look up the owner of the row's card.
+                    MedicalCardDTO card = mDatas.get(position);
+                    FamilyVO selected = null;
+                    for (FamilyVO vo : familyVOS) {
+                        if (vo.getMedicalCardDTO() == card) {
+                            selected = vo;
+                            break;
+                        }
+                    }
+                    bundle.putSerializable("familyVO", (Serializable) selected);
                     intent.putExtra("bundle", bundle);
                     setResult(RESULT_OK, intent);
                     doAfterBack();
