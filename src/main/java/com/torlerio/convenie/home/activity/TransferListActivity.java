@@ -226,8 +226,8 @@ public class TransferListActivity extends BaseActivity {
 
     /**
      * The error path and a null response still reach showHospBalanceTrans, which closes the
-     * loading dialog and judges the stored hospBalance. A non-success code goes only to the error
-     * handler.
+     * loading dialog and judges the stored hospBalance. A non-success code closes the loading
+     * dialog and goes to the error handler.
      */
     private void getHospBalance() {
         Map<String, String> map = new HashMap<>();
@@ -246,6 +246,7 @@ public class TransferListActivity extends BaseActivity {
                         hospBalance = ResponseParser.parseObject(response, HospBalance.class);
                         showHospBalanceTrans();
                     } else {
+                        dismissDialog();
                         ResponseErrorHandler.handleError(response);
                     }
                 } else {
