@@ -437,6 +437,7 @@ public class TransferPersonActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 dismissDialog();
+                showError(null, "网络异常，转账结果未知，请查看转账记录确认");
             }
 
             @Override
