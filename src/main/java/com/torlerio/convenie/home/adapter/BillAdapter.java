@@ -288,6 +288,8 @@ public class BillAdapter extends BaseAdapter implements StickyHeaderAdapter {
         holder.moneyText.setText("");
         holder.stateText.setText("");
         holder.timeText.setText("");
+        holder.merchName.setText("");
+        holder.merchSubName.setText("");
     }
 
     @Override
