@@ -28,9 +28,11 @@ public class SystemMessageAdapter extends CommonRecycleViewAdapter<Notice> {
         // so the year and time of day are dropped.
         holder.setText(R.id.item_notice_title, notice.getTitle())
                 .setText(R.id.item_notice_date, DateUtils2.formatDate(notice.getCreateTime(), "yyyyMMddHHmmss", "MM月dd日"));
-        // Empty content leaves item_content as it was; only non-empty content is set.
+        // Empty content clears item_content; only non-empty content is rendered as HTML.
         if (!StringUtils2.isEmpty(notice.getContent())) {
             ((TextView) holder.findView(R.id.item_content)).setText(Html.fromHtml(notice.getContent()));
+        } else {
+            ((TextView) holder.findView(R.id.item_content)).setText("");
         }
     }
 
