@@ -150,14 +150,16 @@ public class CreditTreatmentFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Only rows whose channel id contains "MLF" react. They show the progress dialog and query the
-     * score. Taps on other rows do nothing here.
+     * Rows whose channel id contains "MLF" show the progress dialog and query the score. Other
+     * rows that are not yet open request a sign URL for their channel.
      */
     private void onChannelClick(int position) {
 
         if (!StringUtils2.isEmpty(creditRightsAdapter.getData().get(position).getChannelId()) && creditRightsAdapter.getData().get(position).getChannelId().contains("MLF")) {// 茉莉分
             showDialog();
             querySignStatus();
+        } else if (!creditRightsAdapter.getData().get(position).isOpen()) {
+            createSignUrl(creditRightsAdapter.getData().get(position).getChannelId());
         }
     }
 
