@@ -524,7 +524,9 @@ public class HomeFragment extends BaseFragment<HomeModulePresenter>
      * Built on the first call and reused afterwards.
      */
     CommonDialog authDialog;
+    private MedicalIndexDTO authDialogItem;
     public void showAuthDialog(MedicalIndexDTO medicalIndexDTO) {
+        authDialogItem = medicalIndexDTO;
         if (authDialog == null) {
             authDialog = new CommonDialog.CommonDialogBuilder(getActivity())
                     .setCancelable2(true)
@@ -534,7 +536,7 @@ public class HomeFragment extends BaseFragment<HomeModulePresenter>
                     .setConfirmText("是")
                     .setCancelText("否")
                     .setConfirmListener(dialog -> {
-                        onAuthConfirmed(medicalIndexDTO, dialog);
+                        onAuthConfirmed(authDialogItem, dialog);
                     })
                     .create();
         }
