@@ -52,9 +52,10 @@ public class HomeModulePresenter extends BasePresenter<ImmunityView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // onError receives the full stack trace text, and the same text is also
+                        // onError receives the error message, and the full stack trace text is
                         // logged.
-                        getView().onError(Log.getStackTraceString(throwable));
+                        String message = throwable.getMessage();
+                        getView().onError(message != null ? message : throwable.toString());
                         Log.d("testtest", Log.getStackTraceString(throwable));
                     }
                 });
@@ -99,7 +100,7 @@ public class HomeModulePresenter extends BasePresenter<ImmunityView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().dismissDialog();
-                        getView().onError(Log.getStackTraceString(throwable));
+                        getView().onError(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                         Log.d("testtest", Log.getStackTraceString(throwable));
                     }
                 });
@@ -144,7 +145,7 @@ public class HomeModulePresenter extends BasePresenter<ImmunityView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().dismissDialog();
-                        getView().onError(Log.getStackTraceString(throwable));
+                        getView().onError(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                         Log.d("testtest", Log.getStackTraceString(throwable));
                     }
                 });
