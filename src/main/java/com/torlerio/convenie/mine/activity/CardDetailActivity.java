@@ -144,9 +144,12 @@ public class CardDetailActivity extends BaseActivity {
                 // an unrecognised format.
                 mCardLayout.setBackgroundColor(Color.parseColor("#" + bankInfoDTO.getBankColor()));
             }
-            mCardTitle.setText(bankInfoDTO.getBankName());
             mCardName.setText(mBankCard.getAccountName());
             mCardNo.setText(mBankCard.getAccountNo());
+            if (bankInfoDTO == null) {
+                return;
+            }
+            mCardTitle.setText(bankInfoDTO.getBankName());
             // The logo path is resolved through ApiConfig.getImageUrl. On failure or cancellation
             // the icon falls back to the default circle image. On success the loader shows the
             // bitmap itself.
