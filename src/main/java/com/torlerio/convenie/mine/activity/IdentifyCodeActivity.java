@@ -150,6 +150,10 @@ public class IdentifyCodeActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 checkEnable();
+                // While the countdown runs ("59秒") the send button stays disabled until it ends.
+                if (!mIdentify.getText().toString().endsWith("秒")) {
+                    mIdentify.setEnabled(validateCode(false));
+                }
             }
         });
 
@@ -351,7 +355,9 @@ public class IdentifyCodeActivity extends BaseActivity {
                             }
                         }
 
-                        if (idNos.size() > 0) {
+                        if (mIdnoLayout == null) {
+                            // The views may already be unbound.
+                        } else if (idNos.size() > 0) {
                             mIdnoLayout.setVisibility(View.VISIBLE);
                         } else {
                             mIdnoLayout.setVisibility(View.GONE);
