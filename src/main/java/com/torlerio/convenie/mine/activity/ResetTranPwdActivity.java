@@ -111,7 +111,7 @@ public class ResetTranPwdActivity extends BaseActivity {
                 mIdentify.setEnabled(validate(false));
             }
         };
-        mPhone.addTextChangedListener(watcher);
+        mIdno.addTextChangedListener(watcher);
         mPwd.addTextChangedListener(watcher);
         mCPwd.addTextChangedListener(watcher);
     }
