@@ -124,6 +124,7 @@ public class IdentifyCodeActivity extends BaseActivity {
                     }
                 }
                 if (idnoHintDialog != null) {
+                    idnoHintDialog.setMessage(Html.fromHtml(idNoBuilder.toString()));
                     idnoHintDialog.show();
                 } else {
                     idnoHintDialog = new CommonDialog.CommonDialogBuilder(IdentifyCodeActivity.this)

@@ -139,6 +139,7 @@ public class SigninPhoneNumFragment extends CommonSigninFragment implements View
 
         private SoftReference<SigninPhoneNumFragment> fragmentRef;
         CommonDialog dialog;
+        String dialogPhone;
 
         public MessageHandler(SigninPhoneNumFragment SigninPhoneNumFragment) {
             this.fragmentRef = new SoftReference<>(SigninPhoneNumFragment);
@@ -170,9 +171,9 @@ public class SigninPhoneNumFragment extends CommonSigninFragment implements View
         }
 
         public void showRegisteredDialog(final Activity act, final String phone) {
-            // The dialog is built once per handler and reused. The phone captured on the first
-            // build is the one sent to IdentifyCodeActivity on every later show, even if the field
-            // has changed since.
+            // The dialog is built once per handler and reused. The phone passed to the latest
+            // show is the one sent to IdentifyCodeActivity.
+            dialogPhone = phone;
             if (dialog == null) {
                 dialog = new CommonDialog.CommonDialogBuilder(act)
                         .setCancelable2(false)
@@ -185,7 +186,7 @@ public class SigninPhoneNumFragment extends CommonSigninFragment implements View
                             @Override
                             public void onClick(CommonDialog dialog) {
                                 ContentValues value = new ContentValues();
-                                value.put(KEY_PH9ONE_NUM, phone);
+                                value.put(KEY_PH9ONE_NUM, dialogPhone);
                                 ActivityNavigator.startActivity(act, IdentifyCodeActivity.class, value);
                                 dialog.dismiss();
                                 ((BaseActivity)act).doAfterBackDelay();
