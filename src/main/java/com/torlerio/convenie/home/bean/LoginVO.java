@@ -75,7 +75,7 @@ public class LoginVO extends BaseBean {
     }
 
     /**
-     * Stores the card and copies its name, phone, card number and ID number into CommonUserInfos.
+     * Stores the card and copies its name, phone, card number and card id into CommonUserInfos.
      * Passing null clears only this field and leaves the singleton's earlier values in place.
      */
     public void setCurrentMedicalCardDTO(MedicalCardDTO _currentMedicalCardDTO)
@@ -88,7 +88,7 @@ public class LoginVO extends BaseBean {
             // String.valueOf turns the ID into text. A null reference would be stored as the
             // string "null", not as null.
             CommonUserInfos.getInstance().setMedicalCardId(
-                    String.valueOf(currentMedicalCardDTO.getIdNo()));
+                    String.valueOf(currentMedicalCardDTO.getId()));
         }
     }
 

@@ -71,7 +71,7 @@ public class UserSession
                 CommonUserInfos.getInstance().setName(loginInfo.getCurrentMedicalCardDTO().getName());
                 CommonUserInfos.getInstance().setPhone(loginInfo.getCurrentMedicalCardDTO().getPhone());
                 CommonUserInfos.getInstance().setCardNo(loginInfo.getCurrentMedicalCardDTO().getCardNo());
-                CommonUserInfos.getInstance().setMedicalCardId(String.valueOf(loginInfo.getCurrentMedicalCardDTO().getIdNo()));
+                CommonUserInfos.getInstance().setMedicalCardId(String.valueOf(loginInfo.getCurrentMedicalCardDTO().getId()));
             }
         } else {
             CommonUserInfos.getInstance().release();
