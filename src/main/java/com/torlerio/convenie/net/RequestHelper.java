@@ -163,7 +163,7 @@ public class RequestHelper {
                 InputStream inputStream;
                 FTPClient ftpClient = new FTPClient();
                 try{
-                    ftpClient.connect(url.getHost(),url.getPort());
+                    ftpClient.connect(url.getHost(),url.getPort() == -1 ? ftpClient.getDefaultPort() : url.getPort());
                     boolean result = ftpClient.login("<ftp-user>", "<ftp-password>");
                     if (!result) {
                         if(callback != null) {
