@@ -170,7 +170,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
     private HealthInfoPro healthInfo;
 
     private void release() {
-        if (healthInfo == null) {
+        if (healthInfo == null || mBanner == null) {
             return;
         }
         //显示轮播图
