@@ -172,6 +172,7 @@ public class HealthInfoActivity extends BaseActivity {
         } else {
             mPage++;
         }
+        final int requestPage = mPage;
         Map<String, String> par = new HashMap<>();
         par.put("pageNo",mPage + "");
         par.put("pageSize",mCount + "");
@@ -182,6 +183,9 @@ public class HealthInfoActivity extends BaseActivity {
                 e.printStackTrace();
                 // Stops the spinner and leaves mDatas and the no-more-data state unchanged.
                 mRecyclerViewWithRefresh.finishRefreshOrLoad();
+                if (!mNeedRefresh && mPage == requestPage) {
+                    mPage--;
+                }
             }
 
             @Override
