@@ -1,7 +1,9 @@
 package com.torlerio.convenie.news.adapter;
 
 import android.content.Context;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.torlerio.convenie.R;
 import com.torlerio.convenie.base.adapter.CommonRecycleViewAdapter;
 import com.torlerio.convenie.base.adapter.CommonViewHolder;
@@ -52,5 +54,7 @@ public class HealthInfoLoadMoreAdapter extends CommonRecycleViewAdapter<HealthIn
         // unlike HealthInfoAdapter.
         if(!StringUtils2.isEmpty(item.getImgUrl()))
             holder.setRoundImage(R.id.iv_msg_pic, item.getImgUrl(), DensityUtils.dp2px(mContext,6));
+        else
+            Glide.with(mContext).clear((ImageView) holder.findView(R.id.iv_msg_pic));
     }
 }
