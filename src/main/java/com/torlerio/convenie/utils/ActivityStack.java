@@ -63,18 +63,24 @@ public class ActivityStack {
 
 
     /**
-     * Every entry is popped, including the excepted activity. That activity stays open but the
-     * stack ends empty.
+     * Every entry is popped, including the excepted activity. That activity stays open and is
+     * pushed back, so it is the only entry left.
      */
     public static void finishAllExcept(Activity activity) {
+        boolean kept = false;
         while (!activityStack.empty()) {
             Activity activity2 = activityStack.pop();
             if (activity2 != null) {
                 if (activity2 != activity) {
                     activity2.finish();
                     activityStack.remove(activity2);
+                } else {
+                    kept = true;
                 }
             }
+        }
+        if (kept) {
+            activityStack.push(activity);
         }
     }
 
