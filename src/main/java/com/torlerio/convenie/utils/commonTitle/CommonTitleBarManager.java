@@ -114,7 +114,7 @@ public class CommonTitleBarManager {
         hideMiddle = builder.hideMiddle;
         hideRight = builder.hideRight;
         // closeVisible is copied as-is. When it is true, the Builder default, the close icon is
-        // GONE; only setCloseVisible(false) makes it visible.
+        // GONE; showClose() or setCloseVisible(false) makes it visible.
         hideClose = builder.closeVisible;
         hideDivider = builder.hideDivider;
         hideLine = builder.hideLine;
@@ -180,7 +180,7 @@ public class CommonTitleBarManager {
         if (!hideRight && rightIconRes <= 0 && TextUtils.isEmpty(titleText)) {
             rightContainer.setVisibility(View.INVISIBLE);
         } else {
-            rightContainer.setVisibility(View.VISIBLE);
+            rightContainer.setVisibility(hideRight ? View.GONE : View.VISIBLE);
         }
 
         closeIcon.setVisibility(hideClose ? View.GONE : View.VISIBLE);
@@ -347,7 +347,7 @@ public class CommonTitleBarManager {
         }
 
         public Builder showClose() {
-            closeVisible = true;
+            closeVisible = false;
             return this;
         }
 
