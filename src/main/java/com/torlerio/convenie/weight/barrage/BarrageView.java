@@ -134,7 +134,7 @@ public class BarrageView extends RelativeLayout {
             return;
         }
 
-        if (startY==0){
+        if (startY<=0){
             startY=getMeasuredHeight()-bottomMargin;
         }
 
