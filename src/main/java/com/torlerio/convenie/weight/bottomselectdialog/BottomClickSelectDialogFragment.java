@@ -129,12 +129,13 @@ public class BottomClickSelectDialogFragment<T extends SelectableItem> extends B
                 // Tapping the row that is already checked skips the re-marking but still hides the
                 // sheet and reports the position.
                 if (!BottomClickSelectDialogFragment.this.adapter.getData().get(position).isChecked()) {
-                    // -1 stands for no previous selection, so there is no row to uncheck.
-                    if (selectedPosition != -1) {
+                    // -1 or any position outside the list means no previous selection, so there is
+                    // no row to uncheck.
+                    if (selectedPosition >= 0 && selectedPosition < BottomClickSelectDialogFragment.this.adapter.getData().size()) {
                         BottomClickSelectDialogFragment.this.adapter.getData().get(selectedPosition).setChecked(false);
                     }
                     BottomClickSelectDialogFragment.this.adapter.getData().get(position).setChecked(true);
-                    if (selectedPosition != -1) {
+                    if (selectedPosition >= 0 && selectedPosition < BottomClickSelectDialogFragment.this.adapter.getData().size()) {
                         // A non-null payload lets RecyclerView update the existing holder in
                         // place, without the cross-fade of a full change.
                         BottomClickSelectDialogFragment.this.adapter.notifyItemChanged(selectedPosition, new Object());
