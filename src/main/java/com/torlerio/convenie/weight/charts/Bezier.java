@@ -117,7 +117,7 @@ public class Bezier extends View {
         //第一条贝塞尔曲线
         path.quadTo(controlPoint.x, controlPoint.y, endPoint.x, endPoint.y);
         //第二条贝塞尔曲线
-        path.quadTo(controlPoint.x, controlPoint.y, endPoint.x, endPoint.y);
+        path.quadTo(controlPoint2.x, controlPoint2.y, startPoint.x, startPoint.y);
         //根据路径进行绘制
         canvas .drawPath(path, paint);
     }
