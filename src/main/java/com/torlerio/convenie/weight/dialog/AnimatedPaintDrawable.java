@@ -149,6 +149,9 @@ public abstract class AnimatedPaintDrawable extends Drawable implements Animatab
 
   @Override
   public boolean isRunning() {
+    if (animators == null) {
+      return false;
+    }
     for (ValueAnimator animator : animators) {
       return animator.isRunning();
     }
