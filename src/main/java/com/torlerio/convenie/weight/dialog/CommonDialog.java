@@ -181,10 +181,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         if (titleLayout != null) {
             titleLayout.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         }
-        if (title != null) {
+        if (title != null && titleText != null) {
             titleText.setText(title);
         }
-        if (titleTextSize > 0) {
+        if (titleTextSize > 0 && titleText != null) {
             titleText.setTextSize(titleTextSize);
         }
         return this;
