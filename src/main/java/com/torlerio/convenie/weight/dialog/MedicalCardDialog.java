@@ -144,7 +144,7 @@ public class MedicalCardDialog extends Dialog {
 						// number goes in parentheses, and an empty number adds nothing.
 						if (cardInfo.getCardNo().contains(".")) {
 							String[] cardInfos = cardInfo.getCardNo().split("\\.");
-							if (cardInfos[1] != null) {
+							if (cardInfos.length > 1 && cardInfos[1] != null) {
 								stringBuilder.append("(");
 								stringBuilder.append(cardInfos[1]);
 								stringBuilder.append(")");
