@@ -76,7 +76,7 @@ public class SwitchInputDialog extends BaseDialog {
             public void onMultiClick(View v) {
                 // The selected Menu object is changed in place: its content is overwritten before
                 // it is handed on. Nothing is submitted without a listener.
-                if (selectListener != null && dropMenu != null) {
+                if (selectListener != null && dropMenu != null && menus != null) {
                     int position = dropMenu.getPosition();
                     Menu menu = menus.get(position);
                     if (menu != null) {
