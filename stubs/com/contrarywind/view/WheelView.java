@@ -26,6 +26,10 @@ public class WheelView extends NumberPicker {
         showAdapter();
     }
 
+    public WheelAdapter getAdapter() {
+        return adapter;
+    }
+
     /** Like the real wheel, which reads its adapter as it draws: items the adapter gets later show too. */
     @Override
     protected void onDraw(Canvas canvas) {

@@ -185,6 +185,9 @@ public class UserPickerDialog extends BaseDialog {
 						if (result != null) {
 							FamilyCache.getInstance().setFamilies(result);
 							loadUserItems();
+							if (wheelView != null) {
+								wheelView.setAdapter(wheelView.getAdapter());
+							}
 						}
 					}
 				}
