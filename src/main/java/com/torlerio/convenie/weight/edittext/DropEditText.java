@@ -64,6 +64,7 @@ public class DropEditText extends LinearLayout implements AdapterView.OnItemClic
 
     public void setAdapter(BaseAdapter adapter) {
         mAdapter = adapter;
+        if (mPopup != null) mPopup.setAdapter(adapter);
     }
 
     public EditText getEditText() {
