@@ -41,7 +41,7 @@ public class FileChooserChromeClient extends SafeWebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback callback) {
-        callback.invoke(s, true, false);
+        callback.invoke(s, false, false);
         super.onGeolocationPermissionsShowPrompt(s, callback);
     }
 }
