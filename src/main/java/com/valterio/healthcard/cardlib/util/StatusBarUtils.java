@@ -207,6 +207,9 @@ public class StatusBarUtils {
         Object hasAdd = contentChild.getTag();
         if (!TAG_MARGIN_ADDED.equals(hasAdd)) {
             //避免topMargin叠加
+            FrameLayout.LayoutParams marginParams = (FrameLayout.LayoutParams) contentChild.getLayoutParams();
+            marginParams.topMargin += statusBarHeight;
+            contentChild.setLayoutParams(marginParams);
             contentChild.setTag(TAG_MARGIN_ADDED);
         }
 
@@ -259,9 +262,9 @@ public class StatusBarUtils {
         setMeizuStatusBarDarkMode(activity, true);
         if (Build.VERSION.SDK_INT >= 23) {
             View decorView = activity.getWindow().getDecorView();
-            // setSystemUiVisibility replaces the whole flag set. This drops flags such as
+            // The light flag is added to the current flag set, keeping flags such as
             // LAYOUT_FULLSCREEN set by setTranslucentStatusBar.
-            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
