@@ -146,8 +146,8 @@ public class DoctorSummaryActivity extends BaseActivity<DoctorSummaryPresenter> 
         if(doctorInfoEntity!=null && doctorInfoEntity.getParam()!=null && doctorInfoEntity.getParam().getServeList()!=null){
             mServicePkData.addAll(doctorInfoEntity.getParam().getServeList()) ;
         }
-        // The adapter is built once around mServicePkData. Later loads must change that same list
-        // in place and then notify it.
+        // The adapter is built once around mServicePkData. Later loads change that same list in
+        // place and clear the selection, so a package chosen for an earlier doctor does not carry over.
         if(mServicePkAdapter==null){
             mServicePkAdapter=  new ServicePkAdapter(this, R.layout.family_doctor_item_doctor_summary_service_pk,mServicePkData);
             RecyclerView mInnerRecyclerView = (RecyclerView) mCommonFlexibleSpaceTitleManager.findCustomViewById(R.id.rc_doctor_summary_servcie_pk);
@@ -156,8 +156,8 @@ public class DoctorSummaryActivity extends BaseActivity<DoctorSummaryPresenter> 
             mServicePkAdapter.setOnClickListener(new ServicePkAdapter.OnClickListener() {
                 @Override
                 public void onCheckClick(int position) {
-                    // Selection is kept by position inside the adapter. It is not cleared when a
-                    // new doctor's list replaces the data.
+                    // Selection is kept by position inside the adapter. It is cleared when a new
+                    // doctor's list replaces the data.
                     mServicePkAdapter.setPositoin(position);
                 }
 
@@ -168,7 +168,7 @@ public class DoctorSummaryActivity extends BaseActivity<DoctorSummaryPresenter> 
                 }
             });
         }else {
-            mServicePkAdapter.notifyDataSetChanged();
+            mServicePkAdapter.setPositoin(-1);
         }
 
     }
