@@ -64,8 +64,8 @@ public class TeamSummaryDialog extends BaseDialogFragment implements View.OnClic
         dismiss();
         if (clickId == R.id.iv_summary_cannel) {
 
-        } else if (clickId == R.id.btn_ummary_confirm) {
-            // Expects a non-empty team list. The names were added in list order, so the wheel
+        } else if (clickId == R.id.btn_ummary_confirm && mTeamSummaryTeamSummaries != null && !mTeamSummaryTeamSummaries.isEmpty()) {
+            // Does nothing for a null or empty team list. The names were added in list order, so the wheel
             // index selects the same team.
             ActivityStack.getInstance().startActivity(getActivity(), DoctorSummaryActivity.getIntent(mTeamSummaryTeamSummaries.get(mWheelView.getCurrentItem())));
         }
