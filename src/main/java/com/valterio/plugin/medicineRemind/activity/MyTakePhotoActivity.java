@@ -62,6 +62,11 @@ public class MyTakePhotoActivity extends BaseActivity {
                                 EventBus.getDefault().post(new MessageEvent(1073741824, s));
                                 doBack();
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                // The photo could not be saved; stay on the camera screen.
+                            }
                         });
             }
 
