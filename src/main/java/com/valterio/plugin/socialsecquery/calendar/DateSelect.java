@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -51,9 +52,9 @@ public class DateSelect extends FrameLayout {
         addView(recyclerView);
 
         List<Integer> list = new ArrayList<>();
-        // The years are fixed at 1950 to 2018 inclusive (69 entries) and do not depend on the
-        // current date.
-        for (int i = 1950; i <= 2018; i++) {
+        // The years run from 1950 to the current year inclusive.
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        for (int i = 1950; i <= currentYear; i++) {
             list.add(i);
         }
         MonthAdapter adapter = new MonthAdapter(getContext(), list);
@@ -68,7 +69,7 @@ public class DateSelect extends FrameLayout {
             }
         });
         recyclerView.setAdapter(adapter);
-        // With 69 years this scrolls to index 68, the row for 2018.
+        // This scrolls to the last index, the row for the current year.
         recyclerView.smoothScrollToPosition(list.size() - 1);
     }
 
