@@ -92,8 +92,8 @@ public class DateSelectLayout extends ScrollView {
     int dayTextColor = Color.parseColor("#333333");
 
     /**
-     * Stays true only until the first buildCalendar call. After that, layout passes do not rebuild
-     * the grid.
+     * Stays true until a buildCalendar call finds a measured width. After that, layout passes do
+     * not rebuild the grid.
      */
     boolean needsLayout = true;
 
@@ -144,8 +144,8 @@ public class DateSelectLayout extends ScrollView {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Called on every layout pass. The needsLayout guard turns every call after the first into
-        // a no-op.
+        // Called on every layout pass. The needsLayout guard turns every call after the grid is
+        // built into a no-op.
         super.onLayout(changed, l, t, r, b);
         buildCalendar();
     }
@@ -160,9 +160,13 @@ public class DateSelectLayout extends ScrollView {
         dayViews.clear();
 
         int width = container.getMeasuredWidth();
+        if (width == 0) {
+            needsLayout = true;
+            return;
+        }
         // The column count is the width divided by 60dp. For example, 1080px at density 3 gives
         // 1080 / 180 = 6 columns, each 180px wide.
-        int colNum = width / DensityUtil.dp2px(60);
+        int colNum = Math.max(1, width / DensityUtil.dp2px(60));
         // Integer division happens before the float assignment, so any leftover pixels are
         // dropped.
         float colWidith = width / colNum;

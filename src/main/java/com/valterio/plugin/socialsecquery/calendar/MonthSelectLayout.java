@@ -100,10 +100,14 @@ public class MonthSelectLayout extends LinearLayout {
         removeAllViews();
         cells.clear();
         int width = getMeasuredWidth();
+        if (width == 0) {
+            pending = true;
+            return;
+        }
         // Columns that fit at 60dp each, and the side of each cell. Example: a width of 1080px at
         // 3x density gives 1080 / 180 = 6 columns of 180px. width / span is integer division, so
         // leftover pixels are dropped.
-        int span = width / DensityUtil.dp2px(60);
+        int span = Math.max(1, width / DensityUtil.dp2px(60));
         float itemSize = width / span;
         View divider = new View(getContext());
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(1));

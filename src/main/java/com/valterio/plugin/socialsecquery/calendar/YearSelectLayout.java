@@ -91,8 +91,12 @@ public class YearSelectLayout extends ScrollView {
         mainLayout.removeAllViews();
         cells.clear();
         int width = mainLayout.getMeasuredWidth();
+        if (width == 0) {
+            pending = true;
+            return;
+        }
         // Columns that fit at 60dp each, computed the same way as in the month grid.
-        int span = width / DensityUtil.dp2px(60);
+        int span = Math.max(1, width / DensityUtil.dp2px(60));
 
         float itemSize = width / span;
 
