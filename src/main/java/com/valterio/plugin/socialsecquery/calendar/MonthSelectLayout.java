@@ -148,7 +148,6 @@ public class MonthSelectLayout extends LinearLayout {
         for(int i=0;i< 12;i++){
             int ri = i / span;
             int mo = i % span;
-            if(mo == 0 && i!=0) ri--;
             final FrameLayout cell = new FrameLayout(getContext());
             cell.setLayoutParams(new ViewGroup.LayoutParams(itemSize, itemSize));
             // The tag holds the 0-based month index; the click adds one.
