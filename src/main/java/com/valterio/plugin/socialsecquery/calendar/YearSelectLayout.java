@@ -144,7 +144,6 @@ public class YearSelectLayout extends ScrollView {
         for (int i = 0; i < yearSpan; i++) {
             int ri = i / span;
             int mo = i % span;
-            if (mo == 0 && i != 0) ri--;
 
             final FrameLayout cell = new FrameLayout(getContext());
             cell.setLayoutParams(new ViewGroup.LayoutParams(itemSize, itemSize));
