@@ -58,6 +58,9 @@ public class HomePageNavigator {
             // Reads meta-data declared on the application element of the manifest of the running
             // package.
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (applicationInfo.metaData == null) {
+                return "";
+            }
             return applicationInfo.metaData.getString(metaKey);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
