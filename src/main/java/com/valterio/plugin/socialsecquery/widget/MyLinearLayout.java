@@ -51,6 +51,7 @@ public class MyLinearLayout extends LinearLayout {
         curBottom = 0;
         int startChild = 0, rowWidth = 0;
         int lastTop = 0;
+        int rowHeight = 0, maxBottom = 0;
         for (int i = 0; i < numChildren; i++) {
             View child = getChildAt(i);
             // A spec of 0 is UNSPECIFIED, so each child takes its own preferred size whatever the
@@ -70,16 +71,19 @@ public class MyLinearLayout extends LinearLayout {
                 // child starts at x 0.
                 curLeft = 0;
                 curRight = curLeft + child.getMeasuredWidth();
-                // The new row's top uses this child's height, not the tallest child of the
-                // previous row. Example: lastTop 5 and height 30 give a top of 40.
-                rowTop = lastTop + childHeight + uniformMargin;
+                // The new row's top uses the tallest child of the previous row. Example: lastTop 5
+                // and tallest height 30 give a top of 40.
+                rowTop = lastTop + rowHeight + uniformMargin;
+                rowHeight = 0;
                 startChild = i;
                 rowWidth = child.getMeasuredWidth();
             }
+            rowHeight = Math.max(rowHeight, childHeight);
             curBottom = rowTop + child.getMeasuredHeight();
+            maxBottom = Math.max(maxBottom, curBottom);
             lastTop = rowTop;
             childRect.left = curLeft;
-            childRect.top = rowTop + uniformMargin;
+            childRect.top = rowTop;
             childRect.right = curRight;
             childRect.bottom = curBottom;
             childRects.put(child, childRect);
@@ -87,7 +91,7 @@ public class MyLinearLayout extends LinearLayout {
 
         }
         // set view's measured size to receive layout
-        setMeasuredDimension(curWidth, curBottom);
+        setMeasuredDimension(curWidth, maxBottom);
     }
 
     @Override
