@@ -232,6 +232,14 @@ public class NewlandPosTest {
     }
 
     @Test
+    public void qpbocSendsAnAmountAboveTheIntRangeInFull() {
+        pos.present(new NewlandPos.Card(ModuleType.COMMON_RFCARDREADER, "6217000010007654321", "2612", "220", null));
+        EmvData tap = new com.newland.device.module.emv.QpbocModule((DeviceCommManager) pos)
+                .startAmountProcess(new BigDecimal("30000000.00"), 5, TimeUnit.SECONDS);
+        assertEquals("3000000000", tap.getAmountAuthorized());
+    }
+
+    @Test
     public void job120_buzzersBeep() {
         Buzzer buzzer = (Buzzer) manager.getDevice().getStandardModule(ModuleType.COMMON_BUZZER);
         buzzer.startBuzzer(2, 1, 0, 0);
