@@ -239,6 +239,29 @@ public class NewlandPosTest {
         assertEquals("3000000000", tap.getAmountAuthorized());
     }
 
+    /** A driver during whose connect the manager is told to disconnect. */
+    public static class DisconnectedWhileConnecting extends NewlandPos.Driver {
+        @Override
+        public com.newland.mtype.Device connect(android.content.Context context, com.newland.mtype.conn.DeviceConnParams params,
+                                              ResultCallback<ConnectionCloseEvent> closeListener) {
+            com.newland.mtype.Device device = super.connect(context, params, closeListener);
+            DeviceManagerImpl.getInstance().disconnect();
+            return device;
+        }
+    }
+
+    @Test
+    public void aDisconnectDuringConnectLeavesTheManagerDisconnected() throws Exception {
+        manager.init(RuntimeEnvironment.getApplication(), DisconnectedWhileConnecting.class.getName(), new NewlandPos.Params(),
+                new ResultCallback<ConnectionCloseEvent>() {
+                    public void onEvent(ConnectionCloseEvent event, Handler handler) { }
+                    public Handler getUIHandler() { return null; }
+                });
+        manager.connect();
+        assertEquals(DeviceManager.DeviceConnState.DISCONNCECTED, manager.getDeviceConnState());
+        assertNull(manager.getDevice());
+    }
+
     @Test
     public void job120_buzzersBeep() {
         Buzzer buzzer = (Buzzer) manager.getDevice().getStandardModule(ModuleType.COMMON_BUZZER);
