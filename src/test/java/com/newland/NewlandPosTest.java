@@ -263,6 +263,33 @@ public class NewlandPosTest {
     }
 
     @Test
+    public void aScanAfterASingleShotScanKeepsScanning() throws Exception {
+        ScannerDevice scanner = ((ScannerFactory) manager.getDevice().getStandardModule(ModuleType.COMMON_BARCODESCANNER))
+                .getDefaultScanner();
+        scanner.bind(RuntimeEnvironment.getApplication());
+        final CountDownLatch shotEnded = new CountDownLatch(1);
+        ScanFeed.feed("6901234567892");
+        scanner.startScanContinuous(2, TimeUnit.SECONDS, new ScannerListener() {
+            public void onScanned(String[] value) { }
+            public void onCancel() { shotEnded.countDown(); }
+        }, true);
+        assertTrue(shotEnded.await(3, TimeUnit.SECONDS));
+        Thread.sleep(200);
+
+        final List<String> codes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ScanFeed.feed("6901234567892");
+        scanner.startScan(3, TimeUnit.SECONDS, new ScannerListener() {
+            public void onScanned(String[] value) { codes.addAll(Arrays.asList(value)); }
+            public void onCancel() { }
+        });
+        for (int i = 0; i < 50 && codes.isEmpty(); i++) Thread.sleep(20);
+        ScanFeed.feed("6901234567885");
+        for (int i = 0; i < 50 && codes.size() < 2; i++) Thread.sleep(20);
+        assertEquals(Arrays.asList("6901234567892", "6901234567885"), codes);
+        scanner.close();
+    }
+
+    @Test
     public void job120_buzzersBeep() {
         Buzzer buzzer = (Buzzer) manager.getDevice().getStandardModule(ModuleType.COMMON_BUZZER);
         buzzer.startBuzzer(2, 1, 0, 0);
