@@ -90,6 +90,16 @@ public class FamilyAndMonitorTest {
         assertEquals("7.8", user.getAsJsonObject("strBloodglu").get("bloodglu").getAsString());
     }
 
+    /** The ruler's value is read back the same where the device writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void bloodSugarRulerMovesWhereTheDecimalIsAComma() {
+        BloodSugarAddActivity add = Robolectric.buildActivity(BloodSugarAddActivity.class).setup().get();
+        settleRulers(add, R.id.ruler_view_bloodsugar);
+        moveRuler(add.findViewById(R.id.ruler_view_bloodsugar), 17);
+        assertEquals("7.8", ((TextView) add.findViewById(R.id.tv_record_bloodsugar)).getText().toString());
+    }
+
     /** Lets the screen's scroll of each ruler to its preset run out, as drawn frames would. */
     private static void settleRulers(android.app.Activity screen, int... rulers) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
