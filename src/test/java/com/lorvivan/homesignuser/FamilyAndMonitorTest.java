@@ -3,6 +3,7 @@ package com.lorvivan.homesignuser;
 import static com.lorvivan.homesignuser.HomeSignEntryTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,6 +215,16 @@ public class FamilyAndMonitorTest {
         // the card number is then looked up for the ID number read; the server knows no card for the child
         waitUntil(() -> "查无社保卡，请手动输入".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((EditText) add.findViewById(R.id.edt_card_id)).getText().toString());
+    }
+
+    @Test
+    public void aCancelledCameraRequestOpensNoPicker() {
+        AddMyFamilyActivity add = Robolectric.buildActivity(AddMyFamilyActivity.class).setup().get();
+        add.findViewById(R.id.tv_start_scan).performClick();
+        shadowOf(add).clearNextStartedActivities();
+        add.onRequestPermissionsResult(shadowOf(add).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertNull(shadowOf(add).getNextStartedActivity());
+        assertEquals("请在应用管理中打开“相机”访问权限！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
