@@ -138,4 +138,19 @@ public class OnepayClientTest {
         assertEquals("NOT_PAY", rsp.getParam().getString("status"));
         assertTrue(client.verifyResponseSign(rsp));
     }
+
+    @Test
+    public void aRequestsOwnEncryptionTypeIsUsed() throws Exception {
+        OnepayDefaultClient client = new OnepayDefaultClient(gateway, APP_ID, SECRET);
+        RequestParams req = new RequestParams();
+        req.setTransType("onepay.trade.charge");
+        req.setEncryptType("AES");
+        JSONObject param = new JSONObject();
+        param.put("outChargeNo", "T112-2");
+        param.put("chargeAmt", 100);
+        req.setParam(param);
+        ResponseParams<JSONObject> rsp = client.execute(req);
+        assertTrue(rsp.getRespMsg(), OnepayDefaultClient.isSuccessful(rsp));
+        assertEquals("NOT_PAY", rsp.getParam().getString("status"));
+    }
 }
