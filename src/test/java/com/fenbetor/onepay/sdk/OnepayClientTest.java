@@ -153,4 +153,10 @@ public class OnepayClientTest {
         assertTrue(rsp.getRespMsg(), OnepayDefaultClient.isSuccessful(rsp));
         assertEquals("NOT_PAY", rsp.getParam().getString("status"));
     }
+
+    @Test
+    public void channelListRefusalKeepsTheGatewaysCode() throws Exception {
+        OnepayClient client = new OnepayClient(gateway, APP_ID, "not-the-secret");
+        assertEquals("100002", client.channelList("PC").getRespCode());
+    }
 }
