@@ -159,4 +159,12 @@ public class OnepayClientTest {
         OnepayClient client = new OnepayClient(gateway, APP_ID, "not-the-secret");
         assertEquals("100002", client.channelList("PC").getRespCode());
     }
+
+    @Test
+    public void aChangedGatewayAddressIsUsed() throws Exception {
+        com.fenbetor.onepay.sdk.service.OnepayService service =
+                new com.fenbetor.onepay.sdk.service.OnepayService(APP_ID, SECRET, "MD5", "DES");
+        service.setOnepayUrl(gateway);
+        assertEquals(3, service.channelList("PC").getParam().size());
+    }
 }
