@@ -101,6 +101,19 @@ public class FamilyAndMonitorTest {
         assertEquals("7.8", ((TextView) add.findViewById(R.id.tv_record_bloodsugar)).getText().toString());
     }
 
+    /** Job 71: the level shown follows the meal label picked after the reading. */
+    @Test
+    public void bloodSugarLevelFollowsTheMealPickedAfterTheReading() {
+        BloodSugarAddActivity add = Robolectric.buildActivity(BloodSugarAddActivity.class).setup().get();
+        settleRulers(add, R.id.ruler_view_bloodsugar);
+        add.findViewById(R.id.tv_limosis).performClick();
+        moveRuler(add.findViewById(R.id.ruler_view_bloodsugar), 17);
+        TextView status = add.findViewById(R.id.tv_bloodsugar_status);
+        assertEquals("过高", status.getText().toString());
+        add.findViewById(R.id.tv_after_breakfast).performClick();
+        assertEquals("正常", status.getText().toString());
+    }
+
     /** Lets the screen's scroll of each ruler to its preset run out, as drawn frames would. */
     private static void settleRulers(android.app.Activity screen, int... rulers) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
