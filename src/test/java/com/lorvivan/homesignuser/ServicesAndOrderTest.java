@@ -126,6 +126,15 @@ public class ServicesAndOrderTest {
     }
 
     @Test
+    public void theHealthFileOpensWhenFewerLabColoursThanLabelsCome() {
+        // two labels on file, a colour for the first only
+        HomeSignFacade.getInstance().getLoginUser().setLabTitle("糖尿病,高血压");
+        HomeSignFacade.getInstance().getLoginUser().setLabColor("green");
+        HealthFileActivity file = Robolectric.buildActivity(HealthFileActivity.class).setup().get();
+        assertEquals(android.view.View.VISIBLE, file.findViewById(R.id.iv_hypertension).getVisibility());
+    }
+
+    @Test
     public void theServiceRecordListsTheFollowUps() throws Exception {
         // a resident with hypertension on file: the doctors' follow-up shows under 服务记录 → 随访
         HomeSignBackend.instance().user(ID_NO).addProperty("labTitle", "高血压");
