@@ -103,6 +103,15 @@ public class BookingAndInsuranceTest {
         waitUntil(() -> bar.getChildCount() == 6);
     }
 
+    /** The booking date strip shows its dates. */
+    @Test
+    public void theDateStripShowsItsDates() {
+        com.lorvivan.homesignuser.adapter.DateAdapter dates =
+                new com.lorvivan.homesignuser.adapter.DateAdapter(app, java.util.Arrays.asList("2026-03-12", "2026-03-13"));
+        TextView second = dates.getView(1, null, new ListView(app)).findViewById(R.id.date);
+        assertEquals("2026-03-13", second.getText().toString());
+    }
+
     @Test
     public void aBookedSourceIsTakenAndCannotBeBookedTwice() {
         EventBus.getDefault().register(this);
