@@ -198,6 +198,21 @@ public class SigningTest {
         assertEquals(java.util.Collections.singletonList("1/1/1"), tcm);
     }
 
+    /** A past record without service packages stays put when its content is tapped. */
+    @Test
+    public void aPastRecordWithoutPackagesOpensNothingWhenTapped() {
+        java.util.ArrayList<com.lorvivan.homesignuser.entity.signmanager.SignForm> forms = new java.util.ArrayList<>();
+        forms.add(new com.lorvivan.homesignuser.entity.signmanager.SignForm());
+        Intent open = new Intent(app, com.lorvivan.homesignuser.activity.signmanager.SignHistoryRecordActivity.class)
+                .putParcelableArrayListExtra("INTENT_SIGN_MANAGER_SIGN_FORMS", forms);
+        android.app.Activity history = Robolectric.buildActivity(com.lorvivan.homesignuser.activity.signmanager.SignHistoryRecordActivity.class, open).setup().get();
+        RecyclerView rows = FamilyAndMonitorTest.findRecycler(history.findViewById(R.id.super_recycler_view));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        org.junit.Assert.assertNull(shadowOf(history).getNextStartedActivity());
+    }
+
     private static void tap(View view) {
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
