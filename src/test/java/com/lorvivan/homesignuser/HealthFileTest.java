@@ -126,6 +126,66 @@ public class HealthFileTest {
         waitUntil(() -> "张三丰".equals(text(again, R.id.edit_name)));
     }
 
+    /** The lab page shows serum sodium and potassium each in its own field. */
+    @Test
+    public void theLabPageShowsSodiumAndPotassiumInTheirOwnFields() {
+        com.lorvivan.homesignuser.entity.examination.HealthExaminationReport report = new com.lorvivan.homesignuser.entity.examination.HealthExaminationReport();
+        com.lorvivan.homesignuser.entity.examination.Jktj_fzjc lab = new com.lorvivan.homesignuser.entity.examination.Jktj_fzjc();
+        lab.setFzjc_sgnnnd("140");
+        lab.setFzjc_sgnjnd("4.2");
+        report.setJktj_fzjc(lab);
+        HomeSignFacade.getInstance().saveReports(java.util.Collections.singletonList(report));
+        android.app.Activity host = host(new com.lorvivan.homesignuser.fragment.examination.AssistExamineFragment());
+        assertEquals("140", text(host, R.id.edit_serum_sodium));
+        assertEquals("4.2", text(host, R.id.edit_potassium_concentration));
+    }
+
+    /** An exam whose report has no basic info still opens its first page, blank. */
+    @Test
+    public void anExamWithoutBasicInfoOpensItsFirstPageBlank() {
+        HomeSignFacade.getInstance().saveReports(java.util.Collections.singletonList(new com.lorvivan.homesignuser.entity.examination.HealthExaminationReport()));
+        android.app.Activity host = host(new com.lorvivan.homesignuser.fragment.examination.BaseInfoFragment());
+        assertEquals("", text(host, R.id.tv_doctor));
+    }
+
+    /** The file form labels the toilet and the kitchen vent codes each from its own table. */
+    @Test
+    public void theFileFormLabelsTheToiletAndTheKitchenVent() {
+        HealthFilesDetailsActivity form = openFileForm();
+        com.lorvivan.homesignuser.fragment.home.CitizenHealthFilesDetailsOneFragment page =
+                (com.lorvivan.homesignuser.fragment.home.CitizenHealthFilesDetailsOneFragment) form.getSupportFragmentManager().getFragments().get(0);
+        com.lorvivan.homesignuser.entity.HealthFileDetail detail = form.clearFixedOrientation();
+        detail.setCs("3");
+        detail.setCfpfss("2");
+        page.fillDetail(detail);
+        assertEquals("马桶", text(form, R.id.tv_toilet_type));
+        assertEquals("油烟机", text(form, R.id.tv_kitchen_type));
+    }
+
+    /** An operation typed with no date of its own is still saved. */
+    @Test
+    public void theFileFormSavesAnOperationWithoutItsDate() {
+        HealthFilesDetailsActivity form = openFileForm();
+        ((EditText) form.findViewById(R.id.edit_operation_name)).setText("阑尾切除;骨折");
+        ((EditText) form.findViewById(R.id.edit_operation_date)).setText("20190101");
+        form.select(1);
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private HealthFilesDetailsActivity openFileForm() {
+        HomeSignFacade.getInstance().getLoginUser().setSignHospId("H001");
+        Intent open = new Intent(app, HealthFilesDetailsActivity.class).putExtra("flag", "flag_profile");
+        HealthFilesDetailsActivity form = Robolectric.buildActivity(HealthFilesDetailsActivity.class, open).setup().get();
+        waitUntil(() -> String.valueOf(text(form, R.id.edit_name)).startsWith("张三") && form.findViewById(R.id.tv_address).isClickable());
+        return form;
+    }
+
+    private static android.app.Activity host(androidx.fragment.app.Fragment page) {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host;
+    }
+
     private static String text(android.app.Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? null : view.getText().toString();
