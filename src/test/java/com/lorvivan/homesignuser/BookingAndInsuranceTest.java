@@ -19,6 +19,7 @@ import com.lorvivan.homesignuser.api.AppointmentClient;
 import com.lorvivan.homesignuser.contract.OrderContract;
 import com.lorvivan.homesignuser.contract.entity.BaseRsp;
 import com.lorvivan.homesignuser.contract.entity.DoctorRsp;
+import com.lorvivan.homesignuser.contract.entity.HospitalRsp;
 import com.lorvivan.homesignuser.contract.entity.ReDoctorRsp;
 import com.lorvivan.homesignuser.contract.entity.SourceListRsp;
 import com.lorvivan.homesignuser.entrance.HsuSdk;
@@ -26,6 +27,7 @@ import com.lorvivan.homesignuser.medical.activity.InHospitalPayActivity;
 import com.lorvivan.homesignuser.medical.activity.MyMedicalnsuranceActivity;
 import com.lorvivan.homesignuser.medical.activity.PaymentRecordsActivity;
 import com.lorvivan.homesignuser.presenter.BookingPresenter;
+import com.lorvivan.homesignuser.widget.ortlistview.HospitalAdapter3;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -110,6 +112,20 @@ public class BookingAndInsuranceTest {
                 new com.lorvivan.homesignuser.adapter.DateAdapter(app, java.util.Arrays.asList("2026-03-12", "2026-03-13"));
         TextView second = dates.getView(1, null, new ListView(app)).findViewById(R.id.date);
         assertEquals("2026-03-13", second.getText().toString());
+    }
+
+    /** A hospital the server sends without a tier still gets its row. */
+    @Test
+    public void aHospitalWithoutATierStillShowsItsRow() {
+        HospitalRsp.HospitalItem item = new HospitalRsp().new HospitalItem();
+        item.setImageUrl("#");
+        item.setPhone("三明市第一医院");
+        item.setHospitalCode("1");
+        List<HospitalRsp.HospitalItem> items = new ArrayList<>();
+        items.add(item);
+        ListView list = new ListView(app);
+        android.view.View row = new HospitalAdapter3(app, items).getView(0, null, list);
+        assertEquals("甲等", ((TextView) row.findViewById(R.id.tv_level)).getText().toString());
     }
 
     @Test
