@@ -26,6 +26,8 @@ import com.lorvivan.homesignuser.entrance.HsuSdk;
 import com.lorvivan.homesignuser.medical.activity.InHospitalPayActivity;
 import com.lorvivan.homesignuser.medical.activity.MyMedicalnsuranceActivity;
 import com.lorvivan.homesignuser.medical.activity.PaymentRecordsActivity;
+import com.lorvivan.homesignuser.medical.adapter.InHospitalPayDetailAdapter;
+import com.lorvivan.homesignuser.medical.entity.InHospitalPayDetail;
 import com.lorvivan.homesignuser.presenter.BookingPresenter;
 import com.lorvivan.homesignuser.widget.ortlistview.HospitalAdapter3;
 
@@ -195,6 +197,23 @@ public class BookingAndInsuranceTest {
         Robolectric.buildActivity(MyMedicalnsuranceActivity.class).setup();
         waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals("找不到缴费划拨信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A bill item of the residents' insurance names its doctor, as the employees' one does. */
+    @Test
+    public void aResidentsBillItemNamesItsDoctor() {
+        InHospitalPayDetail.Data.Pay pay = new InHospitalPayDetail.Data.Pay();
+        pay.setAke002("床位费");
+        pay.setAka022("是");
+        pay.setAae019("100.00");
+        pay.setAae133("王主任");
+        pay.setAka069("0");
+        List<InHospitalPayDetail.Data.Pay> pays = new ArrayList<>();
+        pays.add(pay);
+        InHospitalPayDetailAdapter adapter = new InHospitalPayDetailAdapter(app, pays);
+        adapter.setMode(2);
+        android.view.View row = adapter.getView(0, null, new ListView(app));
+        assertEquals("王主任", ((TextView) row.findViewById(R.id.doctor)).getText().toString());
     }
 
     @Test
