@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.gridlayout.widget.GridLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.taltalio.plannedimmunity.activity.VaccinationCertificateV2Activity;
 import com.taltalio.plannedimmunity.activity.VaccinationReferenceV2Activity;
 import com.taltalio.plannedimmunity.activity.VaccineDetailActivity;
@@ -19,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
+
+import server.ImmunityBackend;
+import server.StubServer;
 
 /** Job 91: the vaccine reference (the standard schedule) and a vaccine's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +69,33 @@ public class ReferenceTest {
         });
         assertEquals("乙肝疫苗", ImmunityRun.text(detail, R.id.tv_vaccine_name));
         assertEquals("预防乙型病毒性肝炎", ImmunityRun.text(detail, R.id.tv_vaccination_effect));
+    }
+
+    @Test
+    public void aGroupWithoutVaccinesShowsNoCellsOfTheOtherGroup() throws Exception {
+        // the reference has group-one vaccines only
+        final ImmunityBackend backend = new ImmunityBackend();
+        StubServer.register("/normandy-web/vaccination/unifyapi", new StubServer.Backend() {
+            @Override
+            public String handle(StubServer.Request request) throws Exception {
+                String reply = backend.handle(request);
+                if (!request.text().contains("listStandardVaccinationPlan")) return reply;
+                JsonObject o = JsonParser.parseString(reply).getAsJsonObject();
+                o.getAsJsonObject("param").add("chooseList", new JsonArray());
+                return o.toString();
+            }
+        });
+        VaccinationCertificateV2Activity certificate = CertificateTest.openCertificate(ImmunityRun.enter());
+        ImmunityRun.click(certificate.findViewById(R.id.tv_vaccination_reference));
+        VaccinationReferenceV2Activity reference = ImmunityRun.follow(certificate, VaccinationReferenceV2Activity.class);
+        final GridLayout grid = reference.findViewById(R.id.grid_layout);
+        ImmunityRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getChildCount() > 0;
+            }
+        });
+        ImmunityRun.click(reference.findViewById(R.id.tv_group_two_vaccine));
+        assertEquals(0, grid.getChildCount());
     }
 }
