@@ -13,10 +13,13 @@ import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.taltalio.plannedimmunity.activity.ConfirmReserveV2Activity;
 import com.taltalio.plannedimmunity.activity.HomePageActivity;
 import com.taltalio.plannedimmunity.activity.MyReservationActivity;
 import com.taltalio.plannedimmunity.activity.ReservationDetailActivity;
+import com.taltalio.plannedimmunity.activity.ReserveSuccessActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,5 +130,32 @@ public class ReservationWorkflowTest {
         ImmunityRun.settle();
         assertEquals("已完成", detail.status());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llyt_vaccination_info).getVisibility());
+    }
+
+    @Test
+    public void aListEmptyAtFirstShowsTheReservationsOfALaterRefresh() throws Exception {
+        HomePageActivity home = ImmunityRun.enter();
+        ImmunityRun.click(home.findViewById(R.id.llyt_my_reservation));
+        MyReservationActivity mine = ImmunityRun.follow(home, MyReservationActivity.class);
+        ImmunityRun.settle();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.llyt_no_data).getVisibility());
+
+        ViewPager pager = home.findViewById(R.id.vp_baby);
+        ImmunityRun.click(pager.findViewById(R.id.llyt_to_vaccinate));
+        ImmunityRun.settle();
+        final ConfirmReserveV2Activity confirm = ImmunityRun.follow(home, ConfirmReserveV2Activity.class);
+        ImmunityRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((RecyclerView) confirm.findViewById(R.id.rv_vaccine)).getAdapter().getItemCount() > 0;
+            }
+        });
+        PlannedBookingTest.bookFirstSlot(confirm, ReserveSuccessActivity.class);
+        ImmunityRun.resume(mine);
+        RecyclerView inProgress = mine.findViewById(R.id.rv_reservation);
+        RecyclerView.ViewHolder row = PreventiveBookingTest.row(inProgress, 0);
+        assertTrue(ImmunityRun.texts(row.itemView).contains("林小禾"));
+        assertEquals(View.VISIBLE, inProgress.getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.llyt_no_data).getVisibility());
     }
 }
