@@ -1,20 +1,24 @@
 package com.taltalio.plannedimmunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltalio.plannedimmunity.activity.HomePageActivity;
 import com.taltalio.plannedimmunity.activity.ToConfirmRecordActivity;
 import com.taltalio.plannedimmunity.activity.VaccinationCertificateV2Activity;
 import com.taltalio.plannedimmunity.api2.ReservationClient;
 import com.taltalio.plannedimmunity.api2.VaccinationHomeClient;
 import com.taltalio.plannedimmunity.entity.ReservationListEntity;
+import com.taltalio.plannedimmunity.entity.Vaccine;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -109,5 +114,33 @@ public class ConfirmRecordTest {
         ImmunityRun.settle();
         assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName()
                 .equals(VaccinationCertificateV2Activity.class.getName()));
+    }
+
+    @Test
+    public void aSelectionBroughtBackTurnsConfirmingOnAgain() throws Exception {
+        visitToday();
+        HomePageActivity home = ImmunityRun.enter();
+        ViewPager pager = home.findViewById(R.id.vp_baby);
+        ImmunityRun.click(pager.findViewById(R.id.llyt_vaccination_certificate));
+        ImmunityRun.settle();
+        final ToConfirmRecordActivity confirm = ImmunityRun.follow(home, ToConfirmRecordActivity.class);
+        final RecyclerView vaccines = confirm.findViewById(R.id.rv_vaccine);
+        // both vaccines of the record unchecked
+        for (int i = 0; i < 2; i++) {
+            vaccines.scrollToPosition(i);
+            ImmunityRun.click(PreventiveBookingTest.row(vaccines, i).itemView.findViewById(R.id.iv_select));
+        }
+        assertFalse(confirm.findViewById(R.id.btn_confirm_and_save).isEnabled());
+
+        // another vaccine picked on the selection screen comes back checked
+        ImmunityRun.click(confirm.findViewById(R.id.tv_select_othter_vaccine));
+        Intent request = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        Vaccine picked = ((BaseQuickAdapter<Vaccine, ?>) vaccines.getAdapter()).getData().get(0);
+        picked.setChecked(true);
+        ArrayList<Vaccine> selection = new ArrayList<>();
+        selection.add(picked);
+        shadowOf(confirm).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("vaccineList", selection));
+        ImmunityRun.idle();
+        assertTrue(confirm.findViewById(R.id.btn_confirm_and_save).isEnabled());
     }
 }
