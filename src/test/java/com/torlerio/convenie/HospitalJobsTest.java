@@ -85,6 +85,26 @@ public class HospitalJobsTest {
         assertTrue(show(intro), waitFor(() -> show(intro).contains("始建于1937年")));
     }
 
+    /** The intro opens for a hospital that has no photo. */
+    @Test
+    public void introWithoutPhoto() {
+        Jobs.loginZhang();
+        HospitalIntroActivity intro = Jobs.start(HospitalIntroActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()).putExtra("medicalId", "11"));
+        assertTrue(show(intro), waitFor(() -> show(intro).contains("始建于1937年")));
+    }
+
+    /** A booking screen opened with a doctor but no department or source refuses the submit with a message. */
+    @Test
+    public void bookWithoutSourceIsRefused() {
+        Jobs.loginZhang();
+        AppoDoctor doctor = new AppoDoctor();
+        doctor.setName("陈医生");
+        AppoBookActivity book = Jobs.start(AppoBookActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()).putExtra("appoDoctor", doctor));
+        Jobs.type(book, R.id.appo_book_phone, "13800000001");
+        Jobs.click(book, R.id.submit);
+        assertEquals("没有获取到号源信息", Jobs.toast());
+    }
+
     private static AppoBookActivity bookScreen(String doctorId) throws Exception {
         AppoDepart depart = new AppoDepart();
         depart.setId("D01");
@@ -215,6 +235,22 @@ public class HospitalJobsTest {
                 .putExtra("medicalCardDTO", com.torlerio.convenie.mine.session.UserSession.getInstance().getLoginInfo().getCurrentMedicalCardDTO()));
         assertTrue(waitFor(() -> show(bills).contains("ZF001")));
         assertTrue(show(bills).contains("查看明细"));
+    }
+
+    /** In-patient records: a family member picked on the patient wheel gets their own stays (none here). */
+    @Test
+    public void inPatientRecordsFollowThePickedPatient() {
+        Jobs.loginZhang();
+        InPatientRecordActivity records = Jobs.start(InPatientRecordActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()));
+        assertTrue(waitFor(() -> show(records).contains("5320.00")));
+        ((View) Reflect.get(records, "mRecordUser")).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> com.torlerio.convenie.mine.session.FamilyCache.getInstance().getFamilies() != null));
+        View wheel = picker.findViewById(R.id.change_user_wheel);
+        wheel.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
+        ((com.contrarywind.view.WheelView) wheel).setCurrentItem(1);
+        picker.findViewById(R.id.change_user_submit).performClick();
+        assertTrue(show(records), waitFor(() -> !show(records).contains("5320.00")));
     }
 
     /** Job 27: the report list of a hospital, and a report's items. */
