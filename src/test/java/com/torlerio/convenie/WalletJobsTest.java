@@ -79,6 +79,15 @@ public class WalletJobsTest {
         assertTrue(!checkout.isFinishing());
     }
 
+    /** A balance reply without a value leaves the whole order to the payment channel. */
+    @Test
+    public void checkoutWithoutBalanceValue() throws Exception {
+        Jobs.loginZhang();
+        CheckoutActivity checkout = checkout("20.00", "PD-3");
+        Jobs.invoke(checkout, "getBalanceSuccess", new com.torlerio.convenie.home.bean.BalanceEntity.Balance(), false);
+        assertEquals("20.00元", Jobs.text(checkout, R.id.tv_pay_amount));
+    }
+
     /** Job 42: the hub shows the hospital account's balance left over, and returns it to the wallet; then none is left. */
     @Test
     public void transferHubReturnsHospitalBalance() throws Exception {
