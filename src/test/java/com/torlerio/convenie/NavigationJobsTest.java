@@ -147,6 +147,17 @@ public class NavigationJobsTest {
         assertTrue(!board.isShowing());
     }
 
+    /** A page's jumpWebView opens a new web screen on the decoded address it names. */
+    @Test
+    public void jumpWebViewOpensTheNamedPage() throws Exception {
+        Jobs.loginZhang();
+        ShareWebViewActivity web = Jobs.start(ShareWebViewActivity.class, new Intent().putExtra("url", "/dist/#/healthInfo"));
+        Jobs.invoke(web, "shouldOverrideUrlLoading", "sources:{\"functions\":\"jumpWebView\",\"url\":\"https%3A%2F%2Fapp.example%2Fdist%2F%23%2Fnews%2F1012\"}");
+        Intent next = StartSupport.nextStarted();
+        assertEquals(ShareWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://app.example/dist/#/news/1012", next.getStringExtra("url"));
+    }
+
     /** Job 56: the health self-tests. */
     @Test
     public void healthSelfTest() {
