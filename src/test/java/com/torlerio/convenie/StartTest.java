@@ -115,6 +115,15 @@ public class StartTest {
         assertNotNull(openNext(MainActivity.class));
     }
 
+    /** A launch screen left during its wait opens nothing afterwards. */
+    @Test
+    public void leftLaunchOpensNothing() {
+        afterFirstRun();
+        Robolectric.buildActivity(LaunchActivity.class).setup().pause().stop().destroy();
+        advance(2500);
+        assertNull(openNext(MainActivity.class));
+    }
+
     /** Job 5: the intro's last page opens the main screen and is not shown again. */
     @Test
     public void introLeadsToMainOnce() {
