@@ -141,6 +141,22 @@ public class WalletJobsTest {
         assertTrue(Jobs.toasts(), waitFor(() -> StartSupport.latestDialog() != null && show(StartSupport.latestDialog()).contains("请选择渠道")));
     }
 
+    /** Bills: after the screen is recreated, the filters reach the pages the pager shows, each with its type. */
+    @Test
+    public void billPagesAfterRecreate() {
+        Jobs.loginZhang();
+        org.robolectric.android.controller.ActivityController<BillActivity> screen = org.robolectric.Robolectric.buildActivity(BillActivity.class).setup();
+        try {
+            screen.recreate();
+            java.util.List<?> pages = (java.util.List<?>) Reflect.get(screen.get(), "fragments");
+            assertTrue(((androidx.fragment.app.Fragment) pages.get(1)).isAdded());
+            assertEquals("02", Reflect.get(pages.get(1), "mType"));
+        } finally {
+            StartSupport.waitFor(() -> com.kaozhibao.mylibrary.network.NetworkConfig.getClient().dispatcher().runningCallsCount() == 0);
+            screen.pause().stop().destroy();
+        }
+    }
+
     /** Job 48: the bank cards, and adding one with the SMS code. */
     @Test
     public void bankCards() throws Exception {
