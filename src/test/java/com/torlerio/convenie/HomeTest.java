@@ -240,6 +240,25 @@ public class HomeTest {
         }));
     }
 
+    /** Consent refused for one gated entry, then given for another, opens the entry tapped last. */
+    @Test
+    public void consentOpensTheEntryTappedLast() {
+        loginSeedUser();
+        openMain();
+        tapHealthMenu("健康档案");
+        latestDialog().findViewById(R.id.cancel_button).performClick();
+        RecyclerView sub = main.findViewById(R.id.rv_home_sub_menu);
+        assertTrue(waitFor(() -> rows(sub) == 4));
+        sub.measure(0, 0);
+        sub.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < sub.getChildCount(); i++) {
+            if (String.join("", StartSupport.texts(sub.getChildAt(i))).contains("体检报告")) sub.getChildAt(i).performClick();
+        }
+        latestDialog().findViewById(R.id.confirm_button).performClick();
+        String url = nextStarted().getStringExtra("url");
+        assertTrue(url, url.contains("/dist/#/examReport"));
+    }
+
     /** Job 17: "家庭签约" fetches the signing address, then SignDoctor binds the user and opens the signing home. */
     @Test
     public void familySigningOpensHomeSign() {
