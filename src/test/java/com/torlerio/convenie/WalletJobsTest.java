@@ -176,6 +176,18 @@ public class WalletJobsTest {
         assertTrue(show(add) + Jobs.toasts(), waitFor(add::isFinishing) || Jobs.toasted("成功"));
     }
 
+    /** A card the server sends without bank info still opens its detail screen with the holder and number. */
+    @Test
+    public void cardDetailWithoutBankInfo() {
+        Jobs.loginZhang();
+        com.torlerio.convenie.mine.bean.BankCard card = new com.torlerio.convenie.mine.bean.BankCard();
+        card.setAccountName("张三");
+        card.setAccountNo("6222000000001234");
+        Activity detail = Jobs.start(com.torlerio.convenie.mine.activity.CardDetailActivity.class, new Intent().putExtra("BankCard", card));
+        assertEquals("张三", Jobs.text(detail, R.id.card_detail_name));
+        assertEquals("6222000000001234", Jobs.text(detail, R.id.card_detail_cardno));
+    }
+
     /** Job 50: the loan route opens the loan screen. */
     @Test
     public void loanRoute() {
