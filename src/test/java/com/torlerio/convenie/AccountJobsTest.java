@@ -200,6 +200,25 @@ public class AccountJobsTest {
         assertTrue(waitFor(() -> UserSession.getInstance().isLoggedIn()));
     }
 
+    /** Once ID numbers are asked for, typing a valid one after a phone edit enables sending a code again. */
+    @Test
+    public void idNumberEnablesCodeAfterPhoneEdit() {
+        StartSupport.startApp();
+        IdentifyCodeActivity identify = Jobs.start(IdentifyCodeActivity.class);
+        Jobs.type(identify, R.id.identify_code_phone, "13800000003");
+        identify.getCode();
+        assertTrue(Jobs.toasts(), waitFor(() -> !((List<?>) Reflect.get(identify, "idNos")).isEmpty()));
+        View send = identify.findViewById(R.id.identify_code_identify);
+        Jobs.type(identify, R.id.identify_code_id, "350102201501011234");
+        assertFalse(send.isEnabled()); // still counting down
+        StartSupport.advance(61_000);
+        Jobs.type(identify, R.id.identify_code_id, "");
+        Jobs.type(identify, R.id.identify_code_phone, "13800000004");
+        assertFalse(send.isEnabled());
+        Jobs.type(identify, R.id.identify_code_id, "350102201501011234");
+        assertTrue(send.isEnabled());
+    }
+
     /** Job 35: real-name verification by bank card and SMS code raises the account to level 3. */
     @Test
     public void realNameVerification() throws Exception {
