@@ -1,6 +1,7 @@
 package com.valterio.plugin.familyDoctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kaozhibao.mylibrary.http.ApiConfig;
 import com.lorvivan.ehui.common.bean.CommonUserInfos;
+import com.lorvivan.ehui.ui.presenter.PresenterManager;
 import com.valterio.plugin.familyDoctor.activity.CitySummaryActivity;
 import com.valterio.plugin.familyDoctor.activity.DoctorSummaryActivity;
 import com.valterio.plugin.familyDoctor.activity.HospitalSummaryActivity;
@@ -33,6 +36,8 @@ import com.valterio.plugin.familyDoctor.activity.SignSummaryActivity;
 import com.valterio.plugin.familyDoctor.aidl.ILoginInfo;
 import com.valterio.plugin.familyDoctor.aidl.LoginInfo;
 import com.valterio.plugin.familyDoctor.aidl.LoginInfoService;
+import com.valterio.plugin.familyDoctor.entity.TeamSummaryEntity;
+import com.valterio.plugin.familyDoctor.mvp_p.DoctorSummaryPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +49,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -138,6 +145,29 @@ public class FamilyDoctorTest {
 
         SignProtocolActivity protocol = start(SignProtocolActivity.class, SignProtocolActivity.getIntent(null, false));
         waitUntil(() -> text(protocol.getWindow().getDecorView(), R.id.tv_sign_protocol).contains("家庭医生签约服务协议"));
+    }
+
+    /** A package checked for one doctor is no longer checked once another doctor's packages load. */
+    @Test
+    public void packageChoiceIsClearedForAnotherDoctor() {
+        TeamSummaryEntity.TeamSummary team = new TeamSummaryEntity.TeamSummary();
+        team.setTeam("T01");
+        team.setTeamName("东街家医一团队");
+        team.setDrName("林晓东");
+        DoctorSummaryActivity doctor = start(DoctorSummaryActivity.class, DoctorSummaryActivity.getIntent(team));
+        RecyclerView packages = doctor.findViewById(R.id.rc_doctor_summary_servcie_pk);
+        waitUntil(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 2);
+        row(doctor, packages, 0).findViewById(R.id.cb_service_pk_check).performClick();
+        assertTrue(((CheckBox) row(doctor, packages, 0).findViewById(R.id.cb_service_pk_check)).isChecked());
+
+        Map<String, String> params = new HashMap<>();
+        params.put("teamId", "T01");
+        params.put("drId", "D02");
+        ((DoctorSummaryPresenter) PresenterManager.getInstance().getPresenter(DoctorSummaryPresenter.class, doctor)).requestDoctorInfo(params);
+        waitUntil(() -> packages.getAdapter().getItemCount() == 1);
+        View nursing = row(doctor, packages, 0);
+        assertEquals("老年人上门护理包", text(nursing, R.id.tv_service_pk_name));
+        assertFalse(((CheckBox) nursing.findViewById(R.id.cb_service_pk_check)).isChecked());
     }
 
     /** Job 97: a plugin process binds LoginInfoService and reads the login through ILoginInfo. */
