@@ -3,6 +3,7 @@ package com.valterio.plugin.familyDoctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,28 @@ public class FamilyDoctorTest {
         View nursing = row(doctor, packages, 0);
         assertEquals("老年人上门护理包", text(nursing, R.id.tv_service_pk_name));
         assertFalse(((CheckBox) nursing.findViewById(R.id.cb_service_pk_check)).isChecked());
+    }
+
+    /** Confirming the team picker of a hospital without teams leaves the picker and opens nothing. */
+    @Test
+    public void confirmingHospitalWithoutTeamsOpensNothing() {
+        CitySummaryActivity city = start(CitySummaryActivity.class, new Intent(app, CitySummaryActivity.class));
+        RecyclerView areas = city.findViewById(com.lorvivan.ehui.base_ui.R.id.rc_flexible);
+        waitUntil(() -> areas.getAdapter() != null);
+        View cangshan = row(city, areas, 2);
+        assertEquals("仓山区", text(cangshan, R.id.tv_city_name));
+        cangshan.performClick();
+
+        HospitalSummaryActivity hospital = start(HospitalSummaryActivity.class, next(city));
+        RecyclerView hospitals = hospital.findViewById(com.lorvivan.ehui.base_ui.R.id.rc_flexible);
+        waitUntil(() -> hospitals.getAdapter() != null);
+        assertEquals(1, hospitals.getAdapter().getItemCount());
+        row(hospital, hospitals, 0).performClick();
+        waitUntil(() -> dialog(hospital) != null);
+        dialog(hospital).getDialog().findViewById(R.id.btn_ummary_confirm).performClick();
+        idle();
+        assertNull(shadowOf(hospital).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Job 97: a plugin process binds LoginInfoService and reads the login through ILoginInfo. */
