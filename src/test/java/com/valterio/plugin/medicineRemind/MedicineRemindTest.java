@@ -1,6 +1,7 @@
 package com.valterio.plugin.medicineRemind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvivan.ehui.common.bean.CommonUserInfos;
+import com.lorvivan.ehui.image.utils.ImageUtils;
 import com.valterio.plugin.medicineRemind.activity.DrugInfoActivity;
 import com.valterio.plugin.medicineRemind.activity.DrugRemindActivity;
 import com.valterio.plugin.medicineRemind.activity.DrugSummaryActivity;
@@ -43,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.UUID;
 import java.util.ArrayList;
 import java.util.List;
@@ -171,6 +174,28 @@ public class MedicineRemindTest {
             assertTrue(photo.getInputStream().read() >= 0);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** A photo that can't be written (its folder is unavailable) leaves the camera open, and the app goes on. */
+    @Test
+    public void photoThatCannotBeSavedKeepsCameraOpen() throws Exception {
+        File folder = ImageUtils.getDirectory("drugPic");
+        assertTrue(folder.delete() && folder.createNewFile());
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        // as on a device, an error nobody handles ends the app
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError("the app crashed", e); });
+        try {
+            JCameraView.feedPicture(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            MyTakePhotoActivity camera = start(MyTakePhotoActivity.class, new Intent(app, MyTakePhotoActivity.class));
+            ((JCameraView) camera.findViewById(R.id.camera_view)).capture();
+            for (int i = 0; i < 50; i++) {
+                idle();
+                Thread.sleep(20);
+            }
+            assertFalse(camera.isFinishing());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
         }
     }
 
