@@ -92,6 +92,15 @@ public class SocialSecQueryTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_loading).getVisibility());
     }
 
+    /** A host whose manifest declares no meta-data still opens the insured person's home. */
+    @Test
+    public void homePageOpensForHostWithoutMetaData() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        Activity host = track(Robolectric.buildActivity(Activity.class).setup()).get();
+        HomePageNavigator.startHomePage(host, "李芳", "350203198505052345", "X35020000002");
+        start(HomePageActivity.class, shadowOf(host).getNextStartedActivity());
+    }
+
     /** Job 102: enrolment info from the home menu. */
     @Test
     public void accountInfoShowsEnrolment() {
