@@ -208,7 +208,7 @@ public class LcdModule extends AbstractModule implements LcdDisplay {
             return null;
         }
         // the result carries the index of the chosen entry in the command's list
-        return (MenuItem) readImageCommand.getItems().get(result.getSelectedIndex());
+        return readImageCommand.getItems().get(result.getSelectedIndex());
     }
 
 	@Override

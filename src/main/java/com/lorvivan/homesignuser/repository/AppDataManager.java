@@ -267,7 +267,7 @@ public class AppDataManager {
             try {
                 // If clone() throws, loginUser keeps the previous user, and the ukey steps below
                 // then act on that previous object.
-                loginUser = (LoginUser) user.clone();
+                loginUser = user.clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -523,7 +523,7 @@ public class AppDataManager {
                             List<ConsultMessage> results = new ArrayList<>();
                             // rows is iterated without a null check, so this callback expects rows
                             // in every success response.
-                            for (Object o : (List<Object>)responseData.getRows()) {
+                            for (Object o : responseData.getRows()) {
                                 Map<String, String> map = (Map<String, String>) o;
                                 ConsultMessage obj = new ConsultMessage();
                                 BeanUtils.populateBean(map, obj);
@@ -1521,7 +1521,7 @@ public class AppDataManager {
                                 if(map1!=null){
                                     // The file fields sit under t_dwellerfile inside vo; a null vo
                                     // posts an empty PersonalHealthFile.
-                                    Map<String,String> map = (Map<String,String>)map1.get("t_dwellerfile");
+                                    Map<String,String> map = map1.get("t_dwellerfile");
                                     BeanUtils.populateBean(map, obj);
                                 }
                                 EventBusUtil.sendEvent("get_personal_health_file", obj);

@@ -307,9 +307,9 @@ public static String encodeFileToBase64(String imgUrl) {
         int view_height = 800;
 
         if (width > height && width > view_width){
-            inSampleSize = (int) (width/view_width);
+            inSampleSize = width/view_width;
         }else if (width <= height && height > view_height){
-            inSampleSize = (int) (height/view_height);
+            inSampleSize = height/view_height;
         }
         if (inSampleSize <= 0){
             inSampleSize = 1;

@@ -72,7 +72,7 @@ public class LcdDevice extends AbstractDevice implements LcdModule {
         // of those return null. The index is looked up in the item list held by the command, so an
         // out-of-range index throws.
         if (!rsp.isCancelled() && !rsp.isTimeout()) {
-            return (MenuItem) t.getItems().get(rsp.getSelectedIndex());
+            return t.getItems().get(rsp.getSelectedIndex());
         }
         return null;
     }

@@ -78,7 +78,7 @@ public class ShareHelper implements UMShareListener {
                             ToastUtil.show(activity,"链接已复制");
 
                         } else if(share_media == SHARE_MEDIA.SMS) {
-                            new ShareAction((Activity) activity)
+                            new ShareAction(activity)
                                     .withText("欢迎使用健康助手，请点击下载：https://app.example:8443/portal-wx/downloadApp")
                                     .setPlatform(share_media)
                                     .setCallback(ShareHelper.this)
@@ -88,7 +88,7 @@ public class ShareHelper implements UMShareListener {
                             web.setTitle("健康助手");
                             web.setDescription("欢迎使用健康助手，请点击下载：https://app.example:8443/portal-wx/downloadApp");
                             web.setThumb(new UMImage(activity, R.mipmap.logo_launcher));
-                            new ShareAction((Activity) activity)
+                            new ShareAction(activity)
                                     .withMedia(web)
                                     .setPlatform(share_media)
                                     .setCallback(ShareHelper.this)

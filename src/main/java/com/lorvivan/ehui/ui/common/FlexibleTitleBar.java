@@ -428,9 +428,9 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
         // Title travel when fully expanded. It is the flexible height minus the title height, two
         // 12dp margins, the subtitle height and the layout's top padding. Example: 300 − 50 − 2×30
         // − 40 − 20 = 130px.
-        float titleYScrollUnit = (float) ((float) (this.flexibleSpaceHeight - this.titleView.getMeasuredHeight()) - DensityUtils.dpToPx(12) * 2 - this.subTitleView.getMeasuredHeight() -titleLayout.getPaddingTop());
+        float titleYScrollUnit = (float) (this.flexibleSpaceHeight - this.titleView.getMeasuredHeight()) - DensityUtils.dpToPx(12) * 2 - this.subTitleView.getMeasuredHeight() -titleLayout.getPaddingTop();
         // The subtitle sits one 12dp margin below the title's top travel.
-        float subTitleYScrollUnit = (float) ((float) (this.flexibleSpaceHeight - this.titleView.getMeasuredHeight()) - DensityUtils.dpToPx(12));
+        float subTitleYScrollUnit = (float) (this.flexibleSpaceHeight - this.titleView.getMeasuredHeight()) - DensityUtils.dpToPx(12);
         // 右侧图标和子头部回调使用的滚动距离
         float iconYScrollUnit = titleYScrollUnit;
 
@@ -451,8 +451,8 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
         // 1 when fully expanded (offset 0) and 0 when collapsed down to the status bar. Example:
         // height 300, status bar 60, offset −120 gives (300 − 60 − 120) / 240 = 0.5.
         float offsetPercentage = (float) (this.flexibleSpaceHeight - ScreenUtils2.getStatusBarHeight() - Math.abs(verticalOffset)) / ((float) (this.flexibleSpaceHeight - ScreenUtils2.getStatusBarHeight()));
-        ViewHelper.setTranslationY(this.titleView, (float) titleYScrollUnit * offsetPercentage);
-        ViewHelper.setTranslationX(this.titleView, -(float) titleXScrollUnit * offsetPercentage);
+        ViewHelper.setTranslationY(this.titleView, titleYScrollUnit * offsetPercentage);
+        ViewHelper.setTranslationX(this.titleView, -titleXScrollUnit * offsetPercentage);
         ViewHelper.setPivotX(this.titleView, 0);
         ViewHelper.setPivotY(this.titleView, 0);
         // The value passed is max(1, 0.6 + p). It is 1.6 when fully expanded and stays at 1 once p
@@ -473,7 +473,7 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
 
         if (!this.hideSubTitle)
         {
-            ViewHelper.setTranslationY(this.subTitleView, (float) subTitleYScrollUnit * offsetPercentage);
+            ViewHelper.setTranslationY(this.subTitleView, subTitleYScrollUnit * offsetPercentage);
             ViewHelper.setAlpha(this.subTitleView, offsetPercentage);
         }
 
@@ -483,7 +483,7 @@ public class FlexibleTitleBar implements View.OnAttachStateChangeListener, AppBa
             ViewHelper.setScaleX(this.rightIconView, Math.max(1f, 0.4f + offsetPercentage));
             ViewHelper.setScaleY(this.rightIconView, Math.max(1f, 0.4f + offsetPercentage));
 
-            ViewHelper.setTranslationY(this.rightIconView, (float) iconYScrollUnit * offsetPercentage);
+            ViewHelper.setTranslationY(this.rightIconView, iconYScrollUnit * offsetPercentage);
 
         }
     }

@@ -301,6 +301,6 @@ public class ServicesCustomActivity extends BaseActivity
     public static float dpToPx(Context context, float dp) {
         // Adds 0.5 so that an (int) cast rounds to nearest, e.g. 3dp at density 1.5 gives 4.5 +
         // 0.5 = 5. The animations use the float uncast.
-        return (float) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return dp * context.getResources().getDisplayMetrics().density + 0.5f;
     }
 }

@@ -112,7 +112,7 @@ public class SignSubmitActivity extends BaseActivity {
                         // Every match is added as a clone with setCheck(true), whether it matched
                         // on the team name or on a doctor name.
                         try {
-                            DoctorTeamInfo teamInfoClone=(DoctorTeamInfo) teamInfo.clone();
+                            DoctorTeamInfo teamInfoClone=teamInfo.clone();
                             teamInfoClone.setCheck(true);
                             tList.add(teamInfoClone);
                         } catch (CloneNotSupportedException e) {
@@ -125,7 +125,7 @@ public class SignSubmitActivity extends BaseActivity {
                                 if(doctorInfo.getMemDrName()!=null){
                                     if(doctorInfo.getMemDrName().contains(key)){
                                         try {
-                                            DoctorTeamInfo teamInfoClone=(DoctorTeamInfo) teamInfo.clone();
+                                            DoctorTeamInfo teamInfoClone=teamInfo.clone();
                                             teamInfoClone.setCheck(true);
                                             tList.add(teamInfoClone);
                                             // Stop at the first matching doctor, so each team

@@ -68,7 +68,7 @@ public class DoctorGroupAdapter extends BaseSwipeMenuAdapter {
         // each give 3*180 + 2 = 542px. With no doctors the result is -1, which Android reads as
         // MATCH_PARENT.
         int count = doctors.size();
-        int h = ScreenUtil.dpToPxInt(context, (float) 60);
+        int h = ScreenUtil.dpToPxInt(context, 60);
         int h2 = count * h + count - 1;//包括分割的高度
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
         params.height = h2;

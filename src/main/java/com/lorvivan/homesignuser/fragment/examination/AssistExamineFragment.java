@@ -6,7 +6,6 @@ import butterknife.BindView;
 
 import com.lorvivan.homesignuser.R;
 import com.lorvivan.homesignuser.cache.HomeSignFacade;
-import com.lorvivan.homesignuser.entity.examination.HealthExaminationReport;
 import com.lorvivan.homesignuser.entity.examination.Jktj_fzjc;
 import com.lorvivan.homesignuser.fragment.base.BaseFragment;
 import com.lorvivan.homesignuser.map.HealthCodeDictionary;
@@ -101,7 +100,7 @@ public class AssistExamineFragment extends BaseFragment {
         // type, throws here. The catch swallows it and leaves assistCheck null, so the screen
         // still opens, just unfilled.
         try {
-            assistCheck = ((HealthExaminationReport) HomeSignFacade.getInstance().getReports().get(0)).getJktj_fzjc();
+            assistCheck = HomeSignFacade.getInstance().getReports().get(0).getJktj_fzjc();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.lorvivan.homesignuser.R;
 import com.lorvivan.homesignuser.cache.HomeSignFacade;
-import com.lorvivan.homesignuser.entity.examination.HealthExaminationReport;
 import com.lorvivan.homesignuser.entity.examination.Jktj_ybzk;
 import com.lorvivan.homesignuser.fragment.base.BaseFragment;
 import com.lorvivan.homesignuser.map.HealthCodeDictionary;
@@ -101,7 +100,7 @@ public class GeneralSituationFragment extends BaseFragment {
             // Only the first report is read. An empty list, a null result or a report of another
             // type makes get(0) or the cast throw. That is caught and logged here, which leaves
             // physicalExamData null, so fillData() shows nothing.
-            physicalExamData = ((HealthExaminationReport) HomeSignFacade.getInstance().getReports().get(0)).getJktj_ybzk();
+            physicalExamData = HomeSignFacade.getInstance().getReports().get(0).getJktj_ybzk();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.lorvivan.homesignuser.R;
 import com.lorvivan.homesignuser.cache.HomeSignFacade;
-import com.lorvivan.homesignuser.entity.examination.HealthExaminationReport;
 import com.lorvivan.homesignuser.entity.examination.Jktj_zqgn;
 import com.lorvivan.homesignuser.fragment.base.BaseFragment;
 import com.lorvivan.homesignuser.map.CheckStatusMapper;
@@ -95,7 +94,7 @@ public class LiverFunctionFragment extends BaseFragment {
         try {
             // This read is the same as in the lifestyle fragment: any failure leaves
             // liverFunctionData null on first load, and fillViews then returns early.
-            liverFunctionData = ((HealthExaminationReport) HomeSignFacade.getInstance().getReports().get(0)).getJktj_zqgn();
+            liverFunctionData = HomeSignFacade.getInstance().getReports().get(0).getJktj_zqgn();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -66,7 +66,7 @@ public class InsurancePresenterImpl implements InsuranceContract.InsurancePresen
                     // Only the first list entry is shown. Bad JSON, a null data field or an empty
                     // list all throw and fall through to the error parse.
                     MedicalInsuranceRsp rsp = new Gson().fromJson(medicalInsuranceRsp, MedicalInsuranceRsp.class);
-                    view.showCardStatus((MedicalInsuranceRsp.Data.MedicalInsurance) rsp.getData().getList().get(0));
+                    view.showCardStatus(rsp.getData().getList().get(0));
                 } catch (Exception e){
                     // Exceptions thrown by this parse are not caught, so they leave onNext.
                     ErrorRsp errorRsp = new Gson().fromJson(medicalInsuranceRsp, ErrorRsp.class);

@@ -20,7 +20,7 @@ public class BannerAdapter extends RecyclerAdapter<MedicalIndexDTO> {
 
     @Override
     protected void convert(ViewHolder helper, MedicalIndexDTO item, int position) {
-        bindBanner(helper, (MedicalIndexDTO) item, position);
+        bindBanner(helper, item, position);
     }
 
     /**

@@ -20,7 +20,7 @@ public class SubMenuAdapter extends RecyclerAdapter<MedicalIndexDTO> {
 
     @Override
     protected void convert(ViewHolder helper, MedicalIndexDTO item, int position) {
-        bindSubMenu(helper, (MedicalIndexDTO) item, position);
+        bindSubMenu(helper, item, position);
     }
 
     /**

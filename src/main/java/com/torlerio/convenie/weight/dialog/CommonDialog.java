@@ -111,7 +111,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         contentText = (TextView) findViewById(R.id.content_text);
         confirmButton = (Button) findViewById(R.id.confirm_button);
         cancelButton = (Button) findViewById(R.id.cancel_button);
-        separatorView = (View) findViewById(R.id.view_separator);
+        separatorView = findViewById(R.id.view_separator);
         iconView = (ImageView) findViewById(R.id.custom_image);
         donutProgress = findViewById(R.id.donutProgress);
         buttonLayout = findViewById(R.id.ll_button);

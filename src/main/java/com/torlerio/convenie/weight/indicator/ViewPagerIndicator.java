@@ -189,7 +189,7 @@ public class ViewPagerIndicator extends LinearLayout {
     private TextView createTabView(String title) {
         TextView tabTv = new TextView(getContext());
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        lp.width = (int) (getScreenWidth() / visibleTabCount);//组件的宽度
+        lp.width = getScreenWidth() / visibleTabCount;//组件的宽度
         lp.bottomMargin = DensityUtils.dpToPx(getContext(), 4);
         tabTv.setGravity(Gravity.CENTER);
         tabTv.setTextColor(normalTextColor);
@@ -311,7 +311,7 @@ public class ViewPagerIndicator extends LinearLayout {
         if (offset > 0 && position >= (visibleTabCount - 2) && getChildCount() > visibleTabCount) {
             if (visibleTabCount != 1) {
                 //偏移量差
-                this.scrollTo((int) (position - (visibleTabCount - 2)) * tabWidth + (int) (tabWidth * offset),
+                this.scrollTo((position - (visibleTabCount - 2)) * tabWidth + (int) (tabWidth * offset),
                         0);
             } else {
                 // With a single visible tab the general formula would scroll one slot too far,

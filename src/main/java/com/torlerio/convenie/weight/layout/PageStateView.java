@@ -237,10 +237,10 @@ public class PageStateView extends RelativeLayout {
         //loading
         loadingView = new AVLoadingIndicatorView(getContext());
         loadingView.setBackgroundResource(R.drawable.ic_color_dialog_bg);
-        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams((int) DensityUtils.dpToPx(100), (int) DensityUtils.dpToPx(100));
+        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(100), DensityUtils.dpToPx(100));
         loadingParams.addRule(CENTER_IN_PARENT);
-        loadingParams.bottomMargin = (int) DensityUtils.dpToPx(50);
-        int padding = (int) DensityUtils.dpToPx(30);
+        loadingParams.bottomMargin = DensityUtils.dpToPx(50);
+        int padding = DensityUtils.dpToPx(30);
         loadingView.setPadding(padding, padding, padding, padding);
         loadingView.setLayoutParams(loadingParams);
         addView(loadingView);
@@ -251,10 +251,10 @@ public class PageStateView extends RelativeLayout {
         solveButton.setId(R.id.page_state_view_btn);
         solveButton.setTextColor(getResources().getColor(R.color.white));
         solveButton.setTextSize(13);
-        RelativeLayout.LayoutParams solveParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dpToPx(40));
+        RelativeLayout.LayoutParams solveParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(40));
         solveParams.addRule(CENTER_HORIZONTAL);
         solveParams.addRule(BELOW, R.id.page_state_view_message);
-        solveParams.topMargin = (int) DensityUtils.dpToPx(20);
+        solveParams.topMargin = DensityUtils.dpToPx(20);
         solveButton.setLayoutParams(solveParams);
         addView(solveButton);
 

@@ -96,7 +96,7 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
                         EhcInfoResponseEntity entity = (EhcInfoResponseEntity) o;
                         // The cast assumes the param is an EhcInfoResponseEntity.Param. A null
                         // param was already rejected by the check above.
-                        EhcInfoResponseEntity.Param data = (EhcInfoResponseEntity.Param) entity.getParam();
+                        EhcInfoResponseEntity.Param data = entity.getParam();
                         getView().showBindResult(data);
                     }
                 }, new Consumer() {

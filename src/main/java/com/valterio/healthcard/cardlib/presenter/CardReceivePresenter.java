@@ -47,7 +47,7 @@ public class CardReceivePresenter extends BasePresenter<CardReceiveView> {
                     @Override
                     public void accept(Object o) throws Exception {
                         EhcInfoResponseEntity entity = (EhcInfoResponseEntity) o;
-                        EhcInfoResponseEntity.Param data = (EhcInfoResponseEntity.Param) entity.getParam();
+                        EhcInfoResponseEntity.Param data = entity.getParam();
                         getView().showCardInfo(data);
                     }
                 }, new Consumer() {

@@ -190,7 +190,7 @@ public class DoctorSummaryActivity extends BaseActivity<DoctorSummaryPresenter> 
                 if (mFamilyMembersEntity == null) {
                     return;
                 }
-                FamilyMemberSummaryDialog.getInstance((List<FamilyMembersEntity.FamilyMember>)mFamilyMembersEntity.getParam())
+                FamilyMemberSummaryDialog.getInstance(mFamilyMembersEntity.getParam())
                         .setOnItemSelectListener(new FamilyMemberSummaryDialog.OnItemSelectListener() {
                             @Override
                             public void onItemSelect(int position) {

@@ -28,7 +28,7 @@ public interface ILoginInfo extends IInterface {
                 IInterface iin = obj.queryLocalInterface("com.valterio.plugin.familyDoctor.aidl.ILoginInfo");
                 // A caller in the same process gets the Stub object itself; any other binder is
                 // wrapped in a Proxy that marshals calls through transact.
-                return (ILoginInfo)(iin != null && iin instanceof ILoginInfo ? (ILoginInfo)iin : new ILoginInfo.Stub.Proxy(obj));
+                return iin != null && iin instanceof ILoginInfo ? (ILoginInfo)iin : new ILoginInfo.Stub.Proxy(obj);
             }
         }
 

@@ -183,21 +183,21 @@ public class FamilySelectServiceActivity extends BaseActivity implements Adapter
                 break;
             }
             Map.Entry<String, List<ServerMeal>> e = iterator.next();
-            familyIds.append((String) e.getKey());
+            familyIds.append(e.getKey());
             if (iterator.hasNext()) {
                 familyIds.append(";");
             }
             List<ServerMeal> meals = (ArrayList) e.getValue();
             mealsById.clear();
             for (int i = 0; i < meals.size(); i++) {
-                ServerMeal meal = (ServerMeal) meals.get(i);
+                ServerMeal meal = meals.get(i);
                 if (meal.isChecked()) {
                     mealsById.add(meal.getServeId());
                 }
             }
             int i = 0;
             while (i < mealsById.size()) {
-                mealIds.append((String) mealsById.get(i));
+                mealIds.append(mealsById.get(i));
                 if (i >= mealsById.size() - 1) {
                     appendSeparator = false;
                 }
@@ -212,7 +212,7 @@ public class FamilySelectServiceActivity extends BaseActivity implements Adapter
         }
         Iterator<FamilySelected> it = this.selectedFamilies.iterator();
         while (it.hasNext()) {
-            FamilySelected fs = (FamilySelected) it.next();
+            FamilySelected fs = it.next();
             List<PictureInfo> pics = (List) this.picturesByFamily.get(fs.getId());
             if (pics == null) {
                 sbPicture.append("");
@@ -295,7 +295,7 @@ public class FamilySelectServiceActivity extends BaseActivity implements Adapter
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.mealsLoaded) {
-            this.currentFamilyId = ((FamilySelected) this.selectedFamilies.get(position)).getId();
+            this.currentFamilyId = this.selectedFamilies.get(position).getId();
             showMeals((List) this.mealsByFamily.get(this.currentFamilyId));
         }
     }

@@ -299,7 +299,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
      * @param delta 刷新的数据
      */
     private void updateHeaderHeight(float delta) {
-        header.setVisiableHeight((int) delta + (int) header.getVisiableHeight());
+        header.setVisiableHeight((int) delta + header.getVisiableHeight());
         if (pullRefreshEnabled && !refreshing) {
             if (header.getVisiableHeight() > headerHeight) {
                 header.setState(XListViewHeader.STATE_READY);
@@ -314,7 +314,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
      * 重置下拉刷新的高度
      */
     private void resetHeaderHeight() {
-        int headerHeight = (int) header.getVisiableHeight();
+        int headerHeight = header.getVisiableHeight();
         if (headerHeight == 0) {
             return;
         }

@@ -233,8 +233,8 @@ public class EhcCardActivity extends BaseActivity<EhcPresenter> implements View.
     @Override
     public void showCardRecord(CardRecordEntity entity) {
         if (!CryptoVerifier.isValid()) return;
-        if ("01".equals(((CardRecordEntity.CardRecordData) entity.getParam()).getCode())) {
-            ToastUtils2.showInfo(((CardRecordEntity.CardRecordData) entity.getParam()).getMessage());
+        if ("01".equals(entity.getParam().getCode())) {
+            ToastUtils2.showInfo(entity.getParam().getMessage());
         }
         getPresenter().queryQrCode(requestId);
         loadingView.setVisibility(View.VISIBLE);
