@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
 /**
- * The portal's accounts (main app, jobs 6 and 31–38): login by password or SMS code, picture and SMS
+ * The portal's accounts (main app): login by password or SMS code, picture and SMS
  * codes, registration, the forgotten password, account retrieval, real-name verification, the
  * account's bound phone, card and ID number, cancellation and the login password.
  * State, in the portal's data: "users" (seed/account.json: phone, password, name, idNo, cardNo,

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The portal's family accounts (main app, jobs 35, 54, 55 and the member pickers): the user's
+ * The portal's family accounts (main app and the member pickers): the user's
  * family members, the fixed relations, finding a member's account by phone or ID number or by the
  * social-security card, adding a member (making an account for one without), switching the login
  * to a member's card and back, and the member's real-name code. State: "families" (seed

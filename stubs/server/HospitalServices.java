@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The portal's hospital services (main app, jobs 21–30 and 58): areas and hospitals, a hospital's
+ * The portal's hospital services (main app): areas and hospitals, a hospital's
  * menu, intro, buildings and notices, following hospitals and doctors, departments, doctors, their
  * schedules and sources, booking (a booking takes a source; a cancel frees it) and the user's
  * appointments, out-patient and in-patient records with their bills and fees, test reports, and

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 /**
- * The portal's other services of the main app's HOME entries and MINE tab (jobs 17–20, 56, 57):
+ * The portal's other services of the main app's HOME entries and MINE tab:
  * the help centre's questions, the health self-tests, the module config of the family-doctor
  * SDK, the planned-immunity and online-consultation tokens, and the vaccine trace-code lookup.
  * Seed: seed/mine.json (questions, self-tests, vaccine codes).

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The portal's services of the main app's start, HOME and MINE tabs (jobs 1–16, 49): the launch ad,
+ * The portal's services of the main app's start, HOME and MINE tabs: the launch ad,
  * the public codes (privacy-policy version), the home menus and sub-menu, the health news (home
  * block, paged lists, one item), the system messages, the latest app package, the push device
  * registration and the operation log. Seed: the portal's data (seed/portal.json): appGuidePages,

@@ -20,7 +20,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The portal's wallet (the UPP account; main app, jobs 39–53): balance, the one-time token that
+ * The portal's wallet (the UPP account; main app): balance, the one-time token that
  * payment passwords are encrypted with, payments by balance (checked payment password) or by a
  * channel (the payment SDK's business), top-up orders, withdrawal, transfers, the payment password,
  * bills and statements, bank cards, hospital account balances, reporting the medical card lost and

@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import pos.NewlandPos;
 
-/** Jobs 114-120: the Newland SDK's modules on the POS terminal stand-in. */
+/** The Newland SDK's modules on the POS terminal stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewlandPosTest {
@@ -95,7 +95,7 @@ public class NewlandPosTest {
     }
 
     @Test
-    public void job114_managerConnectsAndDisconnects() throws Exception {
+    public void managerConnectsAndDisconnects() throws Exception {
         assertEquals(DeviceManager.DeviceConnState.CONNECTED, manager.getDeviceConnState());
         assertEquals(1, manager.getDriverMajorVersion());
         manager.disconnect();
@@ -106,7 +106,7 @@ public class NewlandPosTest {
     }
 
     @Test
-    public void job115_cardReaderReadsTheSwipedCard() throws Exception {
+    public void cardReaderReadsTheSwipedCard() throws Exception {
         CardReader reader = (CardReader) manager.getDevice().getStandardModule(ModuleType.COMMON_CARDREADER);
         pos.present(new NewlandPos.Card(ModuleType.COMMON_SWIPER, "6228480402564890018", "2512", "201", null));
         CardReaderResult result = reader.openCardReader("请刷卡", new ModuleType[]{ModuleType.COMMON_SWIPER,
@@ -136,7 +136,7 @@ public class NewlandPosTest {
     }
 
     @Test
-    public void job116_emvTransactionTellsEachStep() throws Exception {
+    public void emvTransactionTellsEachStep() throws Exception {
         pos.present(new NewlandPos.Card(ModuleType.COMMON_ICCARDREADER, "6217000010001234567", "2612", "220", "ZHANG"));
         EmvModule emv = (EmvModule) manager.getDevice().getStandardModule(ModuleType.COMMON_EMV);
         final StringBuilder steps = new StringBuilder();
@@ -170,7 +170,7 @@ public class NewlandPosTest {
     }
 
     @Test
-    public void job117_keyboardReadsKeysAndAmounts() throws Exception {
+    public void keyboardReadsKeysAndAmounts() throws Exception {
         KeyboardModule keyboard = (KeyboardModule) manager.getDevice().getStandardModule(ModuleType.COMMON_KEYBOARD);
         pos.press('7');
         assertEquals('7', keyboard.readKey(2, TimeUnit.SECONDS));
@@ -202,7 +202,7 @@ public class NewlandPosTest {
     }
 
     @Test
-    public void job118_lcdShowsLinesAndMenus() {
+    public void lcdShowsLinesAndMenus() {
         LcdModule lcd = (LcdModule) manager.getDevice().getStandardModule(ModuleType.COMMON_LCD);
         lcd.showMessage("欢迎使用\n请插卡");
         assertEquals(Arrays.asList("欢迎使用", "请插卡"), pos.screen());
@@ -215,7 +215,7 @@ public class NewlandPosTest {
     }
 
     @Test
-    public void job119_scannerReturnsWhatWasFed() throws Exception {
+    public void scannerReturnsWhatWasFed() throws Exception {
         ScannerFactory factory = (ScannerFactory) manager.getDevice().getStandardModule(ModuleType.COMMON_BARCODESCANNER);
         ScannerDevice scanner = factory.getDefaultScanner();
         scanner.bind(RuntimeEnvironment.getApplication());
@@ -290,7 +290,7 @@ public class NewlandPosTest {
     }
 
     @Test
-    public void job120_buzzersBeep() {
+    public void buzzersBeep() {
         Buzzer buzzer = (Buzzer) manager.getDevice().getStandardModule(ModuleType.COMMON_BUZZER);
         buzzer.startBuzzer(2, 1, 0, 0);
         new BuzzerModule((DeviceCommManager) pos).buzz(3, 2000, 0, 0);

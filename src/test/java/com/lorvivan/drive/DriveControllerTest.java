@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 113: DriveController bound to the driver service, reading a card the run inserted and printing. */
+/** DriveController bound to the driver service, reading a card the run inserted and printing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DriveControllerTest {

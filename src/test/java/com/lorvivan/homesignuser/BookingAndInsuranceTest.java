@@ -46,7 +46,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** Jobs 72 (hospital booking through AppointmentClient: hospitals, sources, a booking takes its source) and 79 (my medical insurance: the account, a stay and its bills). */
+/** Hospital booking through AppointmentClient: hospitals, sources, a booking takes its source; and my medical insurance: the account, a stay and its bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookingAndInsuranceTest {

@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import server.StubServer;
 
-/** Job 81: medicine reminders and devices, which have no screen and are reached through AppDataManager. */
+/** Medicine reminders and devices, which have no screen and are reached through AppDataManager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DrugReminderTest {

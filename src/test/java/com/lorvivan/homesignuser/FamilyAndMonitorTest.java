@@ -43,7 +43,7 @@ import java.time.Duration;
 import server.HomeSignBackend;
 import server.StubServer;
 
-/** Jobs 71 (a blood pressure entry is stored) and 75 (my family: a member added shows in the list). */
+/** A blood pressure entry is stored; and my family: a member added shows in the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FamilyAndMonitorTest {
@@ -78,7 +78,7 @@ public class FamilyAndMonitorTest {
         waitUntil(add::isFinishing);
     }
 
-    /** Job 71: the sugar ruler holds the preset 6.1 and steps by 0.1 mmol/L, and the decimal is sent. */
+    /** The sugar ruler holds the preset 6.1 and steps by 0.1 mmol/L, and the decimal is sent. */
     @Test
     public void bloodSugarEntryKeepsItsDecimal() {
         BloodSugarAddActivity add = Robolectric.buildActivity(BloodSugarAddActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class FamilyAndMonitorTest {
         assertEquals("7.8", ((TextView) add.findViewById(R.id.tv_record_bloodsugar)).getText().toString());
     }
 
-    /** Job 71: the level shown follows the meal label picked after the reading. */
+    /** The level shown follows the meal label picked after the reading. */
     @Test
     public void bloodSugarLevelFollowsTheMealPickedAfterTheReading() {
         BloodSugarAddActivity add = Robolectric.buildActivity(BloodSugarAddActivity.class).setup().get();
@@ -166,7 +166,7 @@ public class FamilyAndMonitorTest {
         assertEquals("祖母", ((FamilyAdapter) list2.getAdapter()).getData().get(0).getMfFmNickName());
     }
 
-    /** Job 75: a resident signs a family member with the resident's own team; the member shows signed. */
+    /** A resident signs a family member with the resident's own team; the member shows signed. */
     @Test
     public void aFamilyMemberIsSignedWithTheResidentsTeam() {
         assertEquals("success", HomeSignEntryTest.bind("device-8", "350102198303031236"));
@@ -185,7 +185,7 @@ public class FamilyAndMonitorTest {
         assertEquals(android.view.View.GONE, family.findViewById(R.id.btn_sign_agent).getVisibility());
     }
 
-    /** Job 75: the household the system files is offered and a member picked from it joins my family. */
+    /** The household the system files is offered and a member picked from it joins my family. */
     @Test
     public void aHouseholdMemberFromTheSystemJoinsMyFamily() {
         assertEquals("success", HomeSignEntryTest.bind("device-10", "350102198404041233"));

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import server.StubServer;
 
-/** Job 73: the doctors' health guidance and the health-education list open their detail pages or the video player. */
+/** The doctors' health guidance and the health-education list open their detail pages or the video player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GuideAndEducationTest {

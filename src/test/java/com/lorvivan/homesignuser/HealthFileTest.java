@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.HomeSignBackend;
 import server.StubServer;
 
-/** Job 70: the health file opens after the SMS check, with the record entries the resident has. */
+/** The health file opens after the SMS check, with the record entries the resident has. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HealthFileTest {

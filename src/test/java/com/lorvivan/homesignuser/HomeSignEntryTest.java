@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 import server.HomeSignBackend;
 import server.StubServer;
 
-/** Jobs 64, 65 and 67: HsuSdk.init and toHomeSign bind the user on the server and open the home page with its menu. */
+/** HsuSdk.init and toHomeSign bind the user on the server and open the home page with its menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeSignEntryTest {
@@ -119,7 +119,7 @@ public class HomeSignEntryTest {
         assertEquals(ServicesCustomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 67: the home page runs the daily refresh once a day and offers the electronic health card. */
+    /** The home page runs the daily refresh once a day and offers the electronic health card. */
     @Test
     public void homeRefreshesDailyAndOffersTheHealthCard() {
         bind("device-4");
@@ -139,7 +139,7 @@ public class HomeSignEntryTest {
         assertEquals("com.valterio.healthcard.cardlib.ui.activity.PortalActivity", portal.getComponent().getClassName());
     }
 
-    /** Job 80: the intervention-prescription event opens the fulfilment page the server names. */
+    /** The intervention-prescription event opens the fulfilment page the server names. */
     @Test
     public void prescriptionNoticeOpensItsPage() {
         bind("device-3");

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.HomeSignBackend;
 import server.StubServer;
 
-/** Jobs 76 (change phone, change card, edit name), 82 (photo viewer) and 66 (the other public API). */
+/** Change phone, change card, edit name; photo viewer; and the other public API. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProfileAndViewerTest {

@@ -40,7 +40,7 @@ import java.util.List;
 import server.HomeSignBackend;
 import server.StubServer;
 
-/** Jobs 77 (my services: an added service is saved and shows in the home menu; 便民服务 lists the seeded services) and 78 (the sign order stays unpaid until paid). */
+/** My services: an added service is saved and shows in the home menu; 便民服务 lists the seeded services; and the sign order stays unpaid until paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServicesAndOrderTest {

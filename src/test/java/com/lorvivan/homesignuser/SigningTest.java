@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Jobs 68 (signing a family doctor: agreement, submit) and 69 (the current signing shows). */
+/** Signing a family doctor: agreement, submit; and the current signing shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SigningTest {
@@ -125,7 +125,7 @@ public class SigningTest {
         waitUntil(() -> "王医生".equals(doctorName.getText().toString()));
         assertTrue(((TextView) signed.findViewById(R.id.tv_group_name)).getText().toString().contains("鼓楼家庭医生一组"));
 
-        // job 73: the consult screen lists the signed team's doctors; a tap goes to the app's chat
+        // the consult screen lists the signed team's doctors; a tap goes to the app's chat
         final java.util.List<String> chats = new java.util.ArrayList<>();
         HsuSdk.setChatCb(new com.lorvivan.homesignuser.listener.IChatCb() {
             @Override public void toDoctor(String doctorId, String doctorName, String deptName, String title) {
@@ -151,7 +151,7 @@ public class SigningTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         doctors.onItemClick(null, null, 0);
         assertEquals(java.util.Collections.singletonList("王医生/D001/T001"), chats);
-        // job 66: the group-chat tab lists the signed team, whose room a tap opens
+        // the group-chat tab lists the signed team, whose room a tap opens
         for (androidx.fragment.app.Fragment f : consult.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.lorvivan.homesignuser.fragment.home.consult.PatientsConsultFragment) {
                 androidx.recyclerview.widget.RecyclerView rooms = FamilyAndMonitorTest.findRecycler(f.getView());
@@ -163,7 +163,7 @@ public class SigningTest {
         HsuSdk.setChatCb(null);
     }
 
-    /** Job 69: after a revoked application and a new one, the signed screen shows the new one and keeps the old as history. */
+    /** After a revoked application and a new one, the signed screen shows the new one and keeps the old as history. */
     @Test
     public void aNewSigningAfterARevokedOneIsTheCurrentOne() {
         assertEquals("success", HomeSignEntryTest.bind("device-9", "350102196505051235"));
@@ -177,7 +177,7 @@ public class SigningTest {
         assertEquals("台江家庭医生一组", group.getText().toString());
     }
 
-    /** Job 69: the performance screen counts the services of this year, also after a screen that set another date pattern. */
+    /** The performance screen counts the services of this year, also after a screen that set another date pattern. */
     @Test
     public void performanceCountsTheYearsServices() {
         com.lorvivan.homesignuser.api.HomeSignApiClient.getInstance().submitQuestionnaire("", "1", "A").toBlocking().first();

@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** Job 74: the constitution questionnaire is scored by the server, its guides load, and the record is listed. */
+/** The constitution questionnaire is scored by the server, its guides load, and the record is listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TcmTest {

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-/** Job 90: the vaccination certificate (records by age) and setting the next vaccination plan. */
+/** The vaccination certificate (records by age) and setting the next vaccination plan. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateTest {
 

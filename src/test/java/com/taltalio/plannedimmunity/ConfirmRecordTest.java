@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
 
 import server.ImmunityBackend;
 
-/** Job 93: after a visit the guardian confirms the last vaccination record, then sees the certificate. */
+/** After a visit the guardian confirms the last vaccination record, then sees the certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmRecordTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 83 (the library entry) and 84 (the immunity home). */
+/** The library entry; and the immunity home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 import server.StubServer;
 
 /**
- * Job 18: the HOME menu item with pluginName PlannedImmunity fetches the portal's
+ * The HOME menu item with pluginName PlannedImmunity fetches the portal's
  * vaccination token, NavigatorImpl (type 6) configures the module (PlannedImmunityConfig) and
  * routes /PlannedImmunity/HomePageActivity through the route table; the home then loads.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** Job 92: messages, the unread count, a message's details (read) and marking all read. */
+/** Messages, the unread count, a message's details (read) and marking all read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

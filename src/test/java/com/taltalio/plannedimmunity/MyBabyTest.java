@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.ImmunityBackend;
 import server.StubServer;
 
-/** Job 85: my babies, a baby's details and editing them. */
+/** My babies, a baby's details and editing them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBabyTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 86 (choosing a vaccination site) and 87 (booking the planned, free vaccines). */
+/** Choosing a vaccination site; and booking the planned, free vaccines. */
 @RunWith(RobolectricTestRunner.class)
 public class PlannedBookingTest {
 

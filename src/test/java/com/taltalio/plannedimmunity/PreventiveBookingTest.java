@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** Job 88: booking a self-paid vaccine for a family member; paying on site leaves it unpaid. */
+/** Booking a self-paid vaccine for a family member; paying on site leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PreventiveBookingTest {
 

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import server.ImmunityBackend;
 import server.StubServer;
 
-/** Job 91: the vaccine reference (the standard schedule) and a vaccine's details. */
+/** The vaccine reference (the standard schedule) and a vaccine's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferenceTest {
 

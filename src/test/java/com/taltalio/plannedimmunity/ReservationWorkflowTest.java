@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 
 import server.ImmunityBackend;
 
-/** Job 89: my reservations, and a reservation through sign-in, call, vaccination, observation, completion. */
+/** My reservations, and a reservation through sign-in, call, vaccination, observation, completion. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationWorkflowTest {
 

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import server.StubServer;
 
-/** Job 94: scanning the vaccinating doctor's code (the scan reads what the run feeds it), and the web page. */
+/** Scanning the vaccinating doctor's code (the scan reads what the run feeds it), and the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAndWebTest {
 

@@ -43,7 +43,7 @@ import me.zhanghai.android.patternlock.PatternUtils;
 import me.zhanghai.android.patternlock.PatternView;
 import server.AccountServices;
 
-/** Jobs 6 and 31–38: the gesture lock, login, registration, passwords, real name and the account. */
+/** The gesture lock, login, registration, passwords, real name and the account. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountJobsTest {
@@ -63,7 +63,7 @@ public class AccountJobsTest {
         return login;
     }
 
-    /** Job 31: the password login fills the session from portal.app.login. */
+    /** The password login fills the session from portal.app.login. */
     @Test
     public void loginByPassword() {
         LoginActivity login = loginScreen("13800000002", "abc12345");
@@ -72,7 +72,7 @@ public class AccountJobsTest {
         assertEquals("李四", UserSession.getInstance().getDisplayName());
     }
 
-    /** Job 31: a wrong password is refused and leaves the user logged out. */
+    /** A wrong password is refused and leaves the user logged out. */
     @Test
     public void refusedLogin() {
         LoginActivity login = loginScreen("13800000002", "wrong-pass");
@@ -81,7 +81,7 @@ public class AccountJobsTest {
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
 
-    /** Jobs 31, 32: 验证码登录 shows the code field instead of the password; a tap on 注册 opens the registration. */
+    /** 验证码登录 shows the code field instead of the password; a tap on 注册 opens the registration. */
     @Test
     public void loginLinks() {
         LoginActivity login = loginScreen("", "");
@@ -95,7 +95,7 @@ public class AccountJobsTest {
         assertNotNull(openNext(SigninActivity.class));
     }
 
-    /** Job 34: the applicant proves the account they use, then asks the old one back (SMS code and a photo). */
+    /** The applicant proves the account they use, then asks the old one back (SMS code and a photo). */
     @Test
     public void retrieveAccount() throws Exception {
         LoginActivity login = loginScreen("", "");
@@ -132,7 +132,7 @@ public class AccountJobsTest {
         assertTrue(Jobs.toasts(), waitFor(() -> StartSupport.latestDialog() != null && StartSupport.show(StartSupport.latestDialog()).contains("审核")));
     }
 
-    /** Job 6: the settings screen stores the gesture pattern drawn twice. */
+    /** The settings screen stores the gesture pattern drawn twice. */
     @Test
     public void gestureLock() {
         Jobs.loginZhang();
@@ -146,7 +146,7 @@ public class AccountJobsTest {
         assertEquals(PatternUtils.patternToSha1String(pattern), PaymentPrefs.getLockPatternPwd());
     }
 
-    /** Job 32: registration step by step (picture code, SMS code, name and ID, card, password) logs the new user in. */
+    /** Registration step by step (picture code, SMS code, name and ID, card, password) logs the new user in. */
     @Test
     public void register() throws Exception {
         StartSupport.startApp();
@@ -174,7 +174,7 @@ public class AccountJobsTest {
         assertEquals("赵六", UserSession.getInstance().getDisplayName());
     }
 
-    /** Job 33: the forgotten password is reset after the SMS code, and the new one logs in. */
+    /** The forgotten password is reset after the SMS code, and the new one logs in. */
     @Test
     public void forgotPassword() {
         StartSupport.startApp();
@@ -219,7 +219,7 @@ public class AccountJobsTest {
         assertTrue(send.isEnabled());
     }
 
-    /** Job 35: real-name verification by bank card and SMS code raises the account to level 3. */
+    /** Real-name verification by bank card and SMS code raises the account to level 3. */
     @Test
     public void realNameVerification() throws Exception {
         Jobs.loginAs("tk1003seed");
@@ -237,7 +237,7 @@ public class AccountJobsTest {
         assertEquals("王小明", UserSession.getInstance().getLoginInfo().getCurrentMedicalCardDTO().getName());
     }
 
-    /** Job 35: a family member's verification certifies that member, and only once the code is confirmed. */
+    /** A family member's verification certifies that member, and only once the code is confirmed. */
     @Test
     public void familyMemberRealName() throws Exception {
         Jobs.loginZhang();
@@ -265,7 +265,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 36: after the login password, the bound phone changes with a code sent to the new one. */
+    /** After the login password, the bound phone changes with a code sent to the new one. */
     @Test
     public void changePhone() {
         Jobs.loginAs("tk1005seed");
@@ -287,7 +287,7 @@ public class AccountJobsTest {
         assertTrue(waitFor(() -> "13700000005".equals(UserSession.getInstance().getPhone2())));
     }
 
-    /** Job 36: the social-security card's screen opens, and the change lists the insurance places. */
+    /** The social-security card's screen opens, and the change lists the insurance places. */
     @Test
     public void changeSbCard() {
         Jobs.loginZhang();
@@ -299,7 +299,7 @@ public class AccountJobsTest {
         assertTrue(Jobs.toasts(), waitFor(() -> StartSupport.latestDialog() != null && StartSupport.show(StartSupport.latestDialog()).contains("福州市")));
     }
 
-    /** Job 37: an account without balance is cancelled and logged out. */
+    /** An account without balance is cancelled and logged out. */
     @Test
     public void cancelAccount() throws Exception {
         LoginActivity login = loginScreen("13800000004", "abc12345");
@@ -313,7 +313,7 @@ public class AccountJobsTest {
         assertTrue(Jobs.toasted("手机号或密码错误"));
     }
 
-    /** Job 38: the login password changes when the old one is right. */
+    /** The login password changes when the old one is right. */
     @Test
     public void changeLoginPassword() {
         Jobs.loginAs("tk1006seed");

@@ -38,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.StubServer;
 
-/** Jobs 7–10, 12–17 and 19: the HOME tab of MainActivity, filled from the server stand-in. */
+/** The HOME tab of MainActivity, filled from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeTest {
@@ -72,7 +72,7 @@ public class HomeTest {
         return a == null ? 0 : a.getItemCount();
     }
 
-    /** Job 12: the server's menus fill the top slots, the grids, the service list and the sub-menu; a tap routes. */
+    /** The server's menus fill the top slots, the grids, the service list and the sub-menu; a tap routes. */
     @Test
     public void menusFillHomeAndRoute() {
         loginSeedUser();
@@ -92,7 +92,7 @@ public class HomeTest {
         assertEquals("register", routed.getStringExtra("param"));
     }
 
-    /** Job 13: the news block shows three items of the chosen tab; "更多" opens the paged list, an item its detail. */
+    /** The news block shows three items of the chosen tab; "更多" opens the paged list, an item its detail. */
     @Test
     public void healthNewsTabsAndDetail() {
         openMain();
@@ -131,7 +131,7 @@ public class HomeTest {
         assertTrue(waitFor(() -> show(page).contains("勤洗手")));
     }
 
-    /** Job 14: the newest system message shows in the bar; a tap opens the messages, a tapped message its screen. */
+    /** The newest system message shows in the bar; a tap opens the messages, a tapped message its screen. */
     @Test
     public void latestMessageBar() {
         Jobs.loginZhang();
@@ -150,7 +150,7 @@ public class HomeTest {
         assertEquals("com.torlerio.convenie.mine.activity.LossSetActivity", nextStarted().getComponent().getClassName());
     }
 
-    /** Job 15: at most three hospitals show; a tap opens the hospital's guide. */
+    /** At most three hospitals show; a tap opens the hospital's guide. */
     @Test
     public void hospitalShortcuts() {
         openMain();
@@ -165,7 +165,7 @@ public class HomeTest {
         assertNotNull(guide.getSerializableExtra("medicalGuideDTO"));
     }
 
-    /** Job 16: the hotline dialog hands the number to the dialer. */
+    /** The hotline dialog hands the number to the dialer. */
     @Test
     public void hotlineOpensDialer() {
         openMain();
@@ -178,7 +178,7 @@ public class HomeTest {
         assertEquals("tel:4000000000", dial.getDataString());
     }
 
-    /** Job 7: a newer package on the server offers the update (MINE "版本"); a failed download says so. */
+    /** A newer package on the server offers the update (MINE "版本"); a failed download says so. */
     @Test
     public void versionCheckOffersUpdate() {
         openMain();
@@ -204,7 +204,7 @@ public class HomeTest {
         }
     }
 
-    /** Job 8: the push registration sends the device and its push token. */
+    /** The push registration sends the device and its push token. */
     @Test
     public void pushRegistrationReachesServer() {
         com.torlerio.convenie.utils.AppInitializer.initUmeng(org.robolectric.RuntimeEnvironment.getApplication()); // as the consent does
@@ -217,7 +217,7 @@ public class HomeTest {
         }));
     }
 
-    /** Jobs 9 and 10: a gated health-record entry asks for consent (logged), then opens; later taps don't ask. */
+    /** A gated health-record entry asks for consent (logged), then opens; later taps don't ask. */
     @Test
     public void healthRecordConsentGateAndOperationLog() {
         loginSeedUser();
@@ -259,7 +259,7 @@ public class HomeTest {
         assertTrue(url, url.contains("/dist/#/examReport"));
     }
 
-    /** Job 17: "家庭签约" fetches the signing address, then SignDoctor binds the user and opens the signing home. */
+    /** "家庭签约" fetches the signing address, then SignDoctor binds the user and opens the signing home. */
     @Test
     public void familySigningOpensHomeSign() {
         loginSeedUser();
@@ -270,7 +270,7 @@ public class HomeTest {
         assertTrue(com.torlerio.convenie.MyApplication.baseUrl.endsWith("/homesign/"));
     }
 
-    /** Job 19: "免费在线问诊" fetches the partner token, fills the url's placeholders and opens the page. */
+    /** "免费在线问诊" fetches the partner token, fills the url's placeholders and opens the page. */
     @Test
     public void onlineConsultationOpensTokenPage() {
         loginSeedUser();

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 21–30: hospitals, the guide page, booking and cancelling, records, bills and reports. */
+/** Hospitals, the guide page, booking and cancelling, records, bills and reports. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HospitalJobsTest {
@@ -64,7 +64,7 @@ public class HospitalJobsTest {
         return h;
     }
 
-    /** Job 21: the hospital list shows the area tabs and each area's hospitals. */
+    /** The hospital list shows the area tabs and each area's hospitals. */
     @Test
     public void chooseHospital() {
         Jobs.loginZhang();
@@ -73,7 +73,7 @@ public class HospitalJobsTest {
         assertTrue(show(list).contains("鼓楼区"));
     }
 
-    /** Job 22: the guide page loads the hospital's menu, and the intro shows the hospital. */
+    /** The guide page loads the hospital's menu, and the intro shows the hospital. */
     @Test
     public void guidePageAndIntro() throws Exception {
         Jobs.loginZhang();
@@ -133,7 +133,7 @@ public class HospitalJobsTest {
         return book;
     }
 
-    /** Jobs 23 and 24: booking takes a source and shows in my appointments; cancelling frees it. */
+    /** Booking takes a source and shows in my appointments; cancelling frees it. */
     @Test
     public void bookAndCancel() throws Exception {
         Jobs.loginZhang();
@@ -157,7 +157,7 @@ public class HospitalJobsTest {
         assertTrue(show(after), waitFor(() -> show(after).contains("已取消")));
     }
 
-    /** Job 30: a hospital offering the settlement channel is listed, and a tap opens the settlement screen. */
+    /** A hospital offering the settlement channel is listed, and a tap opens the settlement screen. */
     @Test
     public void settlementFromHospitalList() {
         Jobs.loginZhang();
@@ -180,7 +180,7 @@ public class HospitalJobsTest {
         return null;
     }
 
-    /** Job 23: a source someone has taken is refused. */
+    /** A source someone has taken is refused. */
     @Test
     public void takenSourceIsRefused() throws Exception {
         Jobs.loginZhang();
@@ -193,7 +193,7 @@ public class HospitalJobsTest {
         assertTrue(Jobs.toasts(), Jobs.toasted("已被预约"));
     }
 
-    /** Jobs 25 and 28: out-patient records, a visit's bills and a bill's fee items. */
+    /** Out-patient records, a visit's bills and a bill's fee items. */
     @Test
     public void outPatientRecordsAndFees() throws Exception {
         Jobs.loginZhang();
@@ -223,7 +223,7 @@ public class HospitalJobsTest {
         assertTrue(show(records), waitFor(() -> !show(records).contains("陈医生")));
     }
 
-    /** Job 26: in-patient records and a stay's bills. */
+    /** In-patient records and a stay's bills. */
     @Test
     public void inPatientRecordsAndBills() {
         Jobs.loginZhang();
@@ -253,7 +253,7 @@ public class HospitalJobsTest {
         assertTrue(show(records), waitFor(() -> !show(records).contains("5320.00")));
     }
 
-    /** Job 27: the report list of a hospital, and a report's items. */
+    /** The report list of a hospital, and a report's items. */
     @Test
     public void reports() {
         Jobs.loginZhang();
@@ -267,7 +267,7 @@ public class HospitalJobsTest {
         assertTrue(waitFor(() -> show(detail).contains("白细胞")));
     }
 
-    /** Job 29: the card check hands the social-security plugin its login key by the route. */
+    /** The card check hands the social-security plugin its login key by the route. */
     @Test
     public void checkSbCardOpensSocialSecurity() {
         Jobs.loginZhang();

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 49: the balance on MINE, from the server, with the eye toggle; logged out it asks to log in. */
+/** The balance on MINE, from the server, with the eye toggle; logged out it asks to log in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MineBalanceTest {

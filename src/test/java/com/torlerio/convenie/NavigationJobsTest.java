@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 18, 20 and 54–63: the router, the web page and its bridge, the family and the other MINE entries. */
+/** The router, the web page and its bridge, the family and the other MINE entries. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NavigationJobsTest {
@@ -52,7 +52,7 @@ public class NavigationJobsTest {
         return dto;
     }
 
-    /** Job 63: type 2 opens the activity the menu names, with the text after "#" as "param". */
+    /** Type 2 opens the activity the menu names, with the text after "#" as "param". */
     @Test
     public void routerOpensActivityByClassName() {
         Jobs.loginZhang();
@@ -64,7 +64,7 @@ public class NavigationJobsTest {
         assertEquals("register", next.getStringExtra("param"));
     }
 
-    /** Job 63: a target that does not exist shows the error message. */
+    /** A target that does not exist shows the error message. */
     @Test
     public void routerShowsItsErrorMessage() {
         Jobs.loginZhang();
@@ -73,7 +73,7 @@ public class NavigationJobsTest {
         assertEquals("异常,暂时无法使用该功能!", Jobs.toast());
     }
 
-    /** Jobs 29 and 63: plugin "socialsec" goes through the card check to the plugin's route. */
+    /** Plugin "socialsec" goes through the card check to the plugin's route. */
     @Test
     public void routerPluginSocialsec() {
         Jobs.loginZhang();
@@ -85,7 +85,7 @@ public class NavigationJobsTest {
         assertEquals("/socialsecquery/HomePageActivity", next.getStringExtra("androidUrl"));
     }
 
-    /** Job 20: the vaccine trace code shows the batch and the maker. */
+    /** The vaccine trace code shows the batch and the maker. */
     @Test
     public void vaccineQuickCheck() {
         Jobs.loginZhang();
@@ -94,7 +94,7 @@ public class NavigationJobsTest {
         assertTrue(show(result) + Jobs.toasts(), waitFor(() -> show(result).contains("202501A")));
     }
 
-    /** Job 54: a family member is added: the relation, then the member's account found by phone. */
+    /** A family member is added: the relation, then the member's account found by phone. */
     @Test
     public void addFamilyMember() {
         Jobs.loginAs("tk1002seed");
@@ -111,7 +111,7 @@ public class NavigationJobsTest {
         assertTrue(show(guide) + Jobs.toasts(), waitFor(guide::isFinishing));
     }
 
-    /** Job 55: on a family member's card, MINE's switch icon goes back to the master card and logs in again. */
+    /** On a family member's card, MINE's switch icon goes back to the master card and logs in again. */
     @Test
     public void switchBackToMasterCard() {
         StartSupport.startApp();
@@ -132,7 +132,7 @@ public class NavigationJobsTest {
         assertEquals(server.AccountServices.id(zhang), zhang.get("currentCardId").getAsString());
     }
 
-    /** Job 61: the title bar's share icon opens the share board; WeChat asks to be installed, QQ hands the page to the share SDK. */
+    /** The title bar's share icon opens the share board; WeChat asks to be installed, QQ hands the page to the share SDK. */
     @Test
     public void sharePage() {
         Jobs.loginZhang();
@@ -158,7 +158,7 @@ public class NavigationJobsTest {
         assertEquals("https://app.example/dist/#/news/1012", next.getStringExtra("url"));
     }
 
-    /** Job 56: the health self-tests. */
+    /** The health self-tests. */
     @Test
     public void healthSelfTest() {
         StartSupport.startApp();
@@ -166,7 +166,7 @@ public class NavigationJobsTest {
         assertTrue(waitFor(() -> show(tests).contains("抑郁自评量表")));
     }
 
-    /** Job 57: the help centre's questions, and a question's answer. */
+    /** The help centre's questions, and a question's answer. */
     @Test
     public void helpCentre() {
         StartSupport.startApp();
@@ -179,7 +179,7 @@ public class NavigationJobsTest {
         assertTrue(show(detail).contains("选择医院后预约"));
     }
 
-    /** Jobs 22 and 58: a hospital followed on its guide page shows among the followed hospitals. */
+    /** A hospital followed on its guide page shows among the followed hospitals. */
     @Test
     public void followedHospitals() throws Exception {
         Jobs.loginAs("tk1002seed");
@@ -191,7 +191,7 @@ public class NavigationJobsTest {
         assertTrue(show(follow) + Jobs.toasts(), waitFor(() -> show(follow).contains("示例省立医院")));
     }
 
-    /** Job 59: the service entries lead to the wallet screens. */
+    /** The service entries lead to the wallet screens. */
     @Test
     public void serviceEntries() {
         Jobs.loginZhang();
@@ -201,7 +201,7 @@ public class NavigationJobsTest {
         assertEquals("com.torlerio.convenie.mine.activity.LossSetActivity", next.getComponent().getClassName());
     }
 
-    /** Jobs 60 and 39: the web page's bridge "gotoPay" opens the checkout with the page's order. */
+    /** The web page's bridge "gotoPay" opens the checkout with the page's order. */
     @Test
     public void webPageBridgeGotoPay() {
         Jobs.loginZhang();
@@ -215,7 +215,7 @@ public class NavigationJobsTest {
         assertTrue(UserSession.getInstance().isLoggedIn());
     }
 
-    /** Job 62: an app that is not installed opens its page, a path on the server, in the browser instead. */
+    /** An app that is not installed opens its page, a path on the server, in the browser instead. */
     @Test
     public void externalAppFallsBackToBrowser() {
         Jobs.loginZhang();
@@ -227,7 +227,7 @@ public class NavigationJobsTest {
         assertEquals(com.kaozhibao.mylibrary.http.ApiConfig.serverUrl() + "/dist/#/download", String.valueOf(next.getData()));
     }
 
-    /** Job 51: credit medical care lists the credit channel. */
+    /** Credit medical care lists the credit channel. */
     @Test
     public void creditMedicalCare() {
         Jobs.loginZhang();

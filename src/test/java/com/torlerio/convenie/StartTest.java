@@ -45,7 +45,7 @@ import me.zhanghai.android.patternlock.PatternUtils;
 import me.zhanghai.android.patternlock.PatternView;
 import okhttp3.Call;
 
-/** Jobs 1–6 and 11: the app's start through LaunchActivity, against the server stand-in. */
+/** The app's start through LaunchActivity, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {
@@ -60,7 +60,7 @@ public class StartTest {
         Jobs.closeAll();
     }
 
-    /** Job 1: the first launch asks for consent; agreeing sets the SDKs up and goes on to the intro. */
+    /** The first launch asks for consent; agreeing sets the SDKs up and goes on to the intro. */
     @Test
     public void firstLaunchAsksConsentThenShowsIntro() {
         Robolectric.buildActivity(LaunchActivity.class).setup();
@@ -75,7 +75,7 @@ public class StartTest {
         assertNotNull(openNext(SplashActivity.class));
     }
 
-    /** Job 2: a newer privacy-policy version on the server flags the dialog for the next launch. */
+    /** A newer privacy-policy version on the server flags the dialog for the next launch. */
     @Test
     public void newerPolicyVersionFlagsTheDialog() {
         afterFirstRun();
@@ -85,7 +85,7 @@ public class StartTest {
         assertEquals("20260101", PaymentPrefs.getPrivacyPolicyVersion());
     }
 
-    /** Job 3: the saved token logs the user in silently at launch; an unknown token logs out. */
+    /** The saved token logs the user in silently at launch; an unknown token logs out. */
     @Test
     public void launchLogsInWithSavedToken() {
         afterFirstRun();
@@ -100,7 +100,7 @@ public class StartTest {
         assertNull(PaymentPrefs.getUserLoginToken());
     }
 
-    /** Job 4: the launch ad shows with its countdown, counts its showings, then goes to the main screen. */
+    /** The launch ad shows with its countdown, counts its showings, then goes to the main screen. */
     @Test
     public void launchAdShowsWithCountdown() {
         afterFirstRun();
@@ -124,7 +124,7 @@ public class StartTest {
         assertNull(openNext(MainActivity.class));
     }
 
-    /** Job 5: the intro's last page opens the main screen and is not shown again. */
+    /** The intro's last page opens the main screen and is not shown again. */
     @Test
     public void introLeadsToMainOnce() {
         PaymentPrefs.setShowUserProtocol(false);
@@ -136,7 +136,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Job 6: with a stored pattern, the main screen asks for it; a wrong one is refused, the right one passes. */
+    /** With a stored pattern, the main screen asks for it; a wrong one is refused, the right one passes. */
     @Test
     public void patternLockGuardsTheMainScreen() {
         afterFirstRun();
@@ -152,7 +152,7 @@ public class StartTest {
         assertTrue(lock.isFinishing());
     }
 
-    /** Job 11: a first back press on the main screen only warns; requests are dropped while a proxy is set. */
+    /** A first back press on the main screen only warns; requests are dropped while a proxy is set. */
     @Test
     public void backWarnsAndProxyDropsRequests() {
         afterFirstRun();

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AccountServices;
 
-/** Jobs 39–53: checkout, top-up, withdrawal, transfers, payment password, scan, bills, cards, loan, credit care, the card's loss. */
+/** Checkout, top-up, withdrawal, transfers, payment password, scan, bills, cards, loan, credit care, the card's loss. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletJobsTest {
@@ -57,7 +57,7 @@ public class WalletJobsTest {
         return checkout;
     }
 
-    /** Job 39: a web order paid from the balance with the payment password goes back to the page. */
+    /** A web order paid from the balance with the payment password goes back to the page. */
     @Test
     public void checkoutByBalance() throws Exception {
         Jobs.loginZhang();
@@ -68,7 +68,7 @@ public class WalletJobsTest {
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(checkout).getResultCode());
     }
 
-    /** Job 39: a wrong payment password is refused and nothing is paid. */
+    /** A wrong payment password is refused and nothing is paid. */
     @Test
     public void refusedPaymentPassword() throws Exception {
         Jobs.loginZhang();
@@ -88,7 +88,7 @@ public class WalletJobsTest {
         assertEquals("20.00元", Jobs.text(checkout, R.id.tv_pay_amount));
     }
 
-    /** Job 42: the hub shows the hospital account's balance left over, and returns it to the wallet; then none is left. */
+    /** The hub shows the hospital account's balance left over, and returns it to the wallet; then none is left. */
     @Test
     public void transferHubReturnsHospitalBalance() throws Exception {
         Jobs.loginZhang();
@@ -103,7 +103,7 @@ public class WalletJobsTest {
         assertTrue(Jobs.toasts(), Jobs.toasted("暂无充足余额转出"));
     }
 
-    /** Job 43 and 46: a scanned payee code opens the transfer; the password sends the money. */
+    /** A scanned payee code opens the transfer; the password sends the money. */
     @Test
     public void scanAndTransferToPerson() throws Exception {
         Jobs.loginZhang();
@@ -118,7 +118,7 @@ public class WalletJobsTest {
         assertTrue(waitFor(() -> openNext(SuccessActivity.class) != null));
     }
 
-    /** Job 45: the payment password changes with the old one. */
+    /** The payment password changes with the old one. */
     @Test
     public void changePaymentPassword() {
         Jobs.loginAs("tk1007seed");
@@ -131,7 +131,7 @@ public class WalletJobsTest {
         assertTrue(waitFor(change::isFinishing) || Jobs.toasted("成功"));
     }
 
-    /** Job 47: the bills and the month's statement. */
+    /** The bills and the month's statement. */
     @Test
     public void bills() {
         Jobs.loginZhang();
@@ -157,7 +157,7 @@ public class WalletJobsTest {
         }
     }
 
-    /** Job 48: the bank cards, and adding one with the SMS code. */
+    /** The bank cards, and adding one with the SMS code. */
     @Test
     public void bankCards() throws Exception {
         Jobs.loginZhang();
@@ -188,7 +188,7 @@ public class WalletJobsTest {
         assertEquals("6222000000001234", Jobs.text(detail, R.id.card_detail_cardno));
     }
 
-    /** Job 50: the loan route opens the loan screen. */
+    /** The loan route opens the loan screen. */
     @Test
     public void loanRoute() {
         StartSupport.startApp();
@@ -199,7 +199,7 @@ public class WalletJobsTest {
         assertEquals(LoanActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Jobs 52 and 53: reporting the card lost, then lifting it with the card and ID numbers. */
+    /** Reporting the card lost, then lifting it with the card and ID numbers. */
     @Test
     public void lossAndLift() {
         Jobs.loginAs("tk1008seed");
@@ -213,7 +213,7 @@ public class WalletJobsTest {
         assertTrue(waitFor(() -> "01".equals(UserSession.getInstance().getCardStatus())));
     }
 
-    /** Job 44: money to a family member picked from the family list. */
+    /** Money to a family member picked from the family list. */
     @Test
     public void transferToFamilyMember() {
         Jobs.loginZhang();

@@ -29,7 +29,7 @@ import org.junit.Test;
 import server.OnepayBackend;
 import server.StubServer;
 
-/** Jobs 110-112: the Onepay clients against the gateway stand-in. */
+/** The Onepay clients against the gateway stand-in. */
 public class OnepayClientTest {
     private static final String APP_ID = "DEMO_APP_ID";
     private static final String SECRET = "DEMO_APP_SECRET_0123456789";

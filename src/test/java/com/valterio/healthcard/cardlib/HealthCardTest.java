@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Job 109: showing the health card and its QR code, against the portal stand-in. */
+/** Showing the health card and its QR code, against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCardTest {
     private Application app;
@@ -56,7 +56,7 @@ public class HealthCardTest {
         started.clear();
     }
 
-    /** Job 109: the card of a known user: holder info and a dynamic QR code drawn from the server's code. */
+    /** The card of a known user: holder info and a dynamic QR code drawn from the server's code. */
     @Test
     public void cardShowsHolderAndDynamicQrCode() {
         EhcCardActivity card = start(EhcCardActivity.class,

@@ -61,7 +61,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import server.StubServer;
 
-/** Jobs 95-97: the familyDoctor plugin against the portal stand-in, as the seeded user 张三 (1001). */
+/** The familyDoctor plugin against the portal stand-in, as the seeded user 张三 (1001). */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyDoctorTest {
     private Application app;
@@ -78,7 +78,7 @@ public class FamilyDoctorTest {
         CommonUserInfos.getInstance().setName("张三");
     }
 
-    /** Job 95: the overview from its route, a signing's detail, cancelling it; the history. */
+    /** The overview from its route, a signing's detail, cancelling it; the history. */
     @Test
     public void overviewDetailCancelAndHistory() {
         ARouter.getInstance().build("/familyDoctor/SignSummaryActivity").navigation();
@@ -116,7 +116,7 @@ public class FamilyDoctorTest {
         assertEquals("已解约", text(row(history, past, 0), R.id.btn_doctor_introduction));
     }
 
-    /** Job 96: city → hospital → team → the team's doctors and packages; the agreement. */
+    /** City → hospital → team → the team's doctors and packages; the agreement. */
     @Test
     public void signingWithADoctorWalksCityHospitalTeamDoctor() {
         CitySummaryActivity city = start(CitySummaryActivity.class, new Intent(app, CitySummaryActivity.class));
@@ -193,7 +193,7 @@ public class FamilyDoctorTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Job 97: a plugin process binds LoginInfoService and reads the login through ILoginInfo. */
+    /** A plugin process binds LoginInfoService and reads the login through ILoginInfo. */
     @Test
     public void loginInfoServiceGivesSessionAndBaseUrl() throws Exception {
         IBinder binder = Robolectric.setupService(LoginInfoService.class).onBind(new Intent(ILoginInfo.DESCRIPTOR));

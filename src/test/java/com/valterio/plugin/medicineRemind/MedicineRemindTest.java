@@ -57,7 +57,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import server.StubServer;
 
-/** Jobs 98-100: the medicineRemind plugin against its server stand-in (ma-app). */
+/** The medicineRemind plugin against its server stand-in (ma-app). */
 @RunWith(RobolectricTestRunner.class)
 public class MedicineRemindTest {
     private Application app;
@@ -72,7 +72,7 @@ public class MedicineRemindTest {
         CommonUserInfos.getInstance().setPhone("13800000001");
     }
 
-    /** Job 98: the plan list from its route (the seeded user's plans with their drugs); a new plan goes on to drug entry. */
+    /** The plan list from its route (the seeded user's plans with their drugs); a new plan goes on to drug entry. */
     @Test
     public void plansListAndNewPlanGoesToDrugEntry() {
         ARouter.getInstance().build("/medicineRemind/DrugRemindActivity").navigation();
@@ -124,7 +124,7 @@ public class MedicineRemindTest {
         assertEquals("0", call("loadPlans", list).getAsJsonObject("param").getAsJsonArray("list").get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    /** Job 99: a drug with a time and a photo: the camera's picture is uploaded, then the drug is saved and its photo shown again. */
+    /** A drug with a time and a photo: the camera's picture is uploaded, then the drug is saved and its photo shown again. */
     @Test
     public void drugWithTimeAndPhotoIsSaved() {
         String user = "u" + UUID.randomUUID();
@@ -199,7 +199,7 @@ public class MedicineRemindTest {
         }
     }
 
-    /** Job 100: a due reminder shows as a card; "已服药" takes it, and with none left the plan list opens. */
+    /** A due reminder shows as a card; "已服药" takes it, and with none left the plan list opens. */
     @Test
     public void dueReminderIsTaken() {
         String user = "u" + UUID.randomUUID();

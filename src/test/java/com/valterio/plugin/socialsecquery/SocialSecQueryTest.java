@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Jobs 101-107: the insurance lookup plugin against the social-insurance server stand-in. */
+/** The insurance lookup plugin against the social-insurance server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSecQueryTest {
     private Application app;
@@ -71,7 +71,7 @@ public class SocialSecQueryTest {
         started.clear();
     }
 
-    /** Job 101: the route the main app opens with the query's "param" → user info → the insured person's home. */
+    /** The route the main app opens with the query's "param" → user info → the insured person's home. */
     @Test
     public void homePageOpensFromRouteWithThirdPartyParam() {
         HomePageActivity home = openHomeByRoute("SS350102199001011234");
@@ -101,7 +101,7 @@ public class SocialSecQueryTest {
         start(HomePageActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
-    /** Job 102: enrolment info from the home menu. */
+    /** Enrolment info from the home menu. */
     @Test
     public void accountInfoShowsEnrolment() {
         HomePageActivity home = openHomeByRoute("SS350102199001011234");
@@ -111,7 +111,7 @@ public class SocialSecQueryTest {
         assertEquals(3, ((RecyclerView) account.findViewById(R.id.rc_account_info)).getAdapter().getItemCount());
     }
 
-    /** Job 103: contributions by month with their detail, and the yearly history. */
+    /** Contributions by month with their detail, and the yearly history. */
     @Test
     public void payInfoListsMonthsAndHistoryCountsThem() {
         HomePageActivity home = openHomeByRoute("SS350102199001011234");
@@ -127,7 +127,7 @@ public class SocialSecQueryTest {
         assertEquals("2024", ((TextView) history.findViewById(R.id.iv_flexible_right)).getText().toString());
     }
 
-    /** Job 104: benefit payments, opened into the payments of one kind. */
+    /** Benefit payments, opened into the payments of one kind. */
     @Test
     public void realPayOpensPaymentsOfOneKind() {
         HomePageActivity home = openHomeByRoute("SS350102199001011234");
@@ -151,7 +151,7 @@ public class SocialSecQueryTest {
         assertEquals("生育保险基金", text(other, R.id.tv_from));
     }
 
-    /** Job 105: the resident pension account, year by year (a Xiamen resident, entered with her identity). */
+    /** The resident pension account, year by year (a Xiamen resident, entered with her identity). */
     @Test
     public void residentPensionListsYears() {
         Activity host = track(Robolectric.buildActivity(Activity.class).setup()).get();
@@ -164,7 +164,7 @@ public class SocialSecQueryTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
     }
 
-    /** Job 106: spending records and the detail of one. */
+    /** Spending records and the detail of one. */
     @Test
     public void consumeOpensRecordDetail() {
         HomePageActivity home = openHomeByRoute("SS350102199001011234");
@@ -175,7 +175,7 @@ public class SocialSecQueryTest {
         assertEquals("福建省立医院", text(detail, R.id.tv_where));
     }
 
-    /** Job 107: designated hospitals of the chosen city, and the designated drugstores. */
+    /** Designated hospitals of the chosen city, and the designated drugstores. */
     @Test
     public void designatedPlacesByCity() {
         PoiMedLocalActivity places = start(PoiMedLocalActivity.class, new Intent(app, PoiMedLocalActivity.class));
