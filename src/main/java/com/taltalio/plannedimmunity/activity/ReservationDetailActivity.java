@@ -1190,21 +1190,19 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
         if (mSignInErrorDialog != null && mSignInErrorDialog.isShowing()) {
             mSignInErrorDialog.dismiss();
         }
-        {
-            mSignInErrorDialog = new SweetAlertDialog.Builder(this)
-                    .setContentText(msg)
-                    .setContentTextTypeface(Typeface.DEFAULT_BOLD)
-                    .showCancelButton(false)
-                    .setConfirmText(getResources().getString(R.string.immunity_ok))
-                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                        @Override
-                        public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            getReservationDetail(false);
-                        }
-                    })
-                    .build();
-            mSignInErrorDialog.setTitleText(getResources().getString(R.string.immunity_warm_tip));
-        }
+        mSignInErrorDialog = new SweetAlertDialog.Builder(this)
+                .setContentText(msg)
+                .setContentTextTypeface(Typeface.DEFAULT_BOLD)
+                .showCancelButton(false)
+                .setConfirmText(getResources().getString(R.string.immunity_ok))
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        getReservationDetail(false);
+                    }
+                })
+                .build();
+        mSignInErrorDialog.setTitleText(getResources().getString(R.string.immunity_warm_tip));
 
         if (!mSignInErrorDialog.isShowing()) {
             mSignInErrorDialog.show();

@@ -479,14 +479,12 @@ public class VaccinationPlanFragment extends BaseFragment<VaccinationPlanPresent
         if (errorDialog != null && errorDialog.isShowing()) {
             errorDialog.dismiss();
         }
-        {
-            errorDialog = new SweetAlertDialog.Builder(getActivity())
-                    .setContentText(msg)
-                    .setContentTextTypeface(Typeface.DEFAULT_BOLD)
-                    .setConfirmText(getResources().getString(R.string.immunity_confirm))
-                    .build();
-            errorDialog.setTitleText(getResources().getString(R.string.immunity_error_tip));
-        }
+        errorDialog = new SweetAlertDialog.Builder(getActivity())
+                .setContentText(msg)
+                .setContentTextTypeface(Typeface.DEFAULT_BOLD)
+                .setConfirmText(getResources().getString(R.string.immunity_confirm))
+                .build();
+        errorDialog.setTitleText(getResources().getString(R.string.immunity_error_tip));
         if (!errorDialog.isShowing()) {
             errorDialog.show();
         }
