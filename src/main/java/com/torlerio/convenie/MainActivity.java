@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity {
             String q = i < y.length ? y[i].trim() : "0";
             int c;
             try {
-                c = Long.valueOf(p).compareTo(Long.valueOf(q));
+                c = Long.compare(Long.parseLong(p), Long.parseLong(q));
             } catch (NumberFormatException e) {
                 c = p.compareTo(q);
             }

@@ -68,7 +68,7 @@ public class DefaultBarcodeScanner implements ScannerDevice {
     		String x = i < pa.length ? pa[i] : "0";
     		String y = i < pb.length ? pb[i] : "0";
     		int c = x.matches("\\d{1,9}") && y.matches("\\d{1,9}")
-    				? Integer.valueOf(Integer.parseInt(x)).compareTo(Integer.valueOf(Integer.parseInt(y)))
+    				? Integer.compare(Integer.parseInt(x), Integer.parseInt(y))
     				: x.compareToIgnoreCase(y);
     		if (c != 0) {
     			return c;
