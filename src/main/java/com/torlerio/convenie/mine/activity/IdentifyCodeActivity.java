@@ -356,9 +356,11 @@ public class IdentifyCodeActivity extends BaseActivity {
                             }
                         }
 
+                        // The views may already be unbound.
                         if (mIdnoLayout == null) {
-                            // The views may already be unbound.
-                        } else if (idNos.size() > 0) {
+                            return;
+                        }
+                        if (idNos.size() > 0) {
                             mIdnoLayout.setVisibility(View.VISIBLE);
                         } else {
                             mIdnoLayout.setVisibility(View.GONE);
