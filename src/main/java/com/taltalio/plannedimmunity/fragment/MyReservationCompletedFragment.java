@@ -83,14 +83,14 @@ public class MyReservationCompletedFragment extends BaseFragment<ReservationList
     }
     /**
      * The visibility hint and onResume can arrive in either order. Each one sets its flag and
-     * calls release, so whichever arrives second starts the load.
+     * calls lazyLoad, so whichever arrives second starts the load.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             visibleToUser = true;
-            getPresenterClass();
+            onVisibleToUser();
         } else {
             visibleToUser = false;
             onHidden();
@@ -99,8 +99,8 @@ public class MyReservationCompletedFragment extends BaseFragment<ReservationList
     /**
      * Called when the page becomes visible; loads only if the fragment is also resumed.
      */
-    protected void getPresenterClass() {
-        release();
+    protected void onVisibleToUser() {
+        lazyLoad();
     }
     /**
      * Empty hook called when the page becomes invisible.
@@ -109,7 +109,7 @@ public class MyReservationCompletedFragment extends BaseFragment<ReservationList
 
     }
     // 可见且已恢复时才刷新
-    protected void release() {
+    protected void lazyLoad() {
         if (this.visibleToUser && this.resumed) {
             refreshData();
         }
@@ -118,7 +118,7 @@ public class MyReservationCompletedFragment extends BaseFragment<ReservationList
     public void onResume() {
         super.onResume();
         this.resumed = true;
-        release();
+        lazyLoad();
     }
 
     /**
