@@ -539,13 +539,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.home_user_trans_family:
                 //家庭用户
                 if (UserSession.getInstance().requireLogin(getActivity()) && UserSession.getInstance().hasFamily()) {
-                    release();
+                    switchToMasterCard();
                 }
                 break;
             // The camera permission check runs before the scan screen opens.
             case R.id.home_ses:
                 if (UserSession.getInstance().requireLogin(getActivity())) {
-                    getPresenterClass();
+                    openScan();
                 }
                 break;
             default:
@@ -558,7 +558,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * 打开扫一扫页前判断相机权限
      */
     @AfterPermissionGranted(CAMERA_REQUEST_CODE)
-    public void getPresenterClass() {
+    public void openScan() {
         // The scan screen opens only with camera permission; otherwise permission is requested. On
         // grant, EasyPermissions calls this method again through the annotation.
         String[] perms = {Manifest.permission.CAMERA};
@@ -672,7 +672,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * This switches from the current medical card to the master card, then runs
      * reloginAfterSwitch. The parameter keys are sent exactly as written.
      */
-    public void release() {
+    public void switchToMasterCard() {
         showDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("fromMedicaCardlId", UserSession.getInstance().getMedicalCardId());

@@ -110,8 +110,8 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
             }
         });
         // Runs the home request once per initData; the list, banner and ticker stay empty until
-        // release() gets a parsed response.
-        getPresenterClass();
+        // showHealthInfo() gets a parsed response.
+        getHealthInfoHome();
     }
 
     private void openHealthInfo(String type) {
@@ -143,7 +143,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
         super.onResume();
     }
 
-    public void getPresenterClass() {
+    public void getHealthInfoHome() {
         RequestHelper.post("portal.app.getHealthInfoHome", null, true, new ResponseCallback(RequestContext.create()) {
             @Override
             public void onResponse(Object o, int id) {
@@ -157,19 +157,19 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
 
             public void handleResponse(XBaseResponse response, int id) {
                 // Overwritten on every response; a null parse shows the server message when there
-                // is a response, and release() then returns without touching the views.
+                // is a response, and showHealthInfo() then returns without touching the views.
                 healthInfo = ResponseParser.parse(response, HealthInfoPro.class);
                 if (healthInfo == null && response != null) {
                     ToastUtils2.showRed(getContext(), response.getRespMsg());
                 }
-                release();
+                showHealthInfo();
             }
         });
     }
 
     private HealthInfoPro healthInfo;
 
-    private void release() {
+    private void showHealthInfo() {
         if (healthInfo == null || mBanner == null) {
             return;
         }
@@ -230,7 +230,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
             return;
         }
         List<HealthInfoDTO> slideshow = healthInfo.getSlideshow();
-        // Position indexes the slideshow in the order release() filled the banner; the type passed
+        // Position indexes the slideshow in the order showHealthInfo() filled the banner; the type passed
         // is always the headline type, not currentType.
         GenderUtils.openHealthInfoDetail(getActivity(), slideshow.get(position), "09");
     }
@@ -280,7 +280,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Receives the URLs release() already built with buildImageUrl; the casts assume the banner
+     * Receives the URLs showHealthInfo() already built with buildImageUrl; the casts assume the banner
      * passes a String and an ImageView.
      */
     private class BannerImageLoader implements ImageLoaderInterface {

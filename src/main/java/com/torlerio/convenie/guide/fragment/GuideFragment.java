@@ -85,7 +85,7 @@ public class GuideFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh reloads the area list first, and the guide list only after it arrives.
-                release();
+                getAreaList();
             }
         });
         // The whole guide list comes in one response, so paging is off.
@@ -96,7 +96,7 @@ public class GuideFragment extends BaseFragment {
                 showAreaPicker();
             }
         });
-        release();
+        getAreaList();
     }
 
     /**
@@ -104,7 +104,7 @@ public class GuideFragment extends BaseFragment {
      * success the list is cleared and then refilled; a null parse leaves it empty. Both outcomes
      * close the dialog and end the refresh.
      */
-    public void getPresenterClass(){
+    public void getGuideList(){
         Map<String , String> params = new HashMap<>();
         if(selectedArea!=null){
             params.put("areaCode", selectedArea.getAreacode());
@@ -142,11 +142,11 @@ public class GuideFragment extends BaseFragment {
 
     }
     /**
-     * Loads the areas, restores the saved area index, then chains into getPresenterClass, which
+     * Loads the areas, restores the saved area index, then chains into getGuideList, which
      * closes the dialog shown here. On error the chain stops and the dialog is closed here
      * instead.
      */
-    public void release(){
+    public void getAreaList(){
         showDialog();
         RequestHelper.post("portal.app.getMedicalAreaList"
                 , null
@@ -168,7 +168,7 @@ public class GuideFragment extends BaseFragment {
                         if(selectedArea!=null){
                             mGuideArea.setText(selectedArea.getName()!=null?selectedArea.getName():"");
                         }
-                        getPresenterClass();
+                        getGuideList();
                     }
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -202,9 +202,9 @@ public class GuideFragment extends BaseFragment {
                             PaymentPrefs.setMedicalAreaIndex(position);
                             selectedArea = areaList.get(position);
                             mGuideArea.setText(selectedArea.getName()!=null?selectedArea.getName():"");
-                            // Shown here because getPresenterClass only dismisses the dialog.
+                            // Shown here because getGuideList only dismisses the dialog.
                             showDialog();
-                            getPresenterClass();
+                            getGuideList();
                         }
                     }
                 });

@@ -74,14 +74,14 @@ public class GuideFragmentV2 extends BaseFragment {
                 }
             }
         });
-        getPresenterClass();
+        getAreaList();
     }
 
     /**
      * Builds one HospitalFragment page per area, in the same order as areaNames, so tab titles and
      * pages line up by index.
      */
-    public void getPresenterClass() {
+    public void getAreaList() {
         showDialog();
         RequestHelper.post("portal.app.getMedicalAreaList"
                 , null

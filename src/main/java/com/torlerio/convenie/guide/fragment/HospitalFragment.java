@@ -108,7 +108,7 @@ public class HospitalFragment extends BaseFragment {
         url = args.getString("url");
         medicalService = args.getString("medicalService");
         // Both lists must exist before the adapter is built over displayedGuides and before the
-        // first release() runs.
+        // first filterGuides() runs.
         allGuides = new ArrayList<>();
         displayedGuides = new ArrayList<>();
         adapter = new HospitalAdapter(getContext(),displayedGuides);
@@ -120,7 +120,7 @@ public class HospitalFragment extends BaseFragment {
         mRvHospital.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getPresenterClass();
+                getHospitalList();
             }
         });
         // position indexes displayedGuides, the filtered list the user sees, not allGuides. A null
@@ -204,7 +204,7 @@ public class HospitalFragment extends BaseFragment {
             }
         });
         // First load; later loads come from pull-to-refresh.
-        getPresenterClass();
+        getHospitalList();
     }
 
     /**
@@ -220,7 +220,7 @@ public class HospitalFragment extends BaseFragment {
      * Requests the hospital list. areaCode is added only when an area was given, and
      * medicalService only when channel is non-empty.
      */
-    public void getPresenterClass() {
+    public void getHospitalList() {
         Map<String, String> map = new HashMap<>();
         if(area != null){
             map.put("areaCode", area.getAreacode());
@@ -244,7 +244,7 @@ public class HospitalFragment extends BaseFragment {
                 if (mRvHospital!=null){
                     mRvHospital.finishRefresh();
                 }
-                release();
+                filterGuides();
             }
 
             public void handleResponse(XBaseResponse response,int id) {
@@ -259,7 +259,7 @@ public class HospitalFragment extends BaseFragment {
                     if (medicalGuideDTOS!=null){
                         allGuides.addAll(medicalGuideDTOS);
                     }
-                    release();
+                    filterGuides();
                 }
             }
         });
@@ -271,7 +271,7 @@ public class HospitalFragment extends BaseFragment {
      */
     public void filterByKeyword(String s){
         this.searchKeyword = s;
-        release();
+        filterGuides();
     }
 
     /**
@@ -280,7 +280,7 @@ public class HospitalFragment extends BaseFragment {
      * whose full name contains the keyword, case-sensitive and in server order. For example, "人民"
      * keeps "市人民医院" and drops "中医院".
      */
-    private void release() {
+    private void filterGuides() {
         if (displayedGuides!=null&&adapter!=null){
             displayedGuides.clear();
             if (StringUtils2.isEmpty(searchKeyword)){

@@ -108,16 +108,16 @@ public class CreditTreatmentActivity extends BaseActivity {
         public Fragment getItem(int position) {
             if (position == 0) {
                 //信用就医
-                mCreditTreatmentFragment = CreditTreatmentFragment.getPresenterClass();
+                mCreditTreatmentFragment = CreditTreatmentFragment.newInstance();
                 return mCreditTreatmentFragment;
             } else if (1 == position) {
                 //支持医院
-                mSupportHospitalFragment = SupportHospitalFragment.getPresenterClass();
+                mSupportHospitalFragment = SupportHospitalFragment.newInstance();
                 return mSupportHospitalFragment;
             }
 
             //默认信用就医
-            mCreditTreatmentFragment = CreditTreatmentFragment.getPresenterClass();
+            mCreditTreatmentFragment = CreditTreatmentFragment.newInstance();
             return mCreditTreatmentFragment;
         }
 

@@ -57,7 +57,7 @@ public class CreditTreatmentFragment extends BaseFragment implements View.OnClic
     /**
      * Returns a new fragment whose arguments bundle is empty.
      */
-    public static CreditTreatmentFragment getPresenterClass() {
+    public static CreditTreatmentFragment newInstance() {
 
         Bundle bundle = new Bundle();
         CreditTreatmentFragment fragment = new CreditTreatmentFragment();
@@ -74,7 +74,7 @@ public class CreditTreatmentFragment extends BaseFragment implements View.OnClic
         helpCenterLayout = rootView.findViewById(R.id.llyt_help_center);
         creditRecordLayout.setOnClickListener(this);
         helpCenterLayout.setOnClickListener(this);
-        release();
+        initCreditRightsList();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CreditTreatmentFragment extends BaseFragment implements View.OnClic
         loadCreditChannels();
     }
 
-    private void release() {
+    private void initCreditRightsList() {
         creditRightsList = rootView.findViewById(R.id.rv_credit_rights);
 
         // Adds a 1dp divider between rows, inset by 24dp on both sides.

@@ -17,7 +17,7 @@ public class SupportHospitalFragment extends BaseFragment<HomeStubPresenter> imp
     /**
      * Returns a new instance whose arguments bundle is empty.
      */
-    public static SupportHospitalFragment getPresenterClass() {
+    public static SupportHospitalFragment newInstance() {
 
         Bundle bundle = new Bundle();
         SupportHospitalFragment fragment = new SupportHospitalFragment();

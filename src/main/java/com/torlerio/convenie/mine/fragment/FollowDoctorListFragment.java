@@ -67,14 +67,14 @@ public class FollowDoctorListFragment extends BaseFragment {
         mListView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getPresenterClass();
+                getDoctorList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshing = true;
 
-                getPresenterClass();
+                getDoctorList();
             }
         });
         adapter.setOnItemClickListener(new CommonRecycleViewAdapter.OnItemClickListener2() {
@@ -91,7 +91,7 @@ public class FollowDoctorListFragment extends BaseFragment {
         });
 
                 // Initial load. refreshing starts true, so this requests page 1.
-                getPresenterClass();
+                getDoctorList();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class FollowDoctorListFragment extends BaseFragment {
      * Example: a refresh followed by two load-mores sends pageNo 1, then 2, then 3, each with
      * pageSize 20.
      */
-    public void getPresenterClass() {
+    public void getDoctorList() {
         if (!loading) {
             return;
         }

@@ -52,12 +52,12 @@ public class FollowHospitalFragment extends BaseFragment {
       public void onLoadMore(RefreshLayout refreshLayout) {
         // Both gestures reload the whole list. There is no paging and no in-flight guard, so every
         // call sends a new request.
-        getPresenterClass();
+        getHospitalList();
       }
 
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
-        getPresenterClass();
+        getHospitalList();
       }
     });
     adapter.setOnItemClickListener(new CommonRecycleViewAdapter.OnItemClickListener2() {
@@ -69,7 +69,7 @@ public class FollowHospitalFragment extends BaseFragment {
         ActivityNavigator.startActivity(getActivity(),intent);
       }
     });
-    getPresenterClass();
+    getHospitalList();
   }
 
   @Override
@@ -77,7 +77,7 @@ public class FollowHospitalFragment extends BaseFragment {
 
   }
 
-  public void getPresenterClass() {
+  public void getHospitalList() {
     Map futureParams = new HashMap();
 
     futureParams.put("focusStatus", "01");
