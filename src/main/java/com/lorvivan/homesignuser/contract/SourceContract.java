@@ -14,10 +14,10 @@ public interface SourceContract {
 
     interface SourcePresenter {
         /** Before the request goes out (shows the waiting dialog). */
-        void clearFixedOrientation();
+        void showLoading();
 
         /** When the reply is in (closes the waiting dialog). */
-        void isActivityTranslucent();
+        void hideLoading();
 
         void onSourcesLoaded(SourceListRsp rsp);
 

@@ -25,8 +25,8 @@ public class SourcePresenter implements SourceContract.SourceView {
                                String PageSize,
                                String DelMedicare,
                                String publicId) {
-        // clearFixedOrientation is called before every source-list request is sent.
-        view.clearFixedOrientation();
+        // showLoading is called before every source-list request is sent.
+        view.showLoading();
         String eventCode = "SM_APPOINT_SOURCELIST";
         api.getSourceList(doctorId, hospitalCode, deptId, StartTime, EndTime, PageNow, PageSize, DelMedicare, publicId, eventCode);
     }
@@ -35,9 +35,9 @@ public class SourcePresenter implements SourceContract.SourceView {
     public void showResult(BaseRsp baseRsp) {
         String eventCode = "SM_APPOINT_SOURCELIST";
         if (eventCode.equals(baseRsp.getEventCode())) {
-            // isActivityTranslucent is called for every matching reply, before the success check,
+            // hideLoading is called for every matching reply, before the success check,
             // and its return value is not used.
-            view.isActivityTranslucent();
+            view.hideLoading();
             if (baseRsp.isSuccess()) {
                 // The cast runs only on success, so a failed reply under this code need not be a
                 // SourceListRsp.

@@ -148,7 +148,7 @@ public class SelectTimeActivity extends BaseActivity implements OrderContract.Se
     }
 
     @Override
-    public void isActivityTranslucent() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
@@ -196,7 +196,7 @@ public class SelectTimeActivity extends BaseActivity implements OrderContract.Se
     }
 
     @Override
-    public void clearFixedOrientation() {
+    public void showLoading() {
         showWaiting();
     }
 }

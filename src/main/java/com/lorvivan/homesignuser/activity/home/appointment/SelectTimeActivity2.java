@@ -161,12 +161,12 @@ public class SelectTimeActivity2 extends BaseActivity implements OrderContract.S
     }
 
     @Override
-    public void clearFixedOrientation() {
+    public void showLoading() {
         showWaiting();
     }
 
     @Override
-    public void isActivityTranslucent() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 

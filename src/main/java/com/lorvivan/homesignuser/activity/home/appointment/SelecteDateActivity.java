@@ -97,12 +97,12 @@ public class SelecteDateActivity extends BaseActivity implements SourceContract.
     }
 
     @Override
-    public void clearFixedOrientation() {
+    public void showLoading() {
         showWaiting();
     }
 
     @Override
-    public void isActivityTranslucent() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 

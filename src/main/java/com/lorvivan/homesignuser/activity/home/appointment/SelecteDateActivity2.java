@@ -77,12 +77,12 @@ public class SelecteDateActivity2 extends BaseActivity implements SourceContract
     }
 
     @Override
-    public void clearFixedOrientation() {
+    public void showLoading() {
         showWaiting();
     }
 
     @Override
-    public void isActivityTranslucent() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
