@@ -15,7 +15,7 @@ public interface OrderContract2 {
     }
 
     interface OrderPresenter {
-        void releaseActivityTracking();
+        void showLoading();
 
         void onComplete();
 

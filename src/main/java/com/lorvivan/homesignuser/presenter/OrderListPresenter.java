@@ -21,8 +21,8 @@ public class OrderListPresenter implements OrderContract2.OrderView {
                                  String pagenow,
                                  String pagesize,
                                  String publicid) {
-        // releaseActivityTracking is called before every order-list request is sent.
-        view.releaseActivityTracking();
+        // showLoading is called before every order-list request is sent.
+        view.showLoading();
         String eventCode = "SM_APPOINT_ORDERLIST";
         api.getOrderList(orgCode, idCard, pagenow, pagesize, publicid, eventCode);
     }
@@ -36,8 +36,8 @@ public class OrderListPresenter implements OrderContract2.OrderView {
                              String cancelReason,
                              String publicId,
                              String reg_Id) {
-        // releaseActivityTracking is also called before every cancel request is sent.
-        view.releaseActivityTracking();
+        // showLoading is also called before every cancel request is sent.
+        view.showLoading();
         // This spelling must match eventCode2 in showResult exactly, or cancel replies are
         // dropped.
         String eventCode = "SM_APPOINT_CANCLE";

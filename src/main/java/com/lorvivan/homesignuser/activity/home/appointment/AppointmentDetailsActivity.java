@@ -176,7 +176,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	public void releaseActivityTracking() {
+	public void showLoading() {
 		showWaiting();
 	}
 

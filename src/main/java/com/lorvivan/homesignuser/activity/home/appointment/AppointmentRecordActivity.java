@@ -74,7 +74,7 @@ public class AppointmentRecordActivity extends BaseActivity implements OrderCont
 	}
 
 	@Override
-	public void releaseActivityTracking() {
+	public void showLoading() {
 		showWaiting();
 	}
 
