@@ -120,7 +120,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
 				cancelDialog.show();
 				break;
 			case R.id.yes:
-				clearFixedOrientation();
+				callPhone();
 				break;
 			case R.id.cancel:
 				if (null != phoneDialog)
@@ -130,7 +130,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
 				break;
 		}
 	}
-	public void clearFixedOrientation() {
+	public void callPhone() {
 		Intent phoneIntent = new Intent();
 		// ACTION_CALL dials straight away and needs the CALL_PHONE permission.
 		phoneIntent.setAction(Intent.ACTION_CALL);
@@ -151,7 +151,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
 					// The dialog is closed before the cancellation request is sent from the
 					// record's fields.
 					cancelDialog.dismiss();
-					isActivityTranslucent();
+					cancelRegistration();
 					break;
 				default:
 					break;
@@ -163,7 +163,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
 	 * Sends the record's ids and patient details to presenter.searchOrders with area code "01";
 	 * every field comes from the record passed in the extras.
 	 */
-	public void isActivityTranslucent() {
+	public void cancelRegistration() {
 		String hosp_id = record.getHospId();
 		String merch_id = record.getMerchId();
 		String reg_id = record.getId();
