@@ -122,7 +122,7 @@ public class InHospitalPayActivity extends BaseActivity implements PayDetailCont
     };
 
     @Override
-    public void clearFixedOrientation() {
+    public void showLoading() {
         // A single loading dialog is created on first use and reused after that.
         if (loadingDialog3 == null) {
             loadingDialog3 = DialogHelper.createLoadingDialog(InHospitalPayActivity.this, getResources().getString(R.string.hsu_loading));
@@ -131,7 +131,7 @@ public class InHospitalPayActivity extends BaseActivity implements PayDetailCont
     }
 
     @Override
-    public void isActivityTranslucent() {
+    public void hideLoading() {
         if (loadingDialog3 != null) {
             loadingDialog3.dismiss();
         }

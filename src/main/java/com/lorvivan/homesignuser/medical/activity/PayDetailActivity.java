@@ -98,7 +98,7 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
     }
 
     @Override
-    public void clearFixedOrientation() {
+    public void showLoading() {
 
     }
 
@@ -121,7 +121,7 @@ public class PayDetailActivity extends BaseActivity implements PayDetailContract
     }
 
     @Override
-    public void isActivityTranslucent() {
+    public void hideLoading() {
 
     }
 }

@@ -32,7 +32,7 @@ public interface PayDetailContract {
     }
 
     /**
-     * Implemented by the bill screen. Every response or failure calls isActivityTranslucent first,
+     * Implemented by the bill screen. Every response or failure calls hideLoading first,
      * then one show or error method.
      */
     interface PayDetailView {
@@ -51,9 +51,9 @@ public interface PayDetailContract {
         void showInHospitalPayDetail(InHospitalPayDetail.Data data);
 
         /**
-         * 清除方向限制，横屏展示查看明细
+         * 显示加载对话框
          */
-        void clearFixedOrientation();
+        void showLoading();
 
         /**
          * 显示错误信息
@@ -71,7 +71,7 @@ public interface PayDetailContract {
         /**
          * Called first on every response and every network error.
          */
-        void isActivityTranslucent();
+        void hideLoading();
 
 
     }

@@ -25,9 +25,9 @@ public class PayDetailPresenterImpl implements PayDetailContract.PayDetailPresen
 
     @Override
     public void loadPharmacyPay(String serialNo, int queryType) {
-        // The orientation lock is lifted before the request, so the bill can be read in landscape
-        // when it arrives.
-        view.clearFixedOrientation();
+        // The loading dialog is shown before the request; every response or failure hides it
+        // again.
+        view.showLoading();
         apiClient.fetchInHospitalPharmacyPay(serialNo,queryType, new Observer() {
             @Override
             public void onCompleted() {
@@ -36,7 +36,7 @@ public class PayDetailPresenterImpl implements PayDetailContract.PayDetailPresen
 
             @Override
             public void onError(Throwable e) {
-                view.isActivityTranslucent();
+                view.hideLoading();
                 view.showError("网络不给力，请检查网络设置");
             }
 
@@ -46,7 +46,7 @@ public class PayDetailPresenterImpl implements PayDetailContract.PayDetailPresen
             }
 
             public void handlePharmacyPay(PharmacyPay pharmacyPay) {
-                view.isActivityTranslucent();
+                view.hideLoading();
 
                 if (pharmacyPay != null) {
                     // success is a String here, compared case-sensitively with "true"; any other
@@ -71,7 +71,7 @@ public class PayDetailPresenterImpl implements PayDetailContract.PayDetailPresen
 
     @Override
     public void loadInHospitalPayDetail(String billNo, int pageSize, int pageNo, int queryType) {
-        view.clearFixedOrientation();
+        view.showLoading();
         apiClient.fetchInHospitalPayDetail(billNo, pageSize, pageNo, queryType, new Observer() {
             @Override
             public void onCompleted() {
@@ -80,7 +80,7 @@ public class PayDetailPresenterImpl implements PayDetailContract.PayDetailPresen
 
             @Override
             public void onError(Throwable e) {
-                view.isActivityTranslucent();
+                view.hideLoading();
 
                 // Every network failure shows the same fixed text, whatever its cause.
                 view.showError("网络不给力，请检查网络设置");
@@ -92,7 +92,7 @@ public class PayDetailPresenterImpl implements PayDetailContract.PayDetailPresen
             }
 
             public void handleInHospitalPayDetail(InHospitalPayDetail inHospitalPayDetail) {
-                view.isActivityTranslucent();
+                view.hideLoading();
 
                 if (inHospitalPayDetail != null) {
                     if (inHospitalPayDetail.getSuccess().equals("true")) {
