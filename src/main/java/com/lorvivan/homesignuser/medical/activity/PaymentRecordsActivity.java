@@ -205,7 +205,7 @@ public class PaymentRecordsActivity extends BaseActivity implements RecordContra
     }
 
     @Override
-    public void clearFixedOrientation() {
+    public void showLoading() {
         // Created lazily and then reused, so repeated loads show the same dialog.
         if (loadingDialog5 == null) {
             loadingDialog5 = DialogHelper.createLoadingDialog(this, getResources().getString(R.string.hsu_loading));
@@ -214,7 +214,7 @@ public class PaymentRecordsActivity extends BaseActivity implements RecordContra
     }
 
     @Override
-    public void isActivityTranslucent() {
+    public void hideLoading() {
         if (loadingDialog5 != null) {
             loadingDialog5.dismiss();
         }

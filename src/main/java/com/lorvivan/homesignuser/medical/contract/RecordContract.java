@@ -79,9 +79,9 @@ public interface RecordContract {
         void showInHospitalRecords(InHospitalRecord.Data data);
 
         /**
-         * 清楚方向限制，横屏展示查看明细
+         * 显示加载对话框
          */
-        void clearFixedOrientation();
+        void showLoading();
 
         /**
          * 展示错误信息
@@ -93,6 +93,6 @@ public interface RecordContract {
         /**
          * Called first on every response and every network error, before any show or error method.
          */
-        void isActivityTranslucent();
+        void hideLoading();
     }
 }

@@ -32,15 +32,15 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
 
     @Override
     public void loadInHospitalRecords(String idCard, String startDate, String endDate, int queryType) {
-        // Each load lifts the orientation lock before sending, so results can be read in
-        // landscape.
-        view.clearFixedOrientation();
+        // Each load shows the loading dialog before sending; every response or failure hides it
+        // again.
+        view.showLoading();
         apiClient.fetchInHospitalRecords(idCard,startDate,endDate,queryType, recordCallback);
     }
 
     @Override
     public void loadOutpatientDrugPay(String idCard, String startDate, String endDate, int queryType) {
-        view.clearFixedOrientation();
+        view.showLoading();
         // The drug and outpatient fee queries share pharmacyCallback, so the callback accepts both
         // no-record texts.
         apiClient.fetchOutpatientDrugPay(idCard,startDate,endDate,queryType, pharmacyCallback);
@@ -48,13 +48,13 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
 
     @Override
     public void loadOutpatientPay(String idCard, String startDate, String endDate, int queryType) {
-        view.clearFixedOrientation();
+        view.showLoading();
         apiClient.fetchOutpatientPay(idCard,startDate,endDate,queryType, pharmacyCallback);
     }
 
     @Override
     public void loadMedicalInsurancePay(String idCard, String yearMonth, int queryType) {
-        view.clearFixedOrientation();
+        view.showLoading();
         apiClient.fetchInsurancePay(idCard,yearMonth,queryType, payCallback);
     }
 
@@ -69,7 +69,7 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
 
         @Override
         public void onError(Throwable e) {
-            view.isActivityTranslucent();
+            view.hideLoading();
             view.showError("网络不给力，请检查网络设置");
         }
 
@@ -79,7 +79,7 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
         }
 
         public void handleInHospitalRecord(InHospitalRecord record) {
-            view.isActivityTranslucent();
+            view.hideLoading();
             if(record!=null) {
                 // success is a String, compared case-sensitively with "true".
                 if (record.getSuccess().equals("true")) {
@@ -106,7 +106,7 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
 
         @Override
         public void onError(Throwable e) {
-            view.isActivityTranslucent();
+            view.hideLoading();
             view.showError("网络不给力，请检查网络设置");
         }
 
@@ -117,7 +117,7 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
         }
 
         public void handlePharmacyPay(PharmacyPay pharmacyPay) {
-            view.isActivityTranslucent();
+            view.hideLoading();
             if (pharmacyPay != null) {
                 if(pharmacyPay.getSuccess().equals("true")) {
                     if (pharmacyPay.getData().getMsg() == null) {
@@ -143,7 +143,7 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
 
         @Override
         public void onError(Throwable e) {
-            view.isActivityTranslucent();
+            view.hideLoading();
             view.showError("网络不给力，请检查网络设置");
         }
 
@@ -153,7 +153,7 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter {
         }
 
         public void handleInsurancePay(MedicalInsurancePay medicalInsurancePay) {
-            view.isActivityTranslucent();
+            view.hideLoading();
             if (medicalInsurancePay != null) {
                 if(medicalInsurancePay.isSuccess()){
                     // Only data without a msg is shown; of the msg texts, only "找不到缴费划拨信息" reaches
