@@ -127,7 +127,7 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
     }
 
 
-    public void clearFixedOrientation() {
+    public void queryInsurancePay() {
         // Asks for the month before the current one as yyyyMM, and Calendar rolls the year back,
         // so January gives the previous year's 12. Unlike the other loaders, this one sends the id
         // even when it is empty.
@@ -144,7 +144,7 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
     }
 
 
-    public void isActivityTranslucent() {
+    public void queryAccount() {
         String patientIdno = loginUser.getPatientIdno();
         if (!TextUtils.isEmpty(patientIdno)) {
             presenter.loadAccount(patientIdno, insuranceType);
@@ -152,7 +152,7 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
     }
 
 
-    public void releaseActivityTracking() {
+    public void queryInsuranceInfo() {
         String patientIdno = loginUser.getPatientIdno();
         if (!TextUtils.isEmpty(patientIdno)) {
             presenter.loadInsuranceInfo(patientIdno, insuranceType);
@@ -221,9 +221,9 @@ public class MyMedicalnsuranceActivity extends BaseActivity implements Insurance
         // Type 1 fires three separate requests, and the first callback that dismisses the dialog
         // closes it for all of them. Type 2 asks only for the card status.
         if (type == 1) {
-            isActivityTranslucent();
-            clearFixedOrientation();
-            releaseActivityTracking();
+            queryAccount();
+            queryInsurancePay();
+            queryInsuranceInfo();
         } else if (type == 2) {
             queryRuralInsurance();
         } else {
