@@ -100,7 +100,7 @@ public class FamilyAdapter extends BaseQuickAdapter<Family, BaseViewHolder> {
                     }
                     // A listener must be set before any tap when showCheck is true; there is no
                     // null check.
-                    listener.clearFixedOrientation();
+                    listener.onSelectionChanged();
 
                 }
             });
@@ -114,6 +114,6 @@ public class FamilyAdapter extends BaseQuickAdapter<Family, BaseViewHolder> {
     }
 
     public interface SelectionListener {
-        void clearFixedOrientation();
+        void onSelectionChanged();
     }
 }

@@ -242,7 +242,7 @@ public class MyFamilyActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     @Override
-    public void clearFixedOrientation() {
+    public void onSelectionChanged() {
         selectedPatientIds = "";
         for (Family family : families) {
             if (family.isCheck()) {
