@@ -68,6 +68,6 @@ public class FamilySystemAdapter extends BaseQuickAdapter<FamilySystem, BaseView
     }
 
     public interface SignListener {
-        void isActivityTranslucent();
+        void onSbCardDialogClosed();
     }
 }

@@ -102,7 +102,7 @@ public class DetailDialogHelper {
                                 // item.
                                 item.setCheck(true);
                                 item.setSbCard(sbCard);
-                                listener.isActivityTranslucent();
+                                listener.onSbCardDialogClosed();
                             }
                         }
                         dialog.dismiss();
@@ -114,7 +114,7 @@ public class DetailDialogHelper {
                         if (listener != null) {
                             // The listener is notified on cancel too, so the caller hears back
                             // whichever button is pressed.
-                            listener.isActivityTranslucent();
+                            listener.onSbCardDialogClosed();
                         }
                         dialog.dismiss();
                     }

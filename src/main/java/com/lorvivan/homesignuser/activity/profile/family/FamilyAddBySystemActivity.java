@@ -139,7 +139,7 @@ public class FamilyAddBySystemActivity extends BaseActivity implements OnRefresh
     }
 
     @Override
-    public void isActivityTranslucent() {
+    public void onSbCardDialogClosed() {
         familyAdapter.notifyDataSetChanged();
     }
 
