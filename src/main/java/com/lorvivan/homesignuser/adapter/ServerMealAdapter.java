@@ -42,7 +42,7 @@ public class ServerMealAdapter extends BaseQuickAdapter<ServerMeal, BaseViewHold
                 // The change listener is optional. When it is set, it is told on every toggle,
                 // whether the box is checked or cleared.
                 if (selectChangeListener != null) {
-                    selectChangeListener.clearFixedOrientation();
+                    selectChangeListener.onSelectChange();
                 }
             }
         });
@@ -51,7 +51,7 @@ public class ServerMealAdapter extends BaseQuickAdapter<ServerMeal, BaseViewHold
     private OnSelectChangeListener selectChangeListener;
 
     public interface OnSelectChangeListener {
-        void clearFixedOrientation();
+        void onSelectChange();
     }
 
     public void setSelectChangeListener(OnSelectChangeListener selectChangeListener) {

@@ -109,7 +109,7 @@ public class FamilySelectServiceActivity extends BaseActivity implements Adapter
     }
 
     @Override
-    public void clearFixedOrientation() {
+    public void onSelectChange() {
         storeMealCopy(this.currentFamilyId, this.serverMeals);
     }
 
