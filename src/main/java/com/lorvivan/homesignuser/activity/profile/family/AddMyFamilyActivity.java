@@ -220,7 +220,7 @@ public class AddMyFamilyActivity extends BaseActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_sure) {
-            clearFixedOrientation();
+            saveFamilyMember();
         } else if (id == R.id.tv_start_scan) {
             // pickRequestCode is 100, and onActivityResult accepts 100 or 666.
             isScanRequest = true;
@@ -244,7 +244,7 @@ public class AddMyFamilyActivity extends BaseActivity {
         }
     }
 
-    private void clearFixedOrientation() {
+    private void saveFamilyMember() {
         //保存信息
         String idCard = mEdtIdCard.getText().toString().trim();
         String name = mEdtName.getText().toString().trim();
@@ -342,7 +342,7 @@ public class AddMyFamilyActivity extends BaseActivity {
                     }
 
                     // Decides where to go next. Only the default branch finishes this screen.
-                    isActivityTranslucent();
+                    navigateAfterSave();
                 } else {
                     showShortToast(dataEvent.getErrMessage());
                 }
@@ -466,7 +466,7 @@ public class AddMyFamilyActivity extends BaseActivity {
         }
     }
 
-    private void isActivityTranslucent() {
+    private void navigateAfterSave() {
         // This preference decides whether saving continues into a health H5 page.
         String interactive = SpHelper.getInstance().getString("sp_interactive_h5", null);
         if ("data_vaccine_h5".equals(interactive)) {

@@ -151,13 +151,13 @@ public class AddPictureActivity extends BaseActivity implements BaseQuickAdapter
                     for (String str : resultPath) {
                         selectedPictures.add(new PictureInfo(str, 0));
                     }
-                    clearFixedOrientation();
+                    showSelectedPictures();
                 }
             }
         }
     }
 
-    private void clearFixedOrientation() {
+    private void showSelectedPictures() {
 
         if (selectedPictures == null || selectedPictures.size() == 0) {
             return;

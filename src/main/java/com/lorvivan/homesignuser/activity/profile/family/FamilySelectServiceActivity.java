@@ -151,7 +151,7 @@ public class FamilySelectServiceActivity extends BaseActivity implements Adapter
                     }
                 }
                 showWaiting();
-                HomeSignFacade.getInstance().saveMappedFields(buildFamilyIds(), releaseActivityTracking(),
+                HomeSignFacade.getInstance().saveMappedFields(buildFamilyIds(), getMealIds(),
                         getPictureIds());
                 return;
             }
@@ -159,7 +159,7 @@ public class FamilySelectServiceActivity extends BaseActivity implements Adapter
         }
     }
 
-    private String releaseActivityTracking() {
+    private String getMealIds() {
         return this.mealIds;
     }
 

@@ -216,7 +216,7 @@ public class MyFamilyActivity extends BaseActivity implements BaseQuickAdapter.O
         Intent intent = new Intent(this, HealthFileActivity.class);
         intent.putExtra("intent_family_relative", families.get(position).getMfFmNickCode());
         intent.putExtra("intent_family_id", families.get(position).getId());
-        intent.putStringArrayListExtra("intent_family_relative_husband_wife", isActivityTranslucent());
+        intent.putStringArrayListExtra("intent_family_relative_husband_wife", collectHusbandWifeCodes());
         // Kept for the health file screen and cleared again in onDestroy.
         HomeSignFacade.getInstance().saveFamily(families.get(position));
         startActivity(intent);
@@ -234,7 +234,7 @@ public class MyFamilyActivity extends BaseActivity implements BaseQuickAdapter.O
         Intent intent = new Intent(this, MyFamilyRelativeActivity.class);
         intent.putExtra("intent_family_relative", families.get(position).getMfFmNickCode());
         intent.putExtra("intent_family_id", families.get(position).getId());
-        intent.putStringArrayListExtra("intent_family_relative_husband_wife", isActivityTranslucent());
+        intent.putStringArrayListExtra("intent_family_relative_husband_wife", collectHusbandWifeCodes());
         startActivity(intent);
         // Returning true reports the long press as consumed, so no normal click follows for the
         // same touch.
@@ -279,7 +279,7 @@ public class MyFamilyActivity extends BaseActivity implements BaseQuickAdapter.O
                     // No relative extra is sent, so MyFamilyRelativeActivity opens in add mode
                     // with these codes hidden.
                     Intent intent = new Intent(MyFamilyActivity.this, MyFamilyRelativeActivity.class);
-                    intent.putStringArrayListExtra("intent_family_relative_husband_wife", isActivityTranslucent());
+                    intent.putStringArrayListExtra("intent_family_relative_husband_wife", collectHusbandWifeCodes());
                     startActivity(intent);
                     dismiss();
                     break;
@@ -294,7 +294,7 @@ public class MyFamilyActivity extends BaseActivity implements BaseQuickAdapter.O
      * member, so duplicates are kept. It is passed as "intent_family_relative_husband_wife" so the
      * relation picker can hide or block those codes.
      */
-    private ArrayList<String> isActivityTranslucent() {
+    private ArrayList<String> collectHusbandWifeCodes() {
         ArrayList<String> list = new ArrayList<>();
         if (families != null) {
             for (Family f : families) {
