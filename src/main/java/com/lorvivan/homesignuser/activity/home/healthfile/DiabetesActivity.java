@@ -87,7 +87,7 @@ public class DiabetesActivity extends BaseActivity
     }
 
     /**
-     * The null check must come first: clearFixedOrientation reads this.details, which is assigned
+     * The null check must come first: buildReferralInfo reads this.details, which is assigned
      * here.
      */
     private void fillDetails(HypDiaDetails details) {
@@ -149,7 +149,7 @@ public class DiabetesActivity extends BaseActivity
         // The row's value is the yes/no text. The flag is true only when there is a reason or an
         // institution to show, which happens only when zzqk00 is not "0".
         items.add(new Item("转诊", HealthSurveyOptions.lookupYesNo(details.getZzqk00()),
-                !TextUtils.isEmpty(clearFixedOrientation())));
+                !TextUtils.isEmpty(buildReferralInfo())));
 
         List<MedicalUsage> list = details.getYyqkList();
         if (list != null && list.size() > 0) {
@@ -238,7 +238,7 @@ public class DiabetesActivity extends BaseActivity
      * Returns "" when zzqk00 is "0" or both detail fields are empty. A null zzqk00 still builds
      * the text.
      */
-    private String clearFixedOrientation() {
+    private String buildReferralInfo() {
         StringBuilder builder = new StringBuilder();
 
         if (!"0".equals(details.getZzqk00())) {
@@ -275,7 +275,7 @@ public class DiabetesActivity extends BaseActivity
         selectedItem = items.get(position);
         switch (selectedItem.getLabel()) {
             case "转诊":
-                String referral = clearFixedOrientation();
+                String referral = buildReferralInfo();
                 DetailDialogHelper.showTitledMessageDialog(this, selectedItem.getLabel(),
                         TextUtils.isEmpty(referral) ? selectedItem.getValue() : referral);
                 break;

@@ -196,9 +196,9 @@ public class HealthNeonateDetailActivity extends BaseActivity {
         mTvXcsfrq.setText(neonate.getXcsfrq());
         mTvSfys00.setText(neonate.getSfys00());
 
-        clearFixedOrientation();
-        isActivityTranslucent();
-        releaseActivityTracking();//前囟
+        showNutritionalStatus();
+        showComplexion();
+        showFontanelle();//前囟
         showJbbk();
         showEyeEarLimb();//眼、耳、四肢
         showMouth();//口腔
@@ -215,7 +215,7 @@ public class HealthNeonateDetailActivity extends BaseActivity {
         showZzqk();
     }
 
-    private void clearFixedOrientation() {
+    private void showNutritionalStatus() {
         if ("9".equals(neonate.getXmxl00())
                 || "a".equals(neonate.getXmxl00())
                 || "b".equals(neonate.getXmxl00())
@@ -237,7 +237,7 @@ public class HealthNeonateDetailActivity extends BaseActivity {
         }
     }
 
-    private void isActivityTranslucent() {
+    private void showComplexion() {
         if ("1".equals(neonate.getXmxl00()) || "2".equals(neonate.getXmxl00())) {
             // Codes 1/2 and codes 3/4 decode msqk00 with different dictionaries. Any other code
             // hides the row.
@@ -252,7 +252,7 @@ public class HealthNeonateDetailActivity extends BaseActivity {
     /**
      * 前囟
      */
-    private void releaseActivityTracking() {
+    private void showFontanelle() {
         if ("1".equals(neonate.getQcqk00())) {
             mTvQc.setText("闭合");
         } else if ("2".equals(neonate.getQcqk00())) {

@@ -188,7 +188,7 @@ public class HealthNewBornActivity extends BaseActivity {
                     }else{
                         return;
                     }
-                    clearFixedOrientation();
+                    showNeonate();
                 } else {
                     showShortToast(event.getErrMessage());
                 }
@@ -203,7 +203,7 @@ public class HealthNewBornActivity extends BaseActivity {
      * for example a birth weight of "3.2" shows as "3.2 kg". Coded values show the label returned
      * by HealthCodeDictionary.
      */
-    private void clearFixedOrientation() {
+    private void showNeonate() {
         if (!TextUtils.isEmpty(neonate.getXm0000())) mTvName.setText(neonate.getXm0000());//姓名
 
 
@@ -359,7 +359,7 @@ public class HealthNewBornActivity extends BaseActivity {
             mTvZzjgks.setText(neonate.getZzjgks());//转诊机构及科室
         }
         //指导
-        isActivityTranslucent();
+        showGuidance();
         if (!TextUtils.isEmpty(neonate.getSfrq00())) mTvSfrq.setText(neonate.getSfrq00());//随访日期
 
         if (!TextUtils.isEmpty(neonate.getXcsfdd())) mTvXcsfdd.setText(neonate.getXcsfdd());//下次随访地点
@@ -375,7 +375,7 @@ public class HealthNewBornActivity extends BaseActivity {
      * looked-up label ends with ";\n", but the free-text part does not. For example, "1;2;qt_abc"
      * gives label(1);\nlabel(2);\n6.其他: abc.
      */
-    private void isActivityTranslucent() {
+    private void showGuidance() {
         if (TextUtils.isEmpty(neonate.getZdqk00())){
             mLlZdqk.setVisibility(View.GONE);
         }else{

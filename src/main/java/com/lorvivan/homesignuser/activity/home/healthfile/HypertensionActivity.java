@@ -92,7 +92,7 @@ public class HypertensionActivity extends BaseActivity implements BaseQuickAdapt
      */
     private void showDetails(HypDiaDetails details){
         if (details != null){
-            // Must be assigned before row 116, because clearFixedOrientation reads this field.
+            // Must be assigned before row 116, because buildReferralInfo reads this field.
             hypDiaDetails = details;
             // PATTERN is a static field shared with other screens, so it is set again right before
             // these format calls.
@@ -127,8 +127,8 @@ public class HypertensionActivity extends BaseActivity implements BaseQuickAdapt
             items.add(new Item("服药依从性",formatMedicationAdherence(details.getFyycx0 ())));
             items.add(new Item("药物不良反应",formatAdverseReaction(details.getYwblfy (), details.getBlfyms ())));
             items.add(new Item("随访分类", HealthSurveyOptions.lookupControlStatus(details.getCcsffl ())));
-            // The third argument is true only when clearFixedOrientation returns non-empty text.
-            items.add(new Item("转诊", HealthSurveyOptions.lookupYesNo(details.getZzqk00 ()),!TextUtils.isEmpty(clearFixedOrientation())));
+            // The third argument is true only when buildReferralInfo returns non-empty text.
+            items.add(new Item("转诊", HealthSurveyOptions.lookupYesNo(details.getZzqk00 ()),!TextUtils.isEmpty(buildReferralInfo())));
 
             List<MedicalUsage> yyqkList = details.getYyqkList();
             if (yyqkList != null && yyqkList.size() > 0){
@@ -178,7 +178,7 @@ public class HypertensionActivity extends BaseActivity implements BaseQuickAdapt
      * Returns "" when zzqk00 is "0". With both parts present it returns "原因：X\n机构及科室：Y". With only
      * a reason, the trailing newline stays.
      */
-    private String clearFixedOrientation() {
+    private String buildReferralInfo() {
         StringBuilder builder = new StringBuilder();
         if (!"0".equals(hypDiaDetails.getZzqk00())) {
             if (!TextUtils.isEmpty(hypDiaDetails.getZzyy00())) {
@@ -204,7 +204,7 @@ public class HypertensionActivity extends BaseActivity implements BaseQuickAdapt
                 DetailDialogHelper.showTitledMessageDialog(this,selectedItem.getLabel(),selectedItem.getValue());
                 break;
             case "转诊":
-                String referral = clearFixedOrientation();
+                String referral = buildReferralInfo();
                 DetailDialogHelper.showTitledMessageDialog(this,selectedItem.getLabel(),TextUtils.isEmpty(referral)?selectedItem.getValue():referral);
                 break;
         }

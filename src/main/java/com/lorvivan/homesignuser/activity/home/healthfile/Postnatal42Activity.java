@@ -89,7 +89,7 @@ public class Postnatal42Activity extends BaseActivity implements BaseQuickAdapte
 
     private void fillData(Postnatal postnatal) {
         if (postnatal != null) {
-            // Must be set before clearFixedOrientation runs below, because that method reads
+            // Must be set before buildReferralInfo runs below, because that method reads
             // mPostnatal.
             mPostnatal = postnatal;
             mItems.add(new Item("随访日期", postnatal.getSfrq00()));
@@ -108,7 +108,7 @@ public class Postnatal42Activity extends BaseActivity implements BaseQuickAdapte
             mItems.add(new Item("指导", formatGuidance(postnatal.getZd0000()), !TextUtils.isEmpty(postnatal.getZd0000())));
             // Any value other than exactly "0", including null, shows 转诊. The flag is true only
             // when a referral has a reason or an institution.
-            mItems.add(new Item("处理", "0".equals(postnatal.getZz0000()) ? "结案" : "转诊", !TextUtils.isEmpty(clearFixedOrientation())));
+            mItems.add(new Item("处理", "0".equals(postnatal.getZz0000()) ? "结案" : "转诊", !TextUtils.isEmpty(buildReferralInfo())));
             mItems.add(new Item("其他", postnatal.getQt0000(), !TextUtils.isEmpty(postnatal.getQt0000())));
             mItems.add(new Item("随访医生", postnatal.getYwys00()));
             mAdapter.notifyDataSetChanged();
@@ -202,7 +202,7 @@ public class Postnatal42Activity extends BaseActivity implements BaseQuickAdapte
      * Returns empty when zz is "0" or when reason and institution are both empty. Otherwise each
      * present part is added as its own labelled line.
      */
-    private String clearFixedOrientation() {
+    private String buildReferralInfo() {
         StringBuilder result = new StringBuilder();
         String zz = mPostnatal.getZz0000();
         if (!"0".equals(zz)) {
@@ -223,7 +223,7 @@ public class Postnatal42Activity extends BaseActivity implements BaseQuickAdapte
         mItem = mItems.get(position);
         switch (mItem.getLabel()) {
             case "处理":
-                String referral = clearFixedOrientation();
+                String referral = buildReferralInfo();
                 DetailDialogHelper.showTitledMessageDialog(this, mItem.getLabel(), TextUtils.isEmpty(referral) ? mItem.getValue() : referral);
                 break;
             case "指导":

@@ -89,7 +89,7 @@ public class PostnatalActivity extends BaseActivity implements BaseQuickAdapter.
 
     private void fillData(Postnatal postnatal) {
         if (postnatal != null) {
-            // Must be set before clearFixedOrientation runs below, because that method reads
+            // Must be set before buildReferralInfo runs below, because that method reads
             // mPostnatal.
             mPostnatal = postnatal;
             mItems.add(new Item("随访日期", postnatal.getSfrq00()));
@@ -110,7 +110,7 @@ public class PostnatalActivity extends BaseActivity implements BaseQuickAdapter.
             mItems.add(new Item("指导", formatGuidance(postnatal.getZd0000()), !TextUtils.isEmpty(postnatal.getZd0000())));
             // The text comes from lookupYesNo. The flag is true only when a referral has a reason
             // or an institution.
-            mItems.add(new Item("转诊", HealthSurveyOptions.lookupYesNo(postnatal.getZz0000()), !TextUtils.isEmpty(clearFixedOrientation())));
+            mItems.add(new Item("转诊", HealthSurveyOptions.lookupYesNo(postnatal.getZz0000()), !TextUtils.isEmpty(buildReferralInfo())));
             mItems.add(new Item("其他", postnatal.getQt0000()));
             mItems.add(new Item("下次随访日期", postnatal.getXcsfrq()));
             mItems.add(new Item("随访医生", postnatal.getYwys00()));
@@ -187,7 +187,7 @@ public class PostnatalActivity extends BaseActivity implements BaseQuickAdapter.
      * Returns empty when zz is "0" or when reason and institution are both empty. Otherwise each
      * present part is added as its own labelled line.
      */
-    private String clearFixedOrientation() {
+    private String buildReferralInfo() {
         StringBuilder result = new StringBuilder();
         String zz = mPostnatal.getZz0000();
         if (!"0".equals(zz)) {
@@ -208,7 +208,7 @@ public class PostnatalActivity extends BaseActivity implements BaseQuickAdapter.
         mItem = mItems.get(position);
         switch (mItem.getLabel()) {
             case "转诊":
-                String referral = clearFixedOrientation();
+                String referral = buildReferralInfo();
                 DetailDialogHelper.showTitledMessageDialog(this, mItem.getLabel(), TextUtils.isEmpty(referral) ? mItem.getValue() : referral);
                 break;
             case "指导":

@@ -84,7 +84,7 @@ public class PrenatalActivity extends BaseActivity implements BaseQuickAdapter.O
         switch (view.getId())
         {
             case R.id.rl_down_arrow:
-                clearFixedOrientation();
+                showVisitSheet();
                 break;
             default:
                 break;
@@ -95,7 +95,7 @@ public class PrenatalActivity extends BaseActivity implements BaseQuickAdapter.O
      * Builds a new sheet on every tap; the chosen entry comes back through onItemSelected, and the
      * result field is handed to the sheet as well.
      */
-    private void clearFixedOrientation()
+    private void showVisitSheet()
     {
         ActionSheetHelper sheetHelper = new ActionSheetHelper(this, getSupportFragmentManager());
         sheetHelper.setListener(this);
