@@ -85,7 +85,7 @@ public class TcmGuideActivity extends BaseActivity implements CenterViewPager.On
         showWaiting();
         // Requests the templates for every constitution type at once. When there are no guides the
         // argument is null.
-        HomeSignFacade.getInstance().removeStatusByName(clearFixedOrientation());
+        HomeSignFacade.getInstance().removeStatusByName(joinTzTypes());
     }
 
     @OnClick({R.id.ctv_titlebar_left})
@@ -226,7 +226,7 @@ public class TcmGuideActivity extends BaseActivity implements CenterViewPager.On
     /**
      * 拼接全部体质类型，以分号分隔；没有指导时返回 null
      */
-    private String clearFixedOrientation() {
+    private String joinTzTypes() {
         // Joins types in guide order with no trailing separator. For example, types 1, 5 and 7
         // give "1;5;7".
         if (guides != null && guides.size() > 0) {
@@ -271,7 +271,7 @@ public class TcmGuideActivity extends BaseActivity implements CenterViewPager.On
 
         // Warns whenever no "是" guide is still checked. Checked "倾向是" guides do not count. The tip
         // repeats on every change while the count stays at zero.
-        if (isActivityTranslucent()[1] <= 0) {
+        if (countChecked()[1] <= 0) {
             DetailDialogHelper.showMessageDialog(this, "未选中当前居民的任一为【是】的辨识体质");
         }
 
@@ -280,7 +280,7 @@ public class TcmGuideActivity extends BaseActivity implements CenterViewPager.On
     /**
      * 统计选中个数：[0] 为全部选中的个数，[1] 为选中的"是"的个数
      */
-    private int[] isActivityTranslucent() {
+    private int[] countChecked() {
         // Example: a checked "是", an unchecked "是" and a checked "倾向是" give {2, 1}.
         int[] result = new int[2];
         result[0] = 0;

@@ -133,7 +133,7 @@ public class TcmNewActivity extends BaseActivity {
         tvFind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                releaseActivityTracking();
+                showQuestionGrid();
             }
         });
 
@@ -213,17 +213,17 @@ public class TcmNewActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ctv_titlebar_left:
-                clearFixedOrientation();
+                confirmExit();
                 break;
             case R.id.btn_start:
-                isActivityTranslucent();
+                checkAnswersAndSubmit();
                 break;
             default:
                 break;
         }
     }
 
-    private void clearFixedOrientation() {
+    private void confirmExit() {
         int answered = countAnswered();
         // Leaving with at least one answer asks for confirmation and shows the answered count.
         // With no answers, the activity finishes at once.
@@ -245,7 +245,7 @@ public class TcmNewActivity extends BaseActivity {
         return answered;
     }
 
-    private void isActivityTranslucent() {
+    private void checkAnswersAndSubmit() {
         boolean result = true;
         // Finds the first unanswered question, shows its 1-based number, and scrolls to it. For
         // example, index 4 gives "第5题没有选择".
@@ -268,7 +268,7 @@ public class TcmNewActivity extends BaseActivity {
     }
 
 
-    private void releaseActivityTracking() {
+    private void showQuestionGrid() {
         // The grid dialog is built once and reused. On reuse the grid is refreshed so it shows the
         // current answers.
         if (gridDialog != null) {
