@@ -332,7 +332,7 @@ public class BloodSugarAddActivity extends BaseActivity {
             // check.
             confirmExit();
         } else if (id == R.id.ctv_titlebar_right) {
-            clearFixedOrientation();
+            saveBloodSugar();
         }
         refreshSugarStatus();
     }
@@ -351,15 +351,15 @@ public class BloodSugarAddActivity extends BaseActivity {
         tvBloodsugarStatus.setTextColor(color);
     }
 
-    private void clearFixedOrientation() {
+    private void saveBloodSugar() {
         showWaiting();
         // The record is built from what the screen shows when the tap happens, then passed on to
         // be saved.
-        BloodSugar isActivityTranslucent = isActivityTranslucent();
-        HomeSignFacade.getInstance().saveBloodSugar(isActivityTranslucent);
+        BloodSugar bloodSugar = buildBloodSugar();
+        HomeSignFacade.getInstance().saveBloodSugar(bloodSugar);
     }
 
-    private BloodSugar isActivityTranslucent() {
+    private BloodSugar buildBloodSugar() {
 
         // The reading is stored under the selected family member's patient id when a family is
         // set. Otherwise it uses the logged-in user's id.
@@ -377,7 +377,7 @@ public class BloodSugarAddActivity extends BaseActivity {
         // The meal timing is looked up from the selected label's displayed text, not from its view
         // id.
         saugar.setBgstate(HealthSurveyOptions.lookupMealTiming(selectedMealView.getText().toString()));
-        saugar.setSymptom(releaseActivityTracking());
+        saugar.setSymptom(getSymptomText());
         // testtime joins the date field and the time field with a space, in the form yyyy-MM-dd
         // HH:mm.
         saugar.setTesttime(String.format("%1$s %2$s", mTvBsRecordDate.getText().toString(), mtvBsRecordTime.getText().toString()));
@@ -393,7 +393,7 @@ public class BloodSugarAddActivity extends BaseActivity {
      * gives "1;3;7", and the default is "0". At least one entry is always selected, so the result
      * is never empty.
      */
-    private String releaseActivityTracking() {
+    private String getSymptomText() {
         String sesType = "";
         int index = 0;
         for (int i = 0; i < this.complaintSelected.length; i++) {
@@ -554,7 +554,7 @@ public class BloodSugarAddActivity extends BaseActivity {
                             // dismisses the dialog.
                             switch (which.ordinal()) {
                                 case 0:
-                                    clearFixedOrientation();
+                                    saveBloodSugar();
                                     break;
                                 case 1:
                                     finish();
