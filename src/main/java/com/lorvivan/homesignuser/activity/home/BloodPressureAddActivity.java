@@ -161,7 +161,7 @@ public class BloodPressureAddActivity extends BaseActivity {
                 if (rulerReady) {
                     modified = true;
                 }
-                // The value is truncated, so 119.7 shows "119". releaseActivityTracking parses
+                // The value is truncated, so 119.7 shows "119". validateBloodPressure parses
                 // this text, so it must stay a plain integer.
                 mTvRecordSbp.setText(String.valueOf((int) value));
                 mTvRecordSbp.setTextColor(color);
@@ -214,12 +214,12 @@ public class BloodPressureAddActivity extends BaseActivity {
             // showTimePicker only builds the picker; it is shown here.
             timePicker.show();
         } else if (vId == R.id.rv_bprecord_heartrate) {
-            clearFixedOrientation();
+            buildHeartRatePicker();
             heartRatePicker.show();
         } else if (vId == R.id.ctv_titlebar_left) {
             handleBack();
         } else if (vId == R.id.ctv_titlebar_right) {
-            isActivityTranslucent();
+            saveBloodPressure();
         }
     }
 
@@ -295,15 +295,15 @@ public class BloodPressureAddActivity extends BaseActivity {
         }
     }
 
-    private void isActivityTranslucent() {
-        if (releaseActivityTracking()) {
+    private void saveBloodPressure() {
+        if (validateBloodPressure()) {
             showWaiting();
             BloodPressure bloodPressure = buildBloodPressure();
             HomeSignFacade.getInstance().saveBloodPressure(bloodPressure);
         }
     }
 
-    private boolean releaseActivityTracking() {
+    private boolean validateBloodPressure() {
         // Equal values pass, so 80/80 is accepted. Only a diastolic higher than the systolic is
         // rejected.
         int dbp = Integer.parseInt(mTvRecordDbp.getText().toString());
@@ -383,7 +383,7 @@ public class BloodPressureAddActivity extends BaseActivity {
                             // do nothing here.
                             switch (which.ordinal()) {
                                 case 0:
-                                    isActivityTranslucent();
+                                    saveBloodPressure();
                                     break;
                                 case 1:
                                     finish();
@@ -440,7 +440,7 @@ public class BloodPressureAddActivity extends BaseActivity {
         }
     }
 
-    public void clearFixedOrientation(){
+    public void buildHeartRatePicker(){
         // Built once and reused. The picked value gets a "次/分" suffix, which buildBloodPressure
         // strips before saving.
         if(null == heartRatePicker){
