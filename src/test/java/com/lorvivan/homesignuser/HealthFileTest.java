@@ -154,7 +154,7 @@ public class HealthFileTest {
         HealthFilesDetailsActivity form = openFileForm();
         com.lorvivan.homesignuser.fragment.home.CitizenHealthFilesDetailsOneFragment page =
                 (com.lorvivan.homesignuser.fragment.home.CitizenHealthFilesDetailsOneFragment) form.getSupportFragmentManager().getFragments().get(0);
-        com.lorvivan.homesignuser.entity.HealthFileDetail detail = form.clearFixedOrientation();
+        com.lorvivan.homesignuser.entity.HealthFileDetail detail = form.collectDetail();
         detail.setCs("3");
         detail.setCfpfss("2");
         page.fillDetail(detail);

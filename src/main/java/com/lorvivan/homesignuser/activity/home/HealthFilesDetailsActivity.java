@@ -218,9 +218,9 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
             if (!TextUtils.isEmpty(mLoadError)) {
                 showShortToast(mLoadError);
                 mLoadError = null;
-                isActivityTranslucent();
+                showReload();
             } else {
-                releaseActivityTracking();
+                hideReload();
             }
         }
     }
@@ -231,7 +231,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
         if (type == 1) {// 从编辑到保存
             mStep = 1;
             showWaiting();
-            HomeSignFacade.getInstance().saveHealthFile(clearFixedOrientation());//保存健康档案
+            HomeSignFacade.getInstance().saveHealthFile(collectDetail());//保存健康档案
         }
     }
 
@@ -267,7 +267,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
     /**
      * 获取修改的健康档案信息
      */
-    public HealthFileDetail clearFixedOrientation() {
+    public HealthFileDetail collectDetail() {
         HealthFileDetail detail = mDetailFragment.collectDetail();
         return detail;
     }
@@ -282,7 +282,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
     /**
      * 显示重新加载
      */
-    public void isActivityTranslucent() {
+    public void showReload() {
         // Shown when a loading round ends with an error.
         mLlReplay.setVisibility(View.VISIBLE);
     }
@@ -290,7 +290,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
     /**
      * 隐藏重新加载
      */
-    public void releaseActivityTracking() {
+    public void hideReload() {
         mLlReplay.setVisibility(View.GONE);
     }
 }
