@@ -67,7 +67,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
      */
     Family family = HomeSignFacade.getInstance().getFamily();
     /**
-     * Stays null until "get_limited_to_family" succeeds. Until then, releaseActivityTracking
+     * Stays null until "get_limited_to_family" succeeds. Until then, checkFamilyAccess
      * refuses every gated entry in family mode.
      */
     private String limitedToFamily;
@@ -87,7 +87,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
         // Without a family member there is nothing to unbind, so the right title button is hidden.
         if (null == family){
             isFamilyMode = false;
-            clearFixedOrientation();
+            showUserInfo();
             mTvUnbind.setVisibility(View.GONE);
         }else {
             isFamilyMode = true;
@@ -113,7 +113,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
         mTitleBar.setTitle(family.getMfFmName());
     }
 
-    private void clearFixedOrientation() {
+    private void showUserInfo() {
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         applyTitleColor(loginUser.getSignType());
         if (loginUser.getPatientGender() != null)
@@ -147,7 +147,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
 
     @Override
     public void initListeners() {
-        // Self mode makes no request here, and releaseActivityTracking never needs limitedToFamily
+        // Self mode makes no request here, and checkFamilyAccess never needs limitedToFamily
         // in that mode.
         if (isFamilyMode){
             Family family = HomeSignFacade.getInstance().getFamily();
@@ -167,7 +167,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
             intent.putExtra("intent_title_h5", "健康记录");
             startActivity(intent);
         } else if (id == R.id.ctv_titlebar_right){
-            isActivityTranslucent();
+            confirmUnbind();
         }else if (id == R.id.tv_relative){
             // No family member, or nickname code "49", leaves the relation not editable. The
             // incoming intent is reused, so its extras reach MyFamilyRelativeActivity.
@@ -184,7 +184,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
      * Shows the confirmation for removing the family member. Only the positive button does
      * anything.
      */
-    private void isActivityTranslucent() {
+    private void confirmUnbind() {
         new MaterialDialog.Builder(this)
                 .title("解除成员")
                 .content("确定解除与家庭成员的关系？若解除关心，该成员会在家庭成员列表里移除。")
@@ -322,7 +322,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
                 if (HsuUtils.isProfileIncomplete(this))
                     break;
 
-                if (!releaseActivityTracking())
+                if (!checkFamilyAccess())
                     break;
 
                 Intent menzhen = new Intent(this, CommonH5Activity.class);
@@ -336,7 +336,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
                 if (HsuUtils.isProfileIncomplete(this))
                     break;
 
-                if (!releaseActivityTracking())
+                if (!checkFamilyAccess())
                     break;
 
                 Intent zhuyuan = new Intent(this, CommonH5Activity.class);
@@ -348,7 +348,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
                 if (HsuUtils.isProfileIncomplete(this))
                     break;
 
-                if (!releaseActivityTracking())
+                if (!checkFamilyAccess())
                     break;
 
                 Intent intent = new Intent(this, CommonH5Activity.class);
@@ -361,7 +361,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
                 if (HsuUtils.isProfileIncomplete(this))
                     break;
 
-                if (!releaseActivityTracking())
+                if (!checkFamilyAccess())
                     break;
 
                 Intent jianyan = new Intent(this, CommonH5Activity.class);
@@ -377,14 +377,14 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
                 if (HsuUtils.isProfileIncomplete(this))
                     break;
 
-                if (!releaseActivityTracking())
+                if (!checkFamilyAccess())
                     break;
 
                 openPersonalInfo();
                 break;
 
             case TCM:
-                if (!releaseActivityTracking())
+                if (!checkFamilyAccess())
                     break;
 
                 openActivity(TcmRecordListActivity.class);
@@ -393,7 +393,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
     }
 
     // 家庭成员模式下，仅当服务端返回 "1" 时允许查看
-    private boolean releaseActivityTracking() {
+    private boolean checkFamilyAccess() {
         // Self mode is never restricted.
         if (!isFamilyMode)
             return true;
