@@ -47,7 +47,7 @@ public class HealthMonitorActivity extends BaseActivity implements IOptionCb {
     public void initViews() {
         // Builds and adds the web fragment before the title is set. onClick and onKeyDown assume
         // mH5Fragment is non-null.
-        clearFixedOrientation();
+        addH5Fragment();
         mRightCtv = mTitlebar.getRightCtv();
         String title = getIntent().getStringExtra("intent_title_h5");
         if (!TextUtils.isEmpty(title)) {
@@ -55,7 +55,7 @@ public class HealthMonitorActivity extends BaseActivity implements IOptionCb {
         }
     }
 
-    private void clearFixedOrientation() {
+    private void addH5Fragment() {
         mH5Fragment = new CommonH5Fragment();
         Bundle args = new Bundle();
         Family family = HomeSignFacade.getInstance().getFamily();

@@ -121,13 +121,13 @@ public class ServicesCustomActivity extends BaseActivity
     public void initViews() {
         mTitleBar.getRightCtv().setVisibility(View.GONE);
         //初始化顶部服务栏
-        clearFixedOrientation();
+        showTopServices();
     }
 
     /**
      * 配布顶部的固定服务
      */
-    private void clearFixedOrientation() {
+    private void showTopServices() {
         // The strip is cleared first so that rebuilding it after a save does not stack duplicate
         // icons.
         mLlAddedSmall.removeAllViews();
@@ -274,7 +274,7 @@ public class ServicesCustomActivity extends BaseActivity
                     // strip rebuilt and edit mode left. On failure the screen stays in edit mode.
                     user.setMyServiceMenu(myServices);
                     HomeSignFacade.getInstance().saveLoginUser(user,null,true);
-                    clearFixedOrientation();
+                    showTopServices();
                     switchMode(2);
                     mTvDragTip.setVisibility(View.GONE);
                     mLlAddedSmall.setVisibility(View.VISIBLE);
