@@ -123,7 +123,7 @@ public class ChangeCardActivity extends BaseActivity {
             case R.id.rlyt_card:
                 // Opens the card picker. Only reachable while the row is clickable, that is when
                 // cards were passed in.
-                clearFixedOrientation();
+                showCardPicker();
                 break;
         }
     }
@@ -166,7 +166,7 @@ public class ChangeCardActivity extends BaseActivity {
 
     }
 
-    private void clearFixedOrientation() {
+    private void showCardPicker() {
         if (cardOptions == null)
             return;
         // Any open picker is closed before a new one is built, so only one is ever shown.

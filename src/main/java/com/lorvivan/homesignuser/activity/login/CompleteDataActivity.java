@@ -246,7 +246,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
      * True only when openRecord is "1" and both signDrId and signHospId are non-empty. It decides
      * whether the health file button or tip is shown.
      */
-    private boolean clearFixedOrientation() {
+    private boolean canOpenHealthFile() {
         return "1".equals(loginUser.getOpenRecord())
                 && !TextUtils.isEmpty(loginUser.getSignDrId())
                 && !TextUtils.isEmpty(loginUser.getSignHospId());
@@ -273,7 +273,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
             titleTv.setText("个人资料");
             titleRightTv.setText("完成");
             mTitlebar.getLeftCtv().setVisibility(View.VISIBLE);
-            if(clearFixedOrientation()){
+            if(canOpenHealthFile()){
                 mBtnHealthFile.setVisibility(View.VISIBLE);
             }
         } else {
@@ -286,7 +286,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
                 titleRightTv.setText("跳过");
             }
 
-            if(clearFixedOrientation()){
+            if(canOpenHealthFile()){
                 mTvTipHealthFile.setVisibility(View.VISIBLE);
                 mTvTipHealthFile.setText(Html.fromHtml(getResources().getString(R.string.hsu_tip_complete_health_file)));
             }
@@ -674,14 +674,14 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
             systemTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    isActivityTranslucent();
+                    takePhoto();
                     popWindow.dismiss();
                 }
             });
             albumTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    releaseActivityTracking();
+                    pickPhoto();
                     popWindow.dismiss();
                 }
             });
@@ -739,7 +739,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
     private DimPopupWindow popWindow;
 
     // 拍照
-    private void isActivityTranslucent() {
+    private void takePhoto() {
         // The camera writes to temp.jpg in external storage. The REQUEST_TAKE_PHOTO branch reads
         // that same path, so the two must stay in sync.
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -750,7 +750,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
     }
 
     // 相册
-    private void releaseActivityTracking() {
+    private void pickPhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, REQUEST_PICK_PHOTO);
