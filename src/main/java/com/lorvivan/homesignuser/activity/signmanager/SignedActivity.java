@@ -245,7 +245,7 @@ public class SignedActivity extends BaseActivity implements SignServemealAdapter
             cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clearFixedOrientation();
+                    dismissPackageDetail();
                 }
             });
             detailDialog.setContentView(view);
@@ -268,7 +268,7 @@ public class SignedActivity extends BaseActivity implements SignServemealAdapter
     /**
      * Only dismisses the detail dialog, and only if it exists and is showing.
      */
-    private void clearFixedOrientation() {
+    private void dismissPackageDetail() {
         if (detailDialog != null && detailDialog.isShowing()) {
             detailDialog.dismiss();
         }
@@ -278,7 +278,7 @@ public class SignedActivity extends BaseActivity implements SignServemealAdapter
     protected void onDestroy() {
         // Dismissed before super.onDestroy so the dialog window is not left attached to a
         // destroyed activity.
-        clearFixedOrientation();
+        dismissPackageDetail();
         super.onDestroy();
     }
 
