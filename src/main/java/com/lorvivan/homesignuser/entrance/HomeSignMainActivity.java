@@ -29,7 +29,7 @@ public class HomeSignMainActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        clearFixedOrientation();
+        requestAllPermissions();
         loginUser = HomeSignFacade.getInstance().getLoginUser();
         // Posted so the daily refresh runs on this thread's looper after initData has returned,
         // not during it.
@@ -93,7 +93,7 @@ public class HomeSignMainActivity extends BaseActivity {
      * Requests every manifest permission not yet granted. Grant and denial results are not acted
      * on.
      */
-    private void clearFixedOrientation() {
+    private void requestAllPermissions() {
         PermissionsManager.getInstance().requestAllManifestPermissionsIfNecessary(this, new PermissionsResultAction() {
             @Override
             public void onGranted() {
