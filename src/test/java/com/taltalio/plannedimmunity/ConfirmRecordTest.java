@@ -74,6 +74,22 @@ public class ConfirmRecordTest {
         return reservation;
     }
 
+    /** From the home page's certificate card to the record to confirm, with its two vaccines. */
+    private static ToConfirmRecordActivity openConfirm(HomePageActivity home) throws Exception {
+        ViewPager pager = home.findViewById(R.id.vp_baby);
+        ImmunityRun.click(pager.findViewById(R.id.llyt_vaccination_certificate));
+        ImmunityRun.settle();
+        final ToConfirmRecordActivity confirm = ImmunityRun.follow(home, ToConfirmRecordActivity.class);
+        final RecyclerView vaccines = confirm.findViewById(R.id.rv_vaccine);
+        ImmunityRun.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return vaccines.getAdapter().getItemCount() == 2;
+            }
+        });
+        return confirm;
+    }
+
     /** Today's booking of the first baby, visited to the end. */
     static void visitToday() throws Exception {
         String reservation = calledToday();
@@ -88,16 +104,7 @@ public class ConfirmRecordTest {
         visitToday();
         HomePageActivity home = ImmunityRun.enter();
         ViewPager pager = home.findViewById(R.id.vp_baby);
-        ImmunityRun.click(pager.findViewById(R.id.llyt_vaccination_certificate));
-        ImmunityRun.settle();
-        final ToConfirmRecordActivity confirm = ImmunityRun.follow(home, ToConfirmRecordActivity.class);
-        final RecyclerView vaccines = confirm.findViewById(R.id.rv_vaccine);
-        ImmunityRun.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return vaccines.getAdapter().getItemCount() == 2;
-            }
-        });
+        final ToConfirmRecordActivity confirm = openConfirm(home);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ImmunityRun.text(confirm, R.id.tv_vaccine_time));
         ImmunityRun.click(confirm.findViewById(R.id.btn_confirm_and_save));
         ImmunityRun.waitUntil(new Callable<Boolean>() {
@@ -119,11 +126,7 @@ public class ConfirmRecordTest {
     @Test
     public void aSelectionBroughtBackTurnsConfirmingOnAgain() throws Exception {
         visitToday();
-        HomePageActivity home = ImmunityRun.enter();
-        ViewPager pager = home.findViewById(R.id.vp_baby);
-        ImmunityRun.click(pager.findViewById(R.id.llyt_vaccination_certificate));
-        ImmunityRun.settle();
-        final ToConfirmRecordActivity confirm = ImmunityRun.follow(home, ToConfirmRecordActivity.class);
+        final ToConfirmRecordActivity confirm = openConfirm(ImmunityRun.enter());
         final RecyclerView vaccines = confirm.findViewById(R.id.rv_vaccine);
         // both vaccines of the record unchecked
         for (int i = 0; i < 2; i++) {

@@ -39,8 +39,8 @@ public class MyBabyTest {
         ImmunityRun.closeAll();
     }
 
-    @Test
-    public void listsTheBabiesAndSavesAnEditedName() throws Exception {
+    /** From the home page to my babies, once both seed babies are listed. */
+    private static MyBabyActivity openBabies() throws Exception {
         HomePageActivity home = ImmunityRun.enter();
         ImmunityRun.click(home.findViewById(R.id.llyt_my_baby));
         final MyBabyActivity babies = ImmunityRun.follow(home, MyBabyActivity.class);
@@ -51,8 +51,12 @@ public class MyBabyTest {
                 return list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null;
             }
         });
-        assertEquals("林小禾", ImmunityRun.texts(list.findViewHolderForAdapterPosition(0).itemView).get(0));
+        return babies;
+    }
 
+    /** The first baby's details, once its name has loaded. */
+    private static AddBabyActivity openFirstBaby(MyBabyActivity babies) throws Exception {
+        final RecyclerView list = babies.findViewById(R.id.rv_baby);
         ImmunityRun.click(list.findViewHolderForAdapterPosition(0).itemView);
         final AddBabyActivity info = ImmunityRun.follow(babies, AddBabyActivity.class);
         final EditText name = info.findViewById(R.id.et_baby_name);
@@ -62,6 +66,17 @@ public class MyBabyTest {
                 return "林小禾".equals(name.getText().toString());
             }
         });
+        return info;
+    }
+
+    @Test
+    public void listsTheBabiesAndSavesAnEditedName() throws Exception {
+        final MyBabyActivity babies = openBabies();
+        final RecyclerView list = babies.findViewById(R.id.rv_baby);
+        assertEquals("林小禾", ImmunityRun.texts(list.findViewHolderForAdapterPosition(0).itemView).get(0));
+
+        final AddBabyActivity info = openFirstBaby(babies);
+        EditText name = info.findViewById(R.id.et_baby_name);
         assertEquals("陈静", ImmunityRun.text(info, R.id.et_baby_mother_name));
         name.setText("林禾禾");
         ImmunityRun.click(info.findViewById(R.id.btn_submit));
@@ -97,25 +112,8 @@ public class MyBabyTest {
                 return backend.handle(request);
             }
         });
-        HomePageActivity home = ImmunityRun.enter();
-        ImmunityRun.click(home.findViewById(R.id.llyt_my_baby));
-        final MyBabyActivity babies = ImmunityRun.follow(home, MyBabyActivity.class);
-        final RecyclerView list = babies.findViewById(R.id.rv_baby);
-        ImmunityRun.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.findViewHolderForAdapterPosition(0) != null;
-            }
-        });
-        ImmunityRun.click(list.findViewHolderForAdapterPosition(0).itemView);
-        final AddBabyActivity info = ImmunityRun.follow(babies, AddBabyActivity.class);
-        final EditText name = info.findViewById(R.id.et_baby_name);
-        ImmunityRun.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "林小禾".equals(name.getText().toString());
-            }
-        });
+        final AddBabyActivity info = openFirstBaby(openBabies());
+        EditText name = info.findViewById(R.id.et_baby_name);
         name.setText("林禾禾");
         ImmunityRun.click(info.findViewById(R.id.btn_submit));
         ImmunityRun.waitUntil(new Callable<Boolean>() {

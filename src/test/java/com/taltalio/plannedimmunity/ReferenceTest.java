@@ -40,8 +40,8 @@ public class ReferenceTest {
         ImmunityRun.closeAll();
     }
 
-    @Test
-    public void referenceListsTheScheduleAndOpensAVaccine() throws Exception {
+    /** From the certificate to the reference, once its grid is drawn. */
+    private static VaccinationReferenceV2Activity openReference() throws Exception {
         VaccinationCertificateV2Activity certificate = CertificateTest.openCertificate(ImmunityRun.enter());
         ImmunityRun.click(certificate.findViewById(R.id.tv_vaccination_reference));
         VaccinationReferenceV2Activity reference = ImmunityRun.follow(certificate, VaccinationReferenceV2Activity.class);
@@ -52,6 +52,13 @@ public class ReferenceTest {
                 return grid.getChildCount() > 0;
             }
         });
+        return reference;
+    }
+
+    @Test
+    public void referenceListsTheScheduleAndOpensAVaccine() throws Exception {
+        VaccinationReferenceV2Activity reference = openReference();
+        GridLayout grid = reference.findViewById(R.id.grid_layout);
         View hepB = null;
         for (int i = 0; i < grid.getChildCount(); i++) {
             View child = grid.getChildAt(i);
@@ -85,16 +92,8 @@ public class ReferenceTest {
                 return o.toString();
             }
         });
-        VaccinationCertificateV2Activity certificate = CertificateTest.openCertificate(ImmunityRun.enter());
-        ImmunityRun.click(certificate.findViewById(R.id.tv_vaccination_reference));
-        VaccinationReferenceV2Activity reference = ImmunityRun.follow(certificate, VaccinationReferenceV2Activity.class);
-        final GridLayout grid = reference.findViewById(R.id.grid_layout);
-        ImmunityRun.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getChildCount() > 0;
-            }
-        });
+        VaccinationReferenceV2Activity reference = openReference();
+        GridLayout grid = reference.findViewById(R.id.grid_layout);
         ImmunityRun.click(reference.findViewById(R.id.tv_group_two_vaccine));
         assertEquals(0, grid.getChildCount());
     }

@@ -213,13 +213,7 @@ public class HospitalJobsTest {
         OutPatientBillDetailActivity fees = Jobs.start(OutPatientBillDetailActivity.class, detail);
         assertTrue(waitFor(() -> show(fees).contains("心电图")));
         // a family member picked on the patient wheel has records of their own (none here)
-        ((View) Reflect.get(records, "mRecordUser")).performClick();
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(waitFor(() -> com.torlerio.convenie.mine.session.FamilyCache.getInstance().getFamilies() != null));
-        View wheel = picker.findViewById(R.id.change_user_wheel);
-        wheel.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
-        ((com.contrarywind.view.WheelView) wheel).setCurrentItem(1);
-        picker.findViewById(R.id.change_user_submit).performClick();
+        pickSecondPatient(records);
         assertTrue(show(records), waitFor(() -> !show(records).contains("陈医生")));
     }
 
@@ -243,6 +237,12 @@ public class HospitalJobsTest {
         Jobs.loginZhang();
         InPatientRecordActivity records = Jobs.start(InPatientRecordActivity.class, new Intent().putExtra("medicalGuideDTO", hospital()));
         assertTrue(waitFor(() -> show(records).contains("5320.00")));
+        pickSecondPatient(records);
+        assertTrue(show(records), waitFor(() -> !show(records).contains("5320.00")));
+    }
+
+    /** Picks the second entry (a family member) on a records screen's patient wheel. */
+    private static void pickSecondPatient(Object records) {
         ((View) Reflect.get(records, "mRecordUser")).performClick();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(waitFor(() -> com.torlerio.convenie.mine.session.FamilyCache.getInstance().getFamilies() != null));
@@ -250,7 +250,6 @@ public class HospitalJobsTest {
         wheel.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
         ((com.contrarywind.view.WheelView) wheel).setCurrentItem(1);
         picker.findViewById(R.id.change_user_submit).performClick();
-        assertTrue(show(records), waitFor(() -> !show(records).contains("5320.00")));
     }
 
     /** The report list of a hospital, and a report's items. */

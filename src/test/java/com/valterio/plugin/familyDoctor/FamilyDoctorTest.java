@@ -119,22 +119,7 @@ public class FamilyDoctorTest {
     /** City → hospital → team → the team's doctors and packages; the agreement. */
     @Test
     public void signingWithADoctorWalksCityHospitalTeamDoctor() {
-        CitySummaryActivity city = start(CitySummaryActivity.class, new Intent(app, CitySummaryActivity.class));
-        RecyclerView areas = city.findViewById(com.lorvivan.ehui.base_ui.R.id.rc_flexible);
-        waitUntil(() -> areas.getAdapter() != null);
-        assertEquals(3, areas.getAdapter().getItemCount());
-        View gulou = row(city, areas, 0);
-        assertEquals("鼓楼区", text(gulou, R.id.tv_city_name));
-        gulou.performClick();
-
-        HospitalSummaryActivity hospital = start(HospitalSummaryActivity.class, next(city));
-        RecyclerView hospitals = hospital.findViewById(com.lorvivan.ehui.base_ui.R.id.rc_flexible);
-        waitUntil(() -> hospitals.getAdapter() != null);
-        assertEquals(2, hospitals.getAdapter().getItemCount());
-        row(hospital, hospitals, 0).performClick();
-        waitUntil(() -> dialog(hospital) != null);
-        dialog(hospital).getDialog().findViewById(R.id.btn_ummary_confirm).performClick();
-        idle();
+        HospitalSummaryActivity hospital = confirmFirstTeam(0, "鼓楼区", 2);
 
         DoctorSummaryActivity doctor = start(DoctorSummaryActivity.class, next(hospital));
         RecyclerView doctors = doctor.findViewById(R.id.rv_doctor_summary_infos);
@@ -174,23 +159,30 @@ public class FamilyDoctorTest {
     /** Confirming the team picker of a hospital without teams leaves the picker and opens nothing. */
     @Test
     public void confirmingHospitalWithoutTeamsOpensNothing() {
+        HospitalSummaryActivity hospital = confirmFirstTeam(2, "仓山区", 1);
+        assertNull(shadowOf(hospital).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The city list's given area → its hospitals (as many as given) → the first one's team picker, confirmed. */
+    private HospitalSummaryActivity confirmFirstTeam(int areaRow, String areaName, int hospitalCount) {
         CitySummaryActivity city = start(CitySummaryActivity.class, new Intent(app, CitySummaryActivity.class));
         RecyclerView areas = city.findViewById(com.lorvivan.ehui.base_ui.R.id.rc_flexible);
         waitUntil(() -> areas.getAdapter() != null);
-        View cangshan = row(city, areas, 2);
-        assertEquals("仓山区", text(cangshan, R.id.tv_city_name));
-        cangshan.performClick();
+        assertEquals(3, areas.getAdapter().getItemCount());
+        View area = row(city, areas, areaRow);
+        assertEquals(areaName, text(area, R.id.tv_city_name));
+        area.performClick();
 
         HospitalSummaryActivity hospital = start(HospitalSummaryActivity.class, next(city));
         RecyclerView hospitals = hospital.findViewById(com.lorvivan.ehui.base_ui.R.id.rc_flexible);
         waitUntil(() -> hospitals.getAdapter() != null);
-        assertEquals(1, hospitals.getAdapter().getItemCount());
+        assertEquals(hospitalCount, hospitals.getAdapter().getItemCount());
         row(hospital, hospitals, 0).performClick();
         waitUntil(() -> dialog(hospital) != null);
         dialog(hospital).getDialog().findViewById(R.id.btn_ummary_confirm).performClick();
         idle();
-        assertNull(shadowOf(hospital).getNextStartedActivity());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        return hospital;
     }
 
     /** A plugin process binds LoginInfoService and reads the login through ILoginInfo. */
