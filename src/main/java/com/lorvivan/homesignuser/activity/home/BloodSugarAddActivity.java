@@ -147,12 +147,6 @@ public class BloodSugarAddActivity extends BaseActivity {
         mRulerViewBloodsugar.setSmoothListener(new RulerView.SmoothListener() {
             @Override
             public void notifyValue(float value) {
-                // mealType is read on every ruler notification, so it must be assigned before the
-                // ruler first reports a value.
-                int color = IndicatorColors.getSugarColor(getResources(), value, mealType);
-                mTvRecordBloodsugar.setTextColor(color);
-                mTvBloodsugarOldunit.setTextColor(color);
-
                 // The second readout is the ruler value × 18, rounded half-up to one decimal. The
                 // rounding also hides float noise: 6.1 × 18 gives 109.79999… as a float, which
                 // displays as 109.8.
@@ -162,8 +156,9 @@ public class BloodSugarAddActivity extends BaseActivity {
                 }
                 mTvRecordBloodsugar.setText(String.valueOf(value));
                 mTvBloodsugarOldunit.setText(String.valueOf(oldValue));
-                tvBloodsugarStatus.setText(IndicatorColors.getSugarLevel(value, mealType));
-                tvBloodsugarStatus.setTextColor(color);
+                // mealType is read on every ruler notification, so it must be assigned before the
+                // ruler first reports a value.
+                showSugarStatus(value);
             }
         });
 
@@ -334,16 +329,15 @@ public class BloodSugarAddActivity extends BaseActivity {
         } else if (id == R.id.ctv_titlebar_right) {
             saveBloodSugar();
         }
-        refreshSugarStatus();
+        // A meal picked after the reading judges the shown value by that meal's thresholds.
+        try {
+            showSugarStatus(Float.parseFloat(mTvRecordBloodsugar.getText().toString()));
+        } catch (NumberFormatException e) {
+            // nothing read yet
+        }
     }
 
-    private void refreshSugarStatus() {
-        float value;
-        try {
-            value = Float.parseFloat(mTvRecordBloodsugar.getText().toString());
-        } catch (NumberFormatException e) {
-            return;
-        }
+    private void showSugarStatus(float value) {
         int color = IndicatorColors.getSugarColor(getResources(), value, mealType);
         mTvRecordBloodsugar.setTextColor(color);
         mTvBloodsugarOldunit.setTextColor(color);
