@@ -65,12 +65,7 @@ public class DimPopupWindow extends PopupWindow {
         super.showAtLocation(parent, gravity, x, y);
     }
 
-    @Override
-    public void showAsDropDown(View anchor, int xoff, int yoff) {
-        dim();
-        super.showAsDropDown(anchor, xoff, yoff);
-    }
-
+    /** Every other showAsDropDown form ends here. */
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         dim();
