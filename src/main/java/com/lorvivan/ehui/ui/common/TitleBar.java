@@ -34,7 +34,6 @@ public class TitleBar implements View.OnAttachStateChangeListener, View.OnClickL
     private View.OnClickListener closeClickListener;
     private boolean hideLeftIcon;
     private boolean hideMiddle;
-    private boolean alwaysShowRight;
     private boolean hideClose;
     private boolean hideDivider;
 
@@ -54,7 +53,6 @@ public class TitleBar implements View.OnAttachStateChangeListener, View.OnClickL
     private TitleBar(Builder builder) {
         this.hideLeftIcon = builder.hideLeft;
         this.hideMiddle = builder.hideMiddle;
-        this.alwaysShowRight = false;
         this.hideClose = builder.hideClose || !builder.showClose;
         this.hideDivider = builder.hideDivider;
         this.hideTitleLine = builder.hideTitleLine;
@@ -116,7 +114,7 @@ public class TitleBar implements View.OnAttachStateChangeListener, View.OnClickL
         leftImage.setVisibility(hideLeftIcon ? View.GONE : View.VISIBLE);
 
         // The right area stays in the layout (invisible) when it has nothing to show
-        if (alwaysShowRight || this.rightIconRes > 0 || !TextUtils.isEmpty(title)) {
+        if (this.rightIconRes > 0 || !TextUtils.isEmpty(title)) {
             rightContainer.setVisibility(View.VISIBLE);
         } else rightContainer.setVisibility(View.INVISIBLE);
 
