@@ -194,6 +194,7 @@ public class MedicineRemindTest {
                 Thread.sleep(20);
             }
             assertFalse(camera.isFinishing());
+            assertEquals("照片保存失败，请重新拍摄", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(before);
         }

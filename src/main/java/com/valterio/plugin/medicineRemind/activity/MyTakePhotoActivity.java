@@ -65,7 +65,8 @@ public class MyTakePhotoActivity extends BaseActivity {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // The photo could not be saved; stay on the camera screen.
+                                // The photo could not be saved; say so and stay on the camera screen.
+                                showToast("照片保存失败，请重新拍摄");
                             }
                         });
             }
