@@ -134,7 +134,7 @@ public class HealthFileTest {
         lab.setFzjc_sgnnnd("140");
         lab.setFzjc_sgnjnd("4.2");
         report.setJktj_fzjc(lab);
-        HomeSignFacade.getInstance().saveReports(java.util.Collections.singletonList(report));
+        HomeSignFacade.getInstance().setExaminationReports(java.util.Collections.singletonList(report));
         android.app.Activity host = host(new com.lorvivan.homesignuser.fragment.examination.AssistExamineFragment());
         assertEquals("140", text(host, R.id.edit_serum_sodium));
         assertEquals("4.2", text(host, R.id.edit_potassium_concentration));
@@ -143,7 +143,7 @@ public class HealthFileTest {
     /** An exam whose report has no basic info still opens its first page, blank. */
     @Test
     public void anExamWithoutBasicInfoOpensItsFirstPageBlank() {
-        HomeSignFacade.getInstance().saveReports(java.util.Collections.singletonList(new com.lorvivan.homesignuser.entity.examination.HealthExaminationReport()));
+        HomeSignFacade.getInstance().setExaminationReports(java.util.Collections.singletonList(new com.lorvivan.homesignuser.entity.examination.HealthExaminationReport()));
         android.app.Activity host = host(new com.lorvivan.homesignuser.fragment.examination.BaseInfoFragment());
         assertEquals("", text(host, R.id.tv_doctor));
     }

@@ -59,7 +59,7 @@ public class AppointmentClient {
         OkHttpClient client = clientBuilder.build();
         RequestBody body = RequestBody.create(JSON_TYPE,json);
         Request request = new Request.Builder().
-                addHeader("token",HomeSignFacade.getInstance().getFamilyId())
+                addHeader("token",HomeSignFacade.getInstance().getSmToken())
                 .url(ApiConfig.serverUrl() + BASE_PATH + url).post(body).
                         build();
 

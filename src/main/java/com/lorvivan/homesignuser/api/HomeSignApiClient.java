@@ -751,7 +751,7 @@ public class HomeSignApiClient {
         params.put("drId", drId);
         params.put("signpackageid", signPackageId);
         params.put("signUpHpis", "1");
-        params.put("signImageUrl", ImageEncoder.encode(HomeSignFacade.getInstance().getPictureInfos()));
+        params.put("signImageUrl", ImageEncoder.encode(HomeSignFacade.getInstance().getPictures()));
         params.put("signMobileType", "1");
 
         return service.signFormUser(ukey, params);

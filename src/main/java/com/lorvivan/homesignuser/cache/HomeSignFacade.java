@@ -42,21 +42,21 @@ public class HomeSignFacade {
      * Methods returning void hand back nothing from AppDataManager. Any outcome of the forwarded
      * call has to be obtained elsewhere.
      */
-    public void deleteCacheEntry(String s) {
+    public void recognizeGeneralOcr(String s) {
         AppDataManager.getInstance().recognizeGeneralOcr(s);
     }
 
     /**
-     * Forwards to login. clearSession is the matching logout.
+     * Forwards to login. logout is the matching end of the session.
      */
-    public void saveHealthRecord(String s, String s1, String s2, String s3) {
+    public void login(String s, String s1, String s2, String s3) {
         AppDataManager.getInstance().login(s, s1, s2, s3);
     }
 
     /**
-     * Ends the session begun through saveHealthRecord.
+     * Ends the session begun through login.
      */
-    public void clearSession() {
+    public void logout() {
         AppDataManager.getInstance().logout();
     }
 
@@ -71,7 +71,7 @@ public class HomeSignFacade {
     /**
      * Asks AppDataManager to refresh user info. No clearing happens in this class.
      */
-    public void clearLoginUser() {
+    public void refreshUserInfo() {
         AppDataManager.getInstance().refreshUserInfo();
     }
 
@@ -79,511 +79,513 @@ public class HomeSignFacade {
         return AppDataManager.getInstance().getFamily();
     }
 
-    public void saveFamily(Family family) {
+    public void setFamily(Family family) {
         AppDataManager.getInstance().setFamily(family);
     }
 
 
     /**
-     * Returns the sm token held by AppDataManager, the same value deleteFamilyRecord sets. It is
+     * Returns the sm token held by AppDataManager, the same value setSmToken sets. It is
      * not read from getFamily().
      */
-    public String getFamilyId() {
+    public String getSmToken() {
         return  AppDataManager.getInstance().getSmToken();
     }
 
     /**
-     * Stores the argument as the sm token, so a later getFamilyId returns this string. This class
+     * Stores the argument as the sm token, so a later getSmToken returns this string. This class
      * removes nothing here.
      */
-    public void deleteFamilyRecord(String s) {
+    public void setSmToken(String s) {
         AppDataManager.getInstance().setSmToken(s);
     }
 
     /**
-     * Forwards to registerAccount. saveKeyValue and updateKeyValue reach requestRegisterCode and
-     * sendShortCode, the other steps of registration.
+     * Forwards to registerAccount. requestRegisterCode and sendShortCode are the other steps of
+     * registration.
      */
-    public void updateHealthRecord(String s, String s1, String s2, String s3) {
+    public void registerAccount(String s, String s1, String s2, String s3) {
         AppDataManager.getInstance().registerAccount(s, s1, s2, s3);
     }
 
-    public void saveKeyValue(String s, String s1) {
+    public void requestRegisterCode(String s, String s1) {
         AppDataManager.getInstance().requestRegisterCode(s, s1);
     }
 
-    public void updateKeyValue(String s, String s1) {
+    public void sendShortCode(String s, String s1) {
         AppDataManager.getInstance().sendShortCode(s, s1);
     }
 
-    public void saveUserSetting(LoginUser loginUser, String s, String s1) {
+    public void perfectUserData(LoginUser loginUser, String s, String s1) {
         AppDataManager.getInstance().perfectUserData(loginUser, s, s1);
     }
 
-    public void updateUserSetting(LoginUser loginUser, String s, String s1) {
+    public void changeUserData(LoginUser loginUser, String s, String s1) {
         AppDataManager.getInstance().changeUserData(loginUser, s, s1);
     }
 
-    public void saveSetting(String s, String s1) {
+    public void fetchAddressList(String s, String s1) {
         AppDataManager.getInstance().fetchAddressList(s, s1);
     }
 
-    public void saveTriple(String s, String s1, String s2) {
+    public void fetchConsultList(String s, String s1, String s2) {
         AppDataManager.getInstance().fetchConsultList(s, s1, s2);
     }
 
-    public void updateTriple(String s, String s1, String s2) {
+    public void resetPassword(String s, String s1, String s2) {
         AppDataManager.getInstance().resetPassword(s, s1, s2);
     }
 
-    public void removeSetting(String s, String s1) {
+    public void changePassword(String s, String s1) {
         AppDataManager.getInstance().changePassword(s, s1);
     }
 
-    public void removeValue(String s, String s1) {
+    public void changePhone(String s, String s1) {
         AppDataManager.getInstance().changePhone(s, s1);
     }
 
-    public void removeEntry(String s, String s1) {
+    public void changeCard(String s, String s1) {
         AppDataManager.getInstance().changeCard(s, s1);
     }
 
-    public void removeRecord(String s, String s1) {
+    public void findCard(String s, String s1) {
         AppDataManager.getInstance().findCard(s, s1);
     }
 
-    public void removePair(String s, String s1) {
+    public void findCardAddresses(String s, String s1) {
         AppDataManager.getInstance().findCardAddresses(s, s1);
     }
 
-    public void removeById(String s) {
+    public void fetchMessageCount(String s) {
         AppDataManager.getInstance().fetchMessageCount(s);
     }
 
-    public void replaceTriple(String s, String s1, String s2) {
+    public void fetchMessageList(String s, String s1, String s2) {
         AppDataManager.getInstance().fetchMessageList(s, s1, s2);
     }
 
-    public void saveBloodSugar(BloodSugar bloodSugar) {
+    public void addBloodSugar(BloodSugar bloodSugar) {
         AppDataManager.getInstance().addBloodSugar(bloodSugar);
     }
 
-    public void saveBloodPressure(BloodPressure bloodPressure) {
+    public void addBloodPressure(BloodPressure bloodPressure) {
         AppDataManager.getInstance().addBloodPressure(bloodPressure);
     }
 
-    public void clearBloodData() {
+    public void fetchDoctorList() {
         AppDataManager.getInstance().fetchDoctorList();
     }
 
-    public void saveConsult(Consult consult) {
+    public void addHealthConsult(Consult consult) {
         AppDataManager.getInstance().addHealthConsult(consult);
     }
 
-    public void removeConsult(String s) {
+    public void fetchHealthGuides(String s) {
         AppDataManager.getInstance().fetchHealthGuides(s);
     }
 
-    public void removeBloodSugar(String s) {
+    public void fetchHealthEducation(String s) {
         AppDataManager.getInstance().fetchHealthEducation(s);
     }
 
-    public void removeBloodPressure(String s) {
+    public void fetchDoctorsByPatient(String s) {
         AppDataManager.getInstance().fetchDoctorsByPatient(s);
     }
 
-    public void saveAlarmResult(SettingAlarmResult settingAlarmResult, String s) {
+    public void saveRemindSetting(SettingAlarmResult settingAlarmResult, String s) {
         AppDataManager.getInstance().saveRemindSetting(settingAlarmResult, s);
     }
 
-    public void removeAlarmById(String s) {
+    public void fetchRemindSetting(String s) {
         AppDataManager.getInstance().fetchRemindSetting(s);
     }
 
-    public void clearAlarms() {
+    public void fetchDrugReminders() {
         AppDataManager.getInstance().fetchDrugReminders();
     }
 
     /**
      * The list reference is passed on as is. This class makes no copy of arrayList.
      */
-    public void saveImages(String s, String s1, String s2, ArrayList<String> arrayList) {
+    public void addDrugReminder(String s, String s1, String s2, ArrayList<String> arrayList) {
         AppDataManager.getInstance().addDrugReminder(s, s1, s2, arrayList);
     }
 
     /**
-     * Same pass-through as saveImages, with one more string ahead of the list. The list is again
-     * not copied here.
+     * Same pass-through as addDrugReminder, with one more string ahead of the list. The list is
+     * again not copied here.
      */
-    public void saveImagesWithType(String s, String s1, String s2, String s3, ArrayList<String> arrayList) {
+    public void modifyDrugReminder(String s, String s1, String s2, String s3, ArrayList<String> arrayList) {
         AppDataManager.getInstance().modifyDrugReminder(s, s1, s2, s3, arrayList);
     }
 
-    public void removeImage(String s) {
+    public void deleteDrugReminder(String s) {
         AppDataManager.getInstance().deleteDrugReminder(s);
     }
 
-    public void removeAttachment(String s) {
+    public void fetchDrugs(String s) {
         AppDataManager.getInstance().fetchDrugs(s);
     }
 
-    public void removeFile(String s) {
+    public void fetchEquipment(String s) {
         AppDataManager.getInstance().fetchEquipment(s);
     }
 
-    public void clearFiles() {
+    public void loginMedicineStore() {
         AppDataManager.getInstance().loginMedicineStore();
     }
 
-    public void removeRecordById(String s) {
+    public void fetchHealthOrderForm(String s) {
         AppDataManager.getInstance().fetchHealthOrderForm(s);
     }
 
-    public void removeExamRecord(String s) {
+    public void fetchOrderDetail(String s) {
         AppDataManager.getInstance().fetchOrderDetail(s);
     }
 
-    public void removeReport(String s) {
+    public void fetchUnpaidOrder(String s) {
         AppDataManager.getInstance().fetchUnpaidOrder(s);
     }
 
-    public void removeHealthFile(String s) {
+    public void fetchOrders(String s) {
         AppDataManager.getInstance().fetchOrders(s);
     }
 
-    public void removeHealthRecord(String s) {
+    public void fetchEvaluateDetail(String s) {
         AppDataManager.getInstance().fetchEvaluateDetail(s);
     }
 
     /**
-     * Worked order: saveFullProfile(a, b, c, d, e, f, g) reaches addEvaluation as (a, b, d, c, e,
-     * f, g), so callers pass the third and fourth values in this method's order, not in
-     * addEvaluation's.
+     * Worked order: addEvaluation(a, b, c, d, e, f, g) here reaches AppDataManager's as (a, b, d,
+     * c, e, f, g), so callers pass the third and fourth values in this method's order, not in
+     * AppDataManager's.
      */
-    public void saveFullProfile(String s, String s1, String s2, String s3, String s4, String s5, String s6) {
+    public void addEvaluation(String s, String s1, String s2, String s3, String s4, String s5, String s6) {
         // the third and fourth arguments are handed on in swapped order
         AppDataManager.getInstance().addEvaluation(s, s1, s3, s2, s4, s5, s6);
     }
 
-    public void clearProfile() {
+    public void fetchEvaluations() {
         AppDataManager.getInstance().fetchEvaluations();
     }
 
-    public void clearCache() {
+    public void fetchTcmConstitution() {
         AppDataManager.getInstance().fetchTcmConstitution();
     }
 
-    public void updateProfileField(String s, String s1) {
+    public void fetchFollowupRecords(String s, String s1) {
         AppDataManager.getInstance().fetchFollowupRecords(s, s1);
     }
 
-    public void clearAll() {
+    public void fetchFamilyRelatives() {
         AppDataManager.getInstance().fetchFamilyRelatives();
     }
 
-    public void saveExamination(String s, String s1, String s2, String s3, String s4) {
+    public void addFamilyRelative(String s, String s1, String s2, String s3, String s4) {
         AppDataManager.getInstance().addFamilyRelative(s, s1, s2, s3, s4);
     }
 
-    public void updateExamination(String s, String s1, String s2) {
+    public void modifyFamilyRelative(String s, String s1, String s2) {
         AppDataManager.getInstance().modifyFamilyRelative(s, s1, s2);
     }
 
-    public void removeExamination(String s) {
+    public void fetchFamilyMembers(String s) {
         AppDataManager.getInstance().fetchFamilyMembers(s);
     }
 
-    public void clearExaminations() {
+    public void fetchFamilySystems() {
         AppDataManager.getInstance().fetchFamilySystems();
     }
 
     /**
      * The count is handed on unchanged. No range or sign check is made here.
      */
-    public void saveWithCount(String s, String s1, String s2, int i) {
+    public void addFamilyMembers(String s, String s1, String s2, int i) {
         AppDataManager.getInstance().addFamilyMembers(s, s1, s2, i);
     }
 
-    public void removeWithId(String s) {
+    public void unbindFamilyMember(String s) {
         AppDataManager.getInstance().unbindFamilyMember(s);
     }
 
-    public void updateWithKey(String s, String s1) {
+    public void sendFamilyUpdate(String s, String s1) {
         AppDataManager.getInstance().sendFamilyUpdate(s, s1);
     }
 
-    public void removeByName(String s) {
+    public void fetchUserInfo(String s) {
         AppDataManager.getInstance().fetchUserInfo(s);
     }
 
-    public void updateByName(String s, String s1) {
+    public void fetchMyStarts(String s, String s1) {
         AppDataManager.getInstance().fetchMyStarts(s, s1);
     }
 
-    public void removeByCode(String s) {
+    public void cancelMyStart(String s) {
         AppDataManager.getInstance().cancelMyStart(s);
     }
 
-    public void removeByDate(String s) {
+    public void fetchLimitedSettings(String s) {
         AppDataManager.getInstance().fetchLimitedSettings(s);
     }
 
-    public void saveRecordFields(String s, String s1, String s2) {
+    public void modifyLimitedSettings(String s, String s1, String s2) {
         AppDataManager.getInstance().modifyLimitedSettings(s, s1, s2);
     }
 
-    public void updateRecordFields(String s, String s1) {
+    public void fetchLimitedToFamily(String s, String s1) {
         AppDataManager.getInstance().fetchLimitedToFamily(s, s1);
     }
 
-    public void removeRecordFields(String s, String s1) {
+    public void fetchCommunities(String s, String s1) {
         AppDataManager.getInstance().fetchCommunities(s, s1);
     }
 
-    public void removeRecordPair(String s, String s1) {
+    public void fetchPersonalHealthFile(String s, String s1) {
         AppDataManager.getInstance().fetchPersonalHealthFile(s, s1);
     }
 
-    public void saveMappedFields(String s, String s1, String s2) {
+    public void signPatientAgent(String s, String s1, String s2) {
         AppDataManager.getInstance().signPatientAgent(s, s1, s2);
     }
 
-    public void updateMappedFields(String s, String s1, String s2) {
+    public void signPatient(String s, String s1, String s2) {
         AppDataManager.getInstance().signPatient(s, s1, s2);
     }
 
-    public void removeMapped(String s) {
+    public void fetchServiceUpdate(String s) {
         AppDataManager.getInstance().fetchServiceUpdate(s);
     }
 
     /**
      * The int goes to checkVersion unchanged. No range check is made in this class.
      */
-    public void saveStatus(int i) {
+    public void checkVersion(int i) {
         AppDataManager.getInstance().checkVersion(i);
     }
 
-    public void removeStatus(String s) {
+    public void fetchWorkTime(String s) {
         AppDataManager.getInstance().fetchWorkTime(s);
     }
 
-    public void removeStatusById(String s) {
+    public void fetchWorkTimeStatus(String s) {
         AppDataManager.getInstance().fetchWorkTimeStatus(s);
     }
 
-    public void clearStatus() {
+    public void fetchTcm() {
         AppDataManager.getInstance().fetchTcm();
     }
 
-    public void updateStatusFields(String s, String s1, String s2) {
+    public void saveTcmResults(String s, String s1, String s2) {
         AppDataManager.getInstance().saveTcmResults(s, s1, s2);
     }
 
-    public void removeStatusByName(String s) {
+    public void fetchTcmGuideMoulds(String s) {
         AppDataManager.getInstance().fetchTcmGuideMoulds(s);
     }
 
     /**
      * The array reference is passed on as is. This class makes no copy of strings.
      */
-    public void saveArray(String s, String[] strings) {
+    public void fetchTcmAnswers(String s, String[] strings) {
         AppDataManager.getInstance().fetchTcmAnswers(s, strings);
     }
 
-    public void removeArrayItem(String s) {
+    public void fetchTcmGuideResults(String s) {
         AppDataManager.getInstance().fetchTcmGuideResults(s);
     }
 
-    public void updateArrayItem(String s, String s1) {
+    public void fetchExaminationRecords(String s, String s1) {
         AppDataManager.getInstance().fetchExaminationRecords(s, s1);
     }
 
-    public void saveArrayFields(String s, String s1, String s2) {
+    public void fetchExaminationDetail(String s, String s1, String s2) {
         AppDataManager.getInstance().fetchExaminationDetail(s, s1, s2);
     }
 
-    public void removeArrayByKey(String s) {
+    public void fetchFileIdByIdCard(String s) {
         AppDataManager.getInstance().fetchFileIdByIdCard(s);
     }
 
-    public void updateArrayByKey(String s, String s1) {
+    public void fetchHomeServiceItems(String s, String s1) {
         AppDataManager.getInstance().fetchHomeServiceItems(s, s1);
     }
 
-    public void saveArrayEntries(String s, String s1, String s2) {
+    public void fetchHbpRecords(String s, String s1, String s2) {
         AppDataManager.getInstance().fetchHbpRecords(s, s1, s2);
     }
 
     /**
-     * Sends the short code for a health record. updateArrayEntries forwards the matching verify
-     * call with one more argument, and this class does not enforce that the send comes first.
+     * Sends the short code for a health record. verifyShortCodeHealthRecord forwards the matching
+     * verify call with one more argument, and this class does not enforce that the send comes
+     * first.
      */
-    public void removeArrayEntries(String s, String s1) {
+    public void sendShortCodeHealthRecord(String s, String s1) {
         AppDataManager.getInstance().sendShortCodeHealthRecord(s, s1);
     }
 
-    public void updateArrayEntries(String s, String s1, String s2) {
+    public void verifyShortCodeHealthRecord(String s, String s1, String s2) {
         AppDataManager.getInstance().verifyShortCodeHealthRecord(s, s1, s2);
     }
 
-    public void removeArrayPair(String s, String s1) {
+    public void fetchNeonates(String s, String s1) {
         AppDataManager.getInstance().fetchNeonates(s, s1);
     }
 
     /**
-     * Pairs with getReports. The list reference goes through without a copy in this class.
+     * Pairs with getExaminationReports. The list reference goes through without a copy in this
+     * class.
      */
-    public void saveReports(List<HealthExaminationReport> healthExaminationReports) {
+    public void setExaminationReports(List<HealthExaminationReport> healthExaminationReports) {
         AppDataManager.getInstance().setExaminationReports(healthExaminationReports);
     }
 
-    public List<HealthExaminationReport> getReports() {
+    public List<HealthExaminationReport> getExaminationReports() {
         return AppDataManager.getInstance().getExaminationReports();
     }
 
-    public void updateReports(String s, String s1) {
+    public void fetchPostnatal(String s, String s1) {
         AppDataManager.getInstance().fetchPostnatal(s, s1);
     }
 
-    public void deleteReport(String s) {
+    public void fetchPrenatal(String s) {
         AppDataManager.getInstance().fetchPrenatal(s);
     }
 
-    public void removeReportByName(String s) {
+    public void fetchPrenatalFirst(String s) {
         AppDataManager.getInstance().fetchPrenatalFirst(s);
     }
 
-    public void clearReports() {
+    public void triggerEvent() {
         AppDataManager.getInstance().triggerEvent();
     }
 
-    public void removeReportByCode(String s) {
+    public void fetchTransferHospitalItems(String s) {
         AppDataManager.getInstance().fetchTransferHospitalItems(s);
     }
 
-    public void removeReportByDate(String s) {
+    public void fetchTransferHospitalRecord(String s) {
         AppDataManager.getInstance().fetchTransferHospitalRecord(s);
     }
 
-    public void removeReportByType(String s) {
+    public void fetchMentalDiseaseInfo(String s) {
         AppDataManager.getInstance().fetchMentalDiseaseInfo(s);
     }
 
-    public void removeReportByStatus(String s) {
+    public void fetchMentalDiseaseDetail(String s) {
         AppDataManager.getInstance().fetchMentalDiseaseDetail(s);
     }
 
-    public void updateReportPair(String s, String s1) {
+    public void fetchPerformance(String s, String s1) {
         AppDataManager.getInstance().fetchPerformance(s, s1);
     }
 
-    public void removeReportByOwner(String s) {
+    public void fetchBirthCertificate(String s) {
         AppDataManager.getInstance().fetchBirthCertificate(s);
     }
 
-    public void removeReportByRef(String s) {
+    public void fetchInfectionReport(String s) {
         AppDataManager.getInstance().fetchInfectionReport(s);
     }
 
-    public void saveReportFields(String s, String s1, String s2) {
+    public void fetchHypDiaDetails(String s, String s1, String s2) {
         AppDataManager.getInstance().fetchHypDiaDetails(s, s1, s2);
     }
 
-    public void removeReportByNumber(String s) {
+    public void fetchHealthFileDetail(String s) {
         AppDataManager.getInstance().fetchHealthFileDetail(s);
     }
 
-    public void removeReportByTitle(String s) {
+    public void fetchHealthArchivesDetail(String s) {
         AppDataManager.getInstance().fetchHealthArchivesDetail(s);
     }
 
     /**
-     * All eight strings go on in the same order they arrive, unlike saveFullProfile.
+     * All eight strings go on in the same order they arrive, unlike addEvaluation.
      */
-    public void saveFullReport(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) {
+    public void fetchHealthArchives(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) {
         AppDataManager.getInstance().fetchHealthArchives(s, s1, s2, s3, s4, s5, s6, s7);
     }
 
-    public void removeReportByKey(String s) {
+    public void fetchHzHealthDetail(String s) {
         AppDataManager.getInstance().fetchHzHealthDetail(s);
     }
 
-    public void removeReportByLabel(String s) {
+    public void fetchFileAndFwType(String s) {
         AppDataManager.getInstance().fetchFileAndFwType(s);
     }
 
-    public void updateReportByKey(String s, String s1) {
+    public void fetchHometowns(String s, String s1) {
         AppDataManager.getInstance().fetchHometowns(s, s1);
     }
 
     /**
-     * Forwards to AppDataManager.saveHealthFile along with the card number. saveHealthFile below
-     * forwards to uploadHealthFile instead, so the two names cross over.
+     * Forwards to AppDataManager.saveHealthFile along with the card number. uploadHealthFile below
+     * sends the detail on its own.
      */
-    public void saveHealthFileDetail(String s, String healthCardNum,HealthFileDetail healthFileDetail) {
+    public void saveHealthFile(String s, String healthCardNum,HealthFileDetail healthFileDetail) {
         AppDataManager.getInstance().saveHealthFile(s, healthCardNum, healthFileDetail);
     }
 
-    public void saveHealthFile(HealthFileDetail healthFileDetail) {
+    public void uploadHealthFile(HealthFileDetail healthFileDetail) {
         AppDataManager.getInstance().uploadHealthFile(healthFileDetail);
     }
 
-    public void clearHealthFiles() {
+    public void fetchServerMeals() {
         AppDataManager.getInstance().fetchServerMeals();
     }
 
-    public void clearHealthDetails() {
+    public void fetchAuthorizationRule() {
         AppDataManager.getInstance().fetchAuthorizationRule();
     }
 
-    public void clearDetails() {
+    public void fetchHomeDoctorSignPolicy() {
         AppDataManager.getInstance().fetchHomeDoctorSignPolicy();
     }
 
-    public List<PictureInfo> getPictureInfos() {
+    public List<PictureInfo> getPictures() {
         return AppDataManager.getInstance().getPictures();
     }
 
     /**
-     * Pairs with getPictureInfos. The list reference goes through without a copy in this class.
+     * Pairs with getPictures. The list reference goes through without a copy in this class.
      */
-    public void savePictureInfos(List<PictureInfo> dataList) {
+    public void setPictures(List<PictureInfo> dataList) {
         AppDataManager.getInstance().setPictures(dataList);
     }
 
-    public void removePictureById(String s) {
+    public void fetchSignStatus(String s) {
         AppDataManager.getInstance().fetchSignStatus(s);
     }
 
-    public void updatePictureField(String s, String s1) {
+    public void sendTvUserLogin(String s, String s1) {
         AppDataManager.getInstance().sendTvUserLogin(s, s1);
     }
 
-    public void savePictureFields(String s, String idCard, String agreementType) {
+    public void checkSignAgreement(String s, String idCard, String agreementType) {
         AppDataManager.getInstance().checkSignAgreement(s, idCard, agreementType);
     }
 
-    public void removePictureByName(String s) {
+    public void fetchDoctorTeams(String s) {
         AppDataManager.getInstance().fetchDoctorTeams(s);
     }
 
-    public void removePictureByCode(String s) {
+    public void fetchDoctorCommunities(String s) {
         AppDataManager.getInstance().fetchDoctorCommunities(s);
     }
 
-    public void updatePictureByKey(String s, String s1) {
+    public void fetchDoctorDetailedInfo(String s, String s1) {
         AppDataManager.getInstance().fetchDoctorDetailedInfo(s, s1);
     }
 
-    public void updatePictureByName(String s, String s1) {
+    public void fetchSignForms(String s, String s1) {
         AppDataManager.getInstance().fetchSignForms(s, s1);
     }
 
-    public void updatePictureByCode(String s, String s1) {
+    public void cancelSignForm(String s, String s1) {
         AppDataManager.getInstance().cancelSignForm(s, s1);
     }
 
-    public void removePictureByDate(String s) {
+    public void fetchEhccState(String s) {
         AppDataManager.getInstance().fetchEhccState(s);
     }
 
@@ -598,14 +600,14 @@ public class HomeSignFacade {
     /**
      * Pairs with getRegisterCountTime, which reads back what AppDataManager holds.
      */
-    public void saveRegisterCountTime(RegisterCountTime registerCountTime) {
+    public void setRegisterCountTime(RegisterCountTime registerCountTime) {
         AppDataManager.getInstance().setRegisterCountTime(registerCountTime);
     }
 
-    public void clearRegisterCount() {
+    public void fetchPrescriptionNotice() {
         AppDataManager.getInstance().fetchPrescriptionNotice();
     }
-    public void removePictureBySignInfo(String s) {
+    public void fetchSignInfo(String s) {
         AppDataManager.getInstance().fetchSignInfo(s);
     }
 }

@@ -45,8 +45,8 @@ public class HomeSignMainActivity extends BaseActivity {
                 String spDateStr = SpHelper.getInstance().getString("sp_is_today", null);
                 //判断登录状态
                 if (loginUser != null && !TextUtils.isEmpty(loginUser.getUkey()) && !currentDate.equals(spDateStr)) {
-                    HomeSignFacade.getInstance().updateWithKey(loginUser.getPatientIdno(), loginUser.getPatientCard());
-                    HomeSignFacade.getInstance().clearReports();
+                    HomeSignFacade.getInstance().sendFamilyUpdate(loginUser.getPatientIdno(), loginUser.getPatientCard());
+                    HomeSignFacade.getInstance().triggerEvent();
                 }
             }
         });
@@ -71,7 +71,7 @@ public class HomeSignMainActivity extends BaseActivity {
                 }
             }
         }, 1000);
-        HomeSignFacade.getInstance().saveStatus(2);
+        HomeSignFacade.getInstance().checkVersion(2);
     }
 
     @Override

@@ -217,7 +217,7 @@ public class DetailDialogHelper {
                             // The loading event is sent before the request so that progress shows
                             // while it runs.
                             EventBusUtil.sendEvent("EVENT_SHOW_LOADING");
-                            HomeSignFacade.getInstance().updatePictureField(split[1], split[2]);
+                            HomeSignFacade.getInstance().sendTvUserLogin(split[1], split[2]);
                         }else{
                             ToastUtil.showShort("设备信息获取异常！");
                         }
@@ -265,7 +265,7 @@ public class DetailDialogHelper {
                             ToastUtil.showShort("请输入撤销原因！");
                         }else{
                             EventBusUtil.sendEvent("EVENT_SHOW_LOADING");
-                            HomeSignFacade.getInstance().updatePictureByCode(recordCode, reson);
+                            HomeSignFacade.getInstance().cancelSignForm(recordCode, reson);
                             dialog.dismiss();
                         }
                     }

@@ -58,7 +58,7 @@ public class CommonH5Activity extends BaseActivity {
         // 问卷调查和家庭病床的地址需要先从服务端获取
         if (isQuestionnaire || isHomeBed) {
             showWaiting();
-            HomeSignFacade.getInstance().removePictureBySignInfo("2");
+            HomeSignFacade.getInstance().fetchSignInfo("2");
         } else {
             addFragment();
         }

@@ -79,7 +79,7 @@ public class AgreementCountActivity extends BaseActivity {
     public void initListeners() {
         // The current year is sent as a decimal string.
         int reportYear = DateUtils.getYear(DateUtils.getCurrentDate());
-        HomeSignFacade.getInstance().updateReportPair(HomeSignFacade.getInstance().getLoginUser().getId(), reportYear + "");
+        HomeSignFacade.getInstance().fetchPerformance(HomeSignFacade.getInstance().getLoginUser().getId(), reportYear + "");
     }
 
     @Override

@@ -299,7 +299,7 @@ public class BloodPressureAddActivity extends BaseActivity {
         if (validateBloodPressure()) {
             showWaiting();
             BloodPressure bloodPressure = buildBloodPressure();
-            HomeSignFacade.getInstance().saveBloodPressure(bloodPressure);
+            HomeSignFacade.getInstance().addBloodPressure(bloodPressure);
         }
     }
 

@@ -350,7 +350,7 @@ public class BloodSugarAddActivity extends BaseActivity {
         // The record is built from what the screen shows when the tap happens, then passed on to
         // be saved.
         BloodSugar bloodSugar = buildBloodSugar();
-        HomeSignFacade.getInstance().saveBloodSugar(bloodSugar);
+        HomeSignFacade.getInstance().addBloodSugar(bloodSugar);
     }
 
     private BloodSugar buildBloodSugar() {

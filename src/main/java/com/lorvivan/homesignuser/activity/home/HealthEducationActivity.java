@@ -66,7 +66,7 @@ public class HealthEducationActivity extends BaseActivity implements OnRefreshLi
     @Override
     public void initListeners() {
         // Nothing is returned; the list is filled only when onDataEvent handles "health_edu".
-        HomeSignFacade.getInstance().removeBloodSugar(AppDataManager
+        HomeSignFacade.getInstance().fetchHealthEducation(AppDataManager
                 .getInstance().getLoginUser().getId());
     }
 

@@ -151,7 +151,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
         // in that mode.
         if (isFamilyMode){
             Family family = HomeSignFacade.getInstance().getFamily();
-            HomeSignFacade.getInstance().updateRecordFields(family.getMfFmPatientId(),"1");
+            HomeSignFacade.getInstance().fetchLimitedToFamily(family.getMfFmPatientId(),"1");
 
         }
     }
@@ -198,7 +198,7 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
                         // Reads the member from the facade again at confirm time, not from the
                         // field.
                         String memberId = HomeSignFacade.getInstance().getFamily().getId();
-                        HomeSignFacade.getInstance().removeWithId(memberId);
+                        HomeSignFacade.getInstance().unbindFamilyMember(memberId);
                     }
                 }).onNegative(
                 new MaterialDialog.SingleButtonCallback() {

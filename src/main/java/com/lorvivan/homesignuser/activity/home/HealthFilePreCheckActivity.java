@@ -93,7 +93,7 @@ public class HealthFilePreCheckActivity extends BaseActivity {
                         // The timer starts before the request is sent. The failure branch of the
                         // send event stops it again.
                         mValidateTimer.start();
-                        HomeSignFacade.getInstance().removeArrayEntries(idNo, tel);//发送验证码
+                        HomeSignFacade.getInstance().sendShortCodeHealthRecord(idNo, tel);//发送验证码
                     } else {
                         showShortToast(R.string.hsu_tip_tel_error);
                     }
@@ -104,7 +104,7 @@ public class HealthFilePreCheckActivity extends BaseActivity {
                         // The loading dialog is dismissed in onDataEvent when the verify result
                         // arrives, on success or failure.
                         showWaiting();
-                        HomeSignFacade.getInstance().updateArrayEntries(idNo, tel, validate);//校验验证码
+                        HomeSignFacade.getInstance().verifyShortCodeHealthRecord(idNo, tel, validate);//校验验证码
                     }
                 }
                 break;

@@ -98,14 +98,14 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
         // flag_profile keys the request by user id, other non-new flags by the patient ID number,
         // and new_add sends neither.
         if ("flag_profile".equals(mFlag)) {// 我的资料->查看健康档案
-            HomeSignFacade.getInstance().removeReportByKey(mUserId);
+            HomeSignFacade.getInstance().fetchHzHealthDetail(mUserId);
         } else if (!"new_add".equals(mFlag)) {// 非新建
-            HomeSignFacade.getInstance().removeReportByLabel(loginUser.getPatientIdno());
+            HomeSignFacade.getInstance().fetchFileAndFwType(loginUser.getPatientIdno());
         }
         // Without an org id, these two requests wait until the detail response supplies one.
         if (!TextUtils.isEmpty(mOrgId)) {
-            HomeSignFacade.getInstance().updateReportByKey(mOrgId, mCityCode);
-            HomeSignFacade.getInstance().removeRecordFields(mOrgId, mCityCode);
+            HomeSignFacade.getInstance().fetchHometowns(mOrgId, mCityCode);
+            HomeSignFacade.getInstance().fetchCommunities(mOrgId, mCityCode);
         }
     }
 
@@ -146,8 +146,8 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
                 // that initListeners skipped.
                 if (TextUtils.isEmpty(mOrgId)) {
                     mOrgId = mHealthFileDetail.getRef_ci_id();
-                    HomeSignFacade.getInstance().updateReportByKey(mOrgId, mCityCode);
-                    HomeSignFacade.getInstance().removeRecordFields(mOrgId, mCityCode);
+                    HomeSignFacade.getInstance().fetchHometowns(mOrgId, mCityCode);
+                    HomeSignFacade.getInstance().fetchCommunities(mOrgId, mCityCode);
                 }
                 mDetailFragment.setDetail(mHealthFileDetail);
             } else {
@@ -194,7 +194,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
                     finish();
                 } else {// 已建档
                     showWaiting();
-                    HomeSignFacade.getInstance().removeReportByTitle(jd.getJmdnh());
+                    HomeSignFacade.getInstance().fetchHealthArchivesDetail(jd.getJmdnh());
                 }
             } else {
                 error = dataEvent.getErrMessage();
@@ -231,7 +231,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
         if (type == 1) {// 从编辑到保存
             mStep = 1;
             showWaiting();
-            HomeSignFacade.getInstance().saveHealthFile(collectDetail());//保存健康档案
+            HomeSignFacade.getInstance().uploadHealthFile(collectDetail());//保存健康档案
         }
     }
 

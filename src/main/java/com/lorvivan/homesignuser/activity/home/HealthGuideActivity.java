@@ -58,7 +58,7 @@ public class HealthGuideActivity extends BaseActivity implements OnRefreshListen
     public void initListeners() {
         String userId = AppDataManager.getInstance().getLoginUser().getId();
         // Also the pull-to-refresh path. A failed result shows the list's error state.
-        HomeSignFacade.getInstance().removeConsult(userId);
+        HomeSignFacade.getInstance().fetchHealthGuides(userId);
     }
 
 

@@ -193,7 +193,7 @@ public class ServicesCustomActivity extends BaseActivity
                     myMenuIds += menuItem.getMenuId() + ";";
                 }
 
-                HomeSignFacade.getInstance().removeMapped(myMenuIds);
+                HomeSignFacade.getInstance().fetchServiceUpdate(myMenuIds);
                 break;
         }
     }

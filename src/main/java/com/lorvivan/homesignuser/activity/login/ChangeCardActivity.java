@@ -107,14 +107,14 @@ public class ChangeCardActivity extends BaseActivity {
                     // picked yet.
                     if (!(TextUtils.isEmpty(validate) || cardTv.getText().toString().contains("选择"))) {
                         showWaiting();
-                        HomeSignFacade.getInstance().removeEntry(cardTv.getText().toString().trim(), validate);
+                        HomeSignFacade.getInstance().changeCard(cardTv.getText().toString().trim(), validate);
                     } else {
                         showShortToast("请选择社保卡并输入验证码");
                     }
                 }else{
                     if (!(TextUtils.isEmpty(validate) || TextUtils.isEmpty(mEdtCard.getText()))) {
                         showWaiting();
-                        HomeSignFacade.getInstance().removeEntry(mEdtCard.getText().toString().trim(), validate);
+                        HomeSignFacade.getInstance().changeCard(mEdtCard.getText().toString().trim(), validate);
                     } else {
                         showShortToast("请输入社保卡并输入验证码");
                     }

@@ -86,7 +86,7 @@ public class ChangeTelActivity extends BaseActivity {
                     showWaiting();
                     // The outcome arrives as the "change_tel" event, which closes the waiting
                     // dialog.
-                    HomeSignFacade.getInstance().removeValue(tel, validate);
+                    HomeSignFacade.getInstance().changePhone(tel, validate);
                 }
                 break;
         }

@@ -401,7 +401,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
             cardRlyt.setClickable(false);
             cardTv.setText(TextUtils.isEmpty(loginUser.getPatientCard()) ? "加载中..." : loginUser.getPatientCard());
             showWaiting();
-            HomeSignFacade.getInstance().removeRecord(loginUser.getPatientIdno(), loginUser.getPatientName());
+            HomeSignFacade.getInstance().findCard(loginUser.getPatientIdno(), loginUser.getPatientName());
         } else if (TextUtils.isEmpty(idCardTemp) && isPersonalInfo) {
             cardTv.setText(TextUtils.isEmpty(loginUser.getPatientCard()) ? "请先完善身份证号" : loginUser.getPatientCard());
             cardRlyt.setClickable(false);
@@ -412,7 +412,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
             } else {
                 cardTv.setText(TextUtils.isEmpty(loginUser.getPatientCard()) ? "加载中..." : loginUser.getPatientCard());
                 showWaiting();
-                HomeSignFacade.getInstance().removePair(loginUser.getPatientIdno(), nameTv.getText().toString());
+                HomeSignFacade.getInstance().findCardAddresses(loginUser.getPatientIdno(), nameTv.getText().toString());
             }
         } else if (TextUtils.isEmpty(idCardTemp) && !isPersonalInfo) {
             cardTv.setText(TextUtils.isEmpty(loginUser.getPatientCard()) ? "请先完善身份证号" : loginUser.getPatientCard());
@@ -639,7 +639,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
                             showShortToast("请先完善姓名");
                         } else {
                             showWaiting();
-                            HomeSignFacade.getInstance().removePair(idcard,name);
+                            HomeSignFacade.getInstance().findCardAddresses(idcard,name);
                         }
                     } else {
                         showShortToast("请先完善身份证号");
@@ -894,7 +894,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
         showWaiting();
         // The coordinates go out as text, for example 0.0 becomes "0.0" when no geocode has
         // succeeded.
-        HomeSignFacade.getInstance().saveUserSetting(user, "" + longitude, "" + latitude); //完善资料
+        HomeSignFacade.getInstance().perfectUserData(user, "" + longitude, "" + latitude); //完善资料
     }
 
 
@@ -933,7 +933,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
         }
 
         showWaiting();
-        HomeSignFacade.getInstance().updateUserSetting(user, "" + longitude, "" + latitude);  //修改个人信息
+        HomeSignFacade.getInstance().changeUserData(user, "" + longitude, "" + latitude);  //修改个人信息
     }
 
     private int pickerLevel;
@@ -945,7 +945,7 @@ public class CompleteDataActivity extends BaseActivity implements GeocodeSearch.
     private String citySource;
 
     public void loadAddressList(String id,String areaSource) {
-        HomeSignFacade.getInstance().saveSetting(id, areaSource);
+        HomeSignFacade.getInstance().fetchAddressList(id, areaSource);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class ScorePublishActivity extends BaseActivity {
                 type = "2".equals(type) ? "2" : "1";
                 // Ratings are sent as float strings, so 4.5 becomes "4.5". The outcome arrives
                 // later through onDataEvent.
-                HomeSignFacade.getInstance().saveFullProfile(drId,
+                HomeSignFacade.getInstance().addEvaluation(drId,
                         professional + "", service + "", speed + "", comment, realname, type);
                 break;
         }

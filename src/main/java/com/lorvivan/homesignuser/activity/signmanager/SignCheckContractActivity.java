@@ -58,7 +58,7 @@ public class SignCheckContractActivity extends BaseActivity {
         showWaiting();
         // Fires a request on entry with the doctor's team id and doctor id. The third argument "1"
         // is passed as given.
-        HomeSignFacade.getInstance().savePictureFields(doctorInfo.getMemTeamid(), doctorInfo.getMemDrId(), "1");
+        HomeSignFacade.getInstance().checkSignAgreement(doctorInfo.getMemTeamid(), doctorInfo.getMemDrId(), "1");
     }
 
     @OnClick({R.id.ctv_titlebar_right})
@@ -72,7 +72,7 @@ public class SignCheckContractActivity extends BaseActivity {
                     return;
                 }
                 showWaiting();
-                HomeSignFacade.getInstance().updateMappedFields(doctorInfo.getMemTeamid(), doctorInfo.getMemDrId(), serviceList);
+                HomeSignFacade.getInstance().signPatient(doctorInfo.getMemTeamid(), doctorInfo.getMemDrId(), serviceList);
                 break;
         }
     }
@@ -108,7 +108,7 @@ public class SignCheckContractActivity extends BaseActivity {
                     // A waiting dialog is shown again before the follow-up call made with the
                     // login user's id.
                     showWaiting();
-                    HomeSignFacade.getInstance().removeByName(HomeSignFacade.getInstance().getLoginUser().getId());
+                    HomeSignFacade.getInstance().fetchUserInfo(HomeSignFacade.getInstance().getLoginUser().getId());
                 } else {
                     showShortToast(event.getErrMessage());
                     dismissLoadingDialog();

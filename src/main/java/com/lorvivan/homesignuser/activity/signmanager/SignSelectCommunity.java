@@ -71,7 +71,7 @@ public class SignSelectCommunity extends BaseActivity {
                 } else {
                     showWaiting();
                     // The request uses the tapped area's id.
-                    HomeSignFacade.getInstance().removePictureByCode(areaList.get(position).getId());
+                    HomeSignFacade.getInstance().fetchDoctorCommunities(areaList.get(position).getId());
                     return true;
                 }
             }
@@ -105,7 +105,7 @@ public class SignSelectCommunity extends BaseActivity {
         if (loginUser != null) {
             showWaiting();
             // Called with the patient's city and an empty second argument.
-            HomeSignFacade.getInstance().saveSetting(loginUser.getPatientCity(), "");
+            HomeSignFacade.getInstance().fetchAddressList(loginUser.getPatientCity(), "");
         }
     }
 

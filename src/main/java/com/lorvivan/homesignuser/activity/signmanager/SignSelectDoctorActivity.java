@@ -99,7 +99,7 @@ public class SignSelectDoctorActivity extends BaseActivity implements BaseQuickA
         showWaiting();
         // The waiting dialog shown above is dismissed only in onDataEvent, on
         // CHECK_DOCTOR_DETAILED_INFO, whether it succeeds or fails.
-        HomeSignFacade.getInstance().updatePictureByKey(doctorInfo.getMemDrId(),doctorInfo.getMemTeamid());
+        HomeSignFacade.getInstance().fetchDoctorDetailedInfo(doctorInfo.getMemDrId(),doctorInfo.getMemTeamid());
     }
 
     @OnClick({R.id.btn_previous, R.id.btn_next,R.id.tv_upload_pic})
@@ -141,7 +141,7 @@ public class SignSelectDoctorActivity extends BaseActivity implements BaseQuickA
         }
         // Only null counts as "no picture". finish() resets this to null, so each visit to this
         // screen starts without one.
-        if ( HomeSignFacade.getInstance().getPictureInfos()==null) {
+        if ( HomeSignFacade.getInstance().getPictures()==null) {
             showShortToast("请上传照片！");
             return;
         }
@@ -176,7 +176,7 @@ public class SignSelectDoctorActivity extends BaseActivity implements BaseQuickA
         // Picture infos are cleared on every exit: the back button, a successful sign_patient, or
         // a system back. This keeps a picture from carrying over to the next doctor.
         super.finish();
-        HomeSignFacade.getInstance().savePictureInfos(null);
+        HomeSignFacade.getInstance().setPictures(null);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class SignSubmitActivity extends BaseActivity {
         mTvCommunity.setText(StringUtil.checkNull(communityName, ""));
         // This waiting dialog is dismissed in onDataEvent, on CHECK_DOCTOR_TEAM.
         showWaiting();
-        HomeSignFacade.getInstance().removePictureByName(communityId);
+        HomeSignFacade.getInstance().fetchDoctorTeams(communityId);
     }
 
     @OnClick(R.id.iv_edit)

@@ -141,7 +141,7 @@ public class SignedActivity extends BaseActivity implements SignServemealAdapter
         showWaiting();
         // The loading dialog is dismissed only when a CANCEL_SIGN_FORM or CHECK_SIGN_FORM_INFO
         // event arrives.
-        HomeSignFacade.getInstance().updatePictureByName(loginUser.getSignDrId(), loginUser.getSignTeamId());
+        HomeSignFacade.getInstance().fetchSignForms(loginUser.getSignDrId(), loginUser.getSignTeamId());
     }
 
     @Override

@@ -100,7 +100,7 @@ public class AssistExamineFragment extends BaseFragment {
         // type, throws here. The catch swallows it and leaves assistCheck null, so the screen
         // still opens, just unfilled.
         try {
-            assistCheck = HomeSignFacade.getInstance().getReports().get(0).getJktj_fzjc();
+            assistCheck = HomeSignFacade.getInstance().getExaminationReports().get(0).getJktj_fzjc();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,7 +39,7 @@ public class BaseInfoFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        List<HealthExaminationReport> reports = HomeSignFacade.getInstance().getReports();
+        List<HealthExaminationReport> reports = HomeSignFacade.getInstance().getExaminationReports();
         if (null != reports && reports.size() > 0) {
             baseInfo = reports.get(0).getJktj_ybzk();
             if (null == baseInfo) {

@@ -104,7 +104,7 @@ public class ExamineBodyFragment extends BaseFragment {
         try {
             // Only the first report is used. An empty or absent list, or a first element of
             // another type, is caught below and leaves both fields null.
-            HealthExaminationReport report = HomeSignFacade.getInstance().getReports().get(0);
+            HealthExaminationReport report = HomeSignFacade.getInstance().getExaminationReports().get(0);
             bodyExam = report.getJktj_ct();
             assistCheck = report.getJktj_fzjc();
         } catch (Exception e) {

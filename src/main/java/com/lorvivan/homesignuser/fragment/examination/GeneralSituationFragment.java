@@ -100,7 +100,7 @@ public class GeneralSituationFragment extends BaseFragment {
             // Only the first report is read. An empty list, a null result or a report of another
             // type makes get(0) or the cast throw. That is caught and logged here, which leaves
             // physicalExamData null, so fillData() shows nothing.
-            physicalExamData = HomeSignFacade.getInstance().getReports().get(0).getJktj_ybzk();
+            physicalExamData = HomeSignFacade.getInstance().getExaminationReports().get(0).getJktj_ybzk();
         } catch (Exception e) {
             e.printStackTrace();
         }

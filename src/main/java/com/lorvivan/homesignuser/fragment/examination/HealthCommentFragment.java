@@ -108,7 +108,7 @@ public class HealthCommentFragment extends BaseFragment {
             try {
                 // Any failure here, such as an empty report list or another report type, is logged
                 // and the page stays unfilled.
-                HealthExaminationReport examinationReport = HomeSignFacade.getInstance().getReports().get(0);
+                HealthExaminationReport examinationReport = HomeSignFacade.getInstance().getExaminationReports().get(0);
                 report = examinationReport.getJktj_jkpj();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -140,7 +140,7 @@ public class HealthProblemFragment extends BaseFragment {
     @Override
     public void initData() {
         try {
-            HealthExaminationReport examinationReport = HomeSignFacade.getInstance().getReports().get(0);
+            HealthExaminationReport examinationReport = HomeSignFacade.getInstance().getExaminationReports().get(0);
             report = examinationReport.getJktj_zyjkwt();
         } catch (Exception e) {
             e.printStackTrace();

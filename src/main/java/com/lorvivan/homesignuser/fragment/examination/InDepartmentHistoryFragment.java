@@ -46,7 +46,7 @@ public class InDepartmentHistoryFragment extends BaseFragment{
         // a failed sort is caught and logged. Items then stays as last assigned: the initial empty
         // list, or whatever the getter returned.
         try {
-            HealthExaminationReport report = HomeSignFacade.getInstance().getReports().get(0);
+            HealthExaminationReport report = HomeSignFacade.getInstance().getExaminationReports().get(0);
             items = report.getT_elderlyinhospital();
             Collections.sort(items);
         }catch (Exception e){

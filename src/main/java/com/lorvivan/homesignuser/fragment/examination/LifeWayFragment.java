@@ -120,7 +120,7 @@ public class LifeWayFragment extends BaseFragment {
             // Only the first cached report is shown. If the list is empty, the element is not a
             // HealthExaminationReport, or a getter fails, the exception is swallowed and
             // lifeWayData stays null on first load.
-            lifeWayData = HomeSignFacade.getInstance().getReports().get(0).getJktj_shfs();
+            lifeWayData = HomeSignFacade.getInstance().getExaminationReports().get(0).getJktj_shfs();
         } catch (Exception e) {
             e.printStackTrace();
         }

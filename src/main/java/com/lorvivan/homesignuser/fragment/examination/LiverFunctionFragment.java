@@ -94,7 +94,7 @@ public class LiverFunctionFragment extends BaseFragment {
         try {
             // This read is the same as in the lifestyle fragment: any failure leaves
             // liverFunctionData null on first load, and fillViews then returns early.
-            liverFunctionData = HomeSignFacade.getInstance().getReports().get(0).getJktj_zqgn();
+            liverFunctionData = HomeSignFacade.getInstance().getExaminationReports().get(0).getJktj_zqgn();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class MedicineUsageFragment extends BaseFragment {
         // keeps its earlier value, initially an empty list. If the report returns a null list,
         // that null is assigned before the sort fails, so medicineList ends up null.
         try {
-            HealthExaminationReport report = HomeSignFacade.getInstance().getReports().get(0);
+            HealthExaminationReport report = HomeSignFacade.getInstance().getExaminationReports().get(0);
             medicineList = report.getT_mxjb_sf_yyqk();
             Collections.sort(medicineList);
         } catch (Exception e) {

@@ -85,7 +85,7 @@ public class SymptomsFragment extends BaseFragment {
     @Override
     public void initData() {
         collectSymptomViews();
-        List<HealthExaminationReport> reportList = HomeSignFacade.getInstance().getReports();
+        List<HealthExaminationReport> reportList = HomeSignFacade.getInstance().getExaminationReports();
         // With no reports, a default record is used. A report whose getJktj_ybzk returns null
         // leaves symptomRecord null, and applySymptomStatus then does nothing.
         if (reportList != null && reportList.size() > 0) {

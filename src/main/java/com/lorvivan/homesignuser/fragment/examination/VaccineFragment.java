@@ -52,7 +52,7 @@ public class VaccineFragment extends BaseFragment {
         // empty. A null list from the report is assigned before the sort fails, leaving
         // vaccineList null.
         try {
-            HealthExaminationReport report = HomeSignFacade.getInstance().getReports().get(0);
+            HealthExaminationReport report = HomeSignFacade.getInstance().getExaminationReports().get(0);
             vaccineList = report.getJktj_fmygh();
             Collections.sort(vaccineList);
         } catch (Exception e) {

@@ -363,7 +363,7 @@ public class HomeFragmentJK extends BaseFragment
                 break;
             case "REQUEST_FORMULARY_INTERVENTION_DATA":
                 showLoading();
-                HomeSignFacade.getInstance().clearRegisterCount();
+                HomeSignFacade.getInstance().fetchPrescriptionNotice();
                 break;
             case "GET_USER_INFO":
                 if (event.isSuccess()) {
@@ -482,7 +482,7 @@ public class HomeFragmentJK extends BaseFragment
     public void onRefresh() {
         // This only drops the cached entry under the user's id. The cards and the spinner are
         // updated only in the GET_USER_INFO handler.
-        HomeSignFacade.getInstance().removeByName(HomeSignFacade.getInstance().getLoginUser().getId());
+        HomeSignFacade.getInstance().fetchUserInfo(HomeSignFacade.getInstance().getLoginUser().getId());
     }
 
     @Override

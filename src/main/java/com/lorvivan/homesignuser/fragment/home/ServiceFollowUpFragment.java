@@ -68,7 +68,7 @@ public class ServiceFollowUpFragment extends BaseFragment implements OnLoadMoreL
         // With no family selected, the logged-in user's id is used; otherwise the family member's
         // patient id is used.
         String patientId = family == null ? AppDataManager.getInstance().getLoginUser().getId() : family.getMfFmPatientId();
-        HomeSignFacade.getInstance().updateProfileField(patientId, String.valueOf(pageNo));
+        HomeSignFacade.getInstance().fetchFollowupRecords(patientId, String.valueOf(pageNo));
     }
 
     @Override

@@ -60,13 +60,13 @@ public class ServiceGuideFragment extends BaseFragment implements OnRefreshListe
 
     /**
      * isSilent is true only on pull to refresh, where showLoading is skipped. hideLoading still
-     * runs on every result. The request is removeConsult with the chosen patient id.
+     * runs on every result. The request is fetchHealthGuides with the chosen patient id.
      */
     public void loadGuides(boolean isSilent) {
         if (!isSilent) showLoading();
         Family family = HomeSignFacade.getInstance().getFamily();
         String patientId = family == null ? AppDataManager.getInstance().getLoginUser().getId() : family.getMfFmPatientId();
-        HomeSignFacade.getInstance().removeConsult(patientId);
+        HomeSignFacade.getInstance().fetchHealthGuides(patientId);
     }
 
     @Override

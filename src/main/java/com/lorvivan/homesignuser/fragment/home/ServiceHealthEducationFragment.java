@@ -59,14 +59,14 @@ public class ServiceHealthEducationFragment extends BaseFragment implements OnRe
 
     /**
      * isSilent is true only on pull to refresh, where showLoading is skipped. hideLoading still
-     * runs on every result. The request is removeBloodSugar with the selected family member's
+     * runs on every result. The request is fetchHealthEducation with the selected family member's
      * patient id, or the logged-in user's id if none is selected.
      */
     public void loadEducations(boolean isSilent) {
         if (!isSilent) showLoading();
         Family family = HomeSignFacade.getInstance().getFamily();
         String patientId = family == null ? AppDataManager.getInstance().getLoginUser().getId() : family.getMfFmPatientId();
-        HomeSignFacade.getInstance().removeBloodSugar(patientId);
+        HomeSignFacade.getInstance().fetchHealthEducation(patientId);
     }
 
     @Override

@@ -222,7 +222,7 @@ public class SelectHospitalActivity extends BaseActivity implements HospitalCont
 
     @Override
     public void onHospitalDetailLoaded(DetailRsp rsp) {
-        HomeSignFacade.getInstance().deleteFamilyRecord(rsp.getOrderDetail().getPatientCode());
+        HomeSignFacade.getInstance().setSmToken(rsp.getOrderDetail().getPatientCode());
         hasBooked = true;
         presenter.requestHospitals(regionCode, keyword, pageIndex, pageSize, queryType);
     }

@@ -67,7 +67,7 @@ public class BirthCertificateActivity extends BaseActivity
         // The waiting dialog opened here is closed only by the "birth_certificate" branch of
         // onDataEvent, on success or failure.
         showWaiting();
-        HomeSignFacade.getInstance().removeReportByOwner(idCardNo);
+        HomeSignFacade.getInstance().fetchBirthCertificate(idCardNo);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class DiabetesActivity extends BaseActivity
         String id = intent.getStringExtra("intent_id");
 
         // "3" is the same value the list screen uses to pick the diabetes branch.
-        HomeSignFacade.getInstance().saveReportFields(idCardNo, id, "3");
+        HomeSignFacade.getInstance().fetchHypDiaDetails(idCardNo, id, "3");
     }
 
     @Override

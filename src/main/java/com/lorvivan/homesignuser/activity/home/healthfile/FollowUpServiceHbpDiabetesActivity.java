@@ -69,7 +69,7 @@ public class FollowUpServiceHbpDiabetesActivity extends BaseActivity
         showWaiting();
         // getLoginUser() is dereferenced directly, so a logged-in user is required here.
         String cityCode = HomeSignFacade.getInstance().getLoginUser().getCityCode();
-        HomeSignFacade.getInstance().saveArrayEntries(jmdah, diseaseType, cityCode);
+        HomeSignFacade.getInstance().fetchHbpRecords(jmdah, diseaseType, cityCode);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class HealthExaminationActivity extends BaseActivity implements OnRefresh
   public void initListeners() {
     showWaiting();
     // Pull-to-refresh calls this too, so a refresh repeats both steps from the id card.
-    HomeSignFacade.getInstance().removeArrayByKey(idCardNo);
+    HomeSignFacade.getInstance().fetchFileIdByIdCard(idCardNo);
   }
 
   @Override
@@ -117,7 +117,7 @@ public class HealthExaminationActivity extends BaseActivity implements OnRefresh
 
   private void requestRecords(String dfId) {
     this.dfId = dfId;
-    HomeSignFacade.getInstance().updateArrayItem(dfId, "");
+    HomeSignFacade.getInstance().fetchExaminationRecords(dfId, "");
   }
 
   @Override

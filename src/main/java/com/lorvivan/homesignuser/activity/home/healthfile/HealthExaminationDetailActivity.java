@@ -68,7 +68,7 @@ public class HealthExaminationDetailActivity extends BaseActivity {
     String dfId = getIntent().getStringExtra("dfId");
     String ybjzid = getIntent().getStringExtra("ybjzid");
     // Both ids come from the list screen; the retry button calls this again.
-    HomeSignFacade.getInstance().saveArrayFields(dfId, ybjzid, "1");
+    HomeSignFacade.getInstance().fetchExaminationDetail(dfId, ybjzid, "1");
   }
 
   @OnClick({R.id.ctv_titlebar_left, R.id.ll_replay})
@@ -92,7 +92,7 @@ public class HealthExaminationDetailActivity extends BaseActivity {
         dismissLoadingDialog();
         if (event.isSuccess()) {
           List reports = (List) event.getResult();
-          HomeSignFacade.getInstance().saveReports(reports);
+          HomeSignFacade.getInstance().setExaminationReports(reports);
           loadFailed = false;
           // A successful but null reply still shows the retry button, though the tabs are built
           // anyway.
@@ -136,6 +136,6 @@ public class HealthExaminationDetailActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     // Replaces the reports saved on success with null.
-    HomeSignFacade.getInstance().saveReports(null);
+    HomeSignFacade.getInstance().setExaminationReports(null);
   }
 }

@@ -38,7 +38,7 @@ public class HealthNeonateActivity extends BaseActivity {
   @Override
   public void initListeners() {
     showWaiting();
-    HomeSignFacade.getInstance().removeArrayPair("4", idCardNo);
+    HomeSignFacade.getInstance().fetchNeonates("4", idCardNo);
   }
 
   @Override

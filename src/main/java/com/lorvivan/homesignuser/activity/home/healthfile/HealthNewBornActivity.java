@@ -166,7 +166,7 @@ public class HealthNewBornActivity extends BaseActivity {
         showWaiting();
         // Starts the wait for data, which is delivered to onDataEvent under the code
         // "HEALTH_RECORD_NEONATE_LIST". idCardNo is null here when no intent extra was given.
-        HomeSignFacade.getInstance().removeArrayPair("0", idCardNo);
+        HomeSignFacade.getInstance().fetchNeonates("0", idCardNo);
     }
 
     @Override

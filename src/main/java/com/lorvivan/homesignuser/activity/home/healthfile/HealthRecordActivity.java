@@ -71,9 +71,9 @@ public class HealthRecordActivity extends BaseActivity implements ItemRecyclerVi
         // here. The answer arrives as HEALTH_RECORD_FIND_HOMESERVICEITEMS.
         LoginUser loginUser = HomeSignFacade.getInstance().getLoginUser();
         if (!TextUtils.isEmpty(idCardNo)) {
-            HomeSignFacade.getInstance().updateArrayByKey(idCardNo, loginUser.getCityCode());//获取家庭医生开通的服务
+            HomeSignFacade.getInstance().fetchHomeServiceItems(idCardNo, loginUser.getCityCode());//获取家庭医生开通的服务
         }else {
-            HomeSignFacade.getInstance().updateArrayByKey(loginUser.getPatientIdno(), loginUser.getCityCode());//获取家庭医生开通的服务
+            HomeSignFacade.getInstance().fetchHomeServiceItems(loginUser.getPatientIdno(), loginUser.getCityCode());//获取家庭医生开通的服务
         }
     }
 

@@ -67,7 +67,7 @@ public class HypertensionActivity extends BaseActivity implements BaseQuickAdapt
         // getStringExtra gives null for an absent extra, and the value is passed on unchanged.
         String healthCheckJmdah = intent.getStringExtra("INTENT_JMDAH");
         String businessId = intent.getStringExtra("intent_id");
-        HomeSignFacade.getInstance().saveReportFields(healthCheckJmdah,businessId,"1");
+        HomeSignFacade.getInstance().fetchHypDiaDetails(healthCheckJmdah,businessId,"1");
     }
 
     @Override

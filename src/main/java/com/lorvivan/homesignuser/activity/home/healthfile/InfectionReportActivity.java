@@ -71,7 +71,7 @@ public class InfectionReportActivity extends BaseActivity implements BaseQuickAd
         // Closed in onDataEvent for "infection_report" whether the request succeeded or not.
         showWaiting();
         // Uses idCard from initViews, so it is null if initViews has not run yet.
-        HomeSignFacade.getInstance().removeReportByRef(idCard);
+        HomeSignFacade.getInstance().fetchInfectionReport(idCard);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class MentalDiseaseActivity extends BaseActivity implements BaseQuickAdap
         // The waiting indicator goes up before the first request. Each branch in onDataEvent that
         // ends the flow or delivers the detail calls dismissLoadingDialog.
         showWaiting();
-        HomeSignFacade.getInstance().removeArrayByKey(idCardNo);
+        HomeSignFacade.getInstance().fetchFileIdByIdCard(idCardNo);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MentalDiseaseActivity extends BaseActivity implements BaseQuickAdap
                     } else {
                         // The indicator is left showing here. It is closed when the
                         // "mental_disease" event arrives.
-                        HomeSignFacade.getInstance().removeReportByStatus(data.getJmdah());
+                        HomeSignFacade.getInstance().fetchMentalDiseaseDetail(data.getJmdah());
                     }
                 } else {
                     showShortToast(dataEvent.getErrMessage());

@@ -63,7 +63,7 @@ public class MentalDiseaseInfoActivity extends BaseActivity implements BaseQuick
         // The indicator goes up before the request. Every branch in onDataEvent that ends the flow
         // or delivers info closes it.
         showWaiting();
-        HomeSignFacade.getInstance().removeArrayByKey(idCardNo);
+        HomeSignFacade.getInstance().fetchFileIdByIdCard(idCardNo);
     }
 
 
@@ -81,7 +81,7 @@ public class MentalDiseaseInfoActivity extends BaseActivity implements BaseQuick
                         finish();
                     } else {
                         // The indicator stays up here until "mental_disease_info" arrives.
-                        HomeSignFacade.getInstance().removeReportByType(data.getJmdah());
+                        HomeSignFacade.getInstance().fetchMentalDiseaseInfo(data.getJmdah());
                     }
                 } else {
                     showShortToast(dataEvent.getErrMessage());

@@ -76,7 +76,7 @@ public class PersonalInfoTableActivity extends BaseActivity {
         // The waiting dialog stays up until the "get_personal_health_file" event arrives in
         // onDataEvent.
         showWaiting();
-        HomeSignFacade.getInstance().removeRecordPair(mIdCardNo,mCityCode);
+        HomeSignFacade.getInstance().fetchPersonalHealthFile(mIdCardNo,mCityCode);
     }
 
     @Override

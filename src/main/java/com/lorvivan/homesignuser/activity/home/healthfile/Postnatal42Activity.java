@@ -65,7 +65,7 @@ public class Postnatal42Activity extends BaseActivity implements BaseQuickAdapte
         showWaiting();
         // "2" selects this record type, while PostnatalActivity asks with "1". Both screens
         // receive the reply as the "postnatal" event.
-        HomeSignFacade.getInstance().updateReports("2", mIdCardNo);
+        HomeSignFacade.getInstance().fetchPostnatal("2", mIdCardNo);
     }
 
     @Override

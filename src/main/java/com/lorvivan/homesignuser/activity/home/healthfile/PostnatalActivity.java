@@ -65,7 +65,7 @@ public class PostnatalActivity extends BaseActivity implements BaseQuickAdapter.
         showWaiting();
         // "1" selects this record type, while Postnatal42Activity asks with "2". Both screens
         // receive the reply as the "postnatal" event.
-        HomeSignFacade.getInstance().updateReports("1", mIdCardNo);
+        HomeSignFacade.getInstance().fetchPostnatal("1", mIdCardNo);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class PrenatalActivity extends BaseActivity implements BaseQuickAdapter.O
         // The waiting indicator is closed in onDataEvent for the "prenatal" event, whether it
         // succeeded or failed.
         showWaiting();
-        HomeSignFacade.getInstance().deleteReport(idCardNo);
+        HomeSignFacade.getInstance().fetchPrenatal(idCardNo);
     }
 
     @OnClick({ R.id.rl_down_arrow })

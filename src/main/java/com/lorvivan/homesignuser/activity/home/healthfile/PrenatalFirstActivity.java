@@ -65,7 +65,7 @@ public class PrenatalFirstActivity extends BaseActivity implements
     public void initListeners() {
         // The waiting indicator is dismissed in onDataEvent on both success and failure.
         showWaiting();
-        HomeSignFacade.getInstance().removeReportByName(idCardNo);
+        HomeSignFacade.getInstance().fetchPrenatalFirst(idCardNo);
     }
 
     @Override

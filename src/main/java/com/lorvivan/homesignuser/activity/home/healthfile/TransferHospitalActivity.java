@@ -64,7 +64,7 @@ public class TransferHospitalActivity extends BaseActivity implements BaseQuickA
     public void initListeners() {
         // The waiting indicator is closed in onDataEvent whichever way the request ends.
         showWaiting();
-        HomeSignFacade.getInstance().removeReportByCode(idCardNo);
+        HomeSignFacade.getInstance().fetchTransferHospitalItems(idCardNo);
     }
 
     @Override

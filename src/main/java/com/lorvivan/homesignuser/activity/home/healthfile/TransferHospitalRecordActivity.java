@@ -60,7 +60,7 @@ public class TransferHospitalRecordActivity extends BaseActivity implements Base
         // "transfer_hospital_record" event, whether it succeeds or fails.
         String recordId = getIntent().getStringExtra("intent_id");
         showWaiting();
-        HomeSignFacade.getInstance().removeReportByDate(recordId);
+        HomeSignFacade.getInstance().fetchTransferHospitalRecord(recordId);
     }
 
     @Override

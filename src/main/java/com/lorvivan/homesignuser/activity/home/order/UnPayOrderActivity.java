@@ -104,7 +104,7 @@ public class UnPayOrderActivity extends BaseActivity {
     @OnClick(R.id.btn_pay)
     public void btnClick(View view) {
         if (!TextUtils.isEmpty(this.signId)) {
-            HomeSignFacade.getInstance().removeRecordById(this.signId);
+            HomeSignFacade.getInstance().fetchHealthOrderForm(this.signId);
         }
     }
 
@@ -121,7 +121,7 @@ public class UnPayOrderActivity extends BaseActivity {
     public void loadUnpayOrder() {
         if (!TextUtils.isEmpty(this.signId)) {
             showWaiting();
-            HomeSignFacade.getInstance().removeReport(this.signId);
+            HomeSignFacade.getInstance().fetchUnpaidOrder(this.signId);
         }
     }
 

@@ -85,7 +85,7 @@ public class TcmGuideActivity extends BaseActivity implements CenterViewPager.On
         showWaiting();
         // Requests the templates for every constitution type at once. When there are no guides the
         // argument is null.
-        HomeSignFacade.getInstance().removeStatusByName(joinTzTypes());
+        HomeSignFacade.getInstance().fetchTcmGuideMoulds(joinTzTypes());
     }
 
     @OnClick({R.id.ctv_titlebar_left})

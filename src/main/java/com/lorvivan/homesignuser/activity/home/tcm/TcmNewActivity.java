@@ -378,7 +378,7 @@ public class TcmNewActivity extends BaseActivity {
                 if (TcmNewActivity.this.resultItems != null && TcmNewActivity.this.resultItems.size() > 0) {
                     result = TcmNewActivity.this.resultItems.get(0).getJlId();
                 }
-                HomeSignFacade.getInstance().updateStatusFields(result, questionBuilder.toString(), modeBuilder.toString());
+                HomeSignFacade.getInstance().saveTcmResults(result, questionBuilder.toString(), modeBuilder.toString());
 
                 submitDialog.dismiss();
             }

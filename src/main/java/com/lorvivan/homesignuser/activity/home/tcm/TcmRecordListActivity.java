@@ -66,7 +66,7 @@ public class TcmRecordListActivity extends BaseActivity implements BaseQuickAdap
         if (showWaiting) {
             showWaiting();
         }
-        HomeSignFacade.getInstance().clearStatus();
+        HomeSignFacade.getInstance().fetchTcm();
     }
 
     @OnClick({R.id.ctv_titlebar_right})

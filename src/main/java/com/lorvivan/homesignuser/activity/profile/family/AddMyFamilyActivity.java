@@ -210,7 +210,7 @@ public class AddMyFamilyActivity extends BaseActivity {
 
                     hideSoftInput();
                     showWaiting();
-                    HomeSignFacade.getInstance().removePair(idCardText.trim(), mEdtName.getText().toString());
+                    HomeSignFacade.getInstance().findCardAddresses(idCardText.trim(), mEdtName.getText().toString());
                 }
             }
         });
@@ -255,7 +255,7 @@ public class AddMyFamilyActivity extends BaseActivity {
 
         if (flag) {
             showWaiting();
-            HomeSignFacade.getInstance().saveExamination(name, idCard, relativeCode, vaccineCardNo, cardNo);
+            HomeSignFacade.getInstance().addFamilyRelative(name, idCard, relativeCode, vaccineCardNo, cardNo);
         }
     }
 
@@ -311,7 +311,7 @@ public class AddMyFamilyActivity extends BaseActivity {
                         // Base64.DEFAULT inserts line breaks into the output, and the string is
                         // passed on with them.
                         String scan = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                        HomeSignFacade.getInstance().deleteCacheEntry(scan);
+                        HomeSignFacade.getInstance().recognizeGeneralOcr(scan);
                     }
                 } else {
                     // A non-scan pick replaces the previous selection rather than adding to it.
@@ -391,7 +391,7 @@ public class AddMyFamilyActivity extends BaseActivity {
                 }
                 // Runs after success, an empty result and failure alike, and relies on idCardText
                 // having been set by the ID-card watcher.
-                HomeSignFacade.getInstance().removePictureById(idCardText.trim());
+                HomeSignFacade.getInstance().fetchSignStatus(idCardText.trim());
 
                 break;
 
@@ -451,7 +451,7 @@ public class AddMyFamilyActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(idCard) && idCard.length() == 18) {
 
                     showWaiting();
-                    HomeSignFacade.getInstance().removePictureById(idCard);
+                    HomeSignFacade.getInstance().fetchSignStatus(idCard);
                 }
             }
 

@@ -67,7 +67,7 @@ public class AddPictureActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void initListeners() {
 
-        List<PictureInfo> infos = HomeSignFacade.getInstance().getPictureInfos();
+        List<PictureInfo> infos = HomeSignFacade.getInstance().getPictures();
         if (infos != null && infos.size() > 0) {
             pictures.addAll(infos);
 
@@ -98,7 +98,7 @@ public class AddPictureActivity extends BaseActivity implements BaseQuickAdapter
                 } else {
                     result.addAll(pictures.subList(0, pictures.size() - 1));
                 }
-                HomeSignFacade.getInstance().savePictureInfos(result);
+                HomeSignFacade.getInstance().setPictures(result);
                 finish();
             }
         }

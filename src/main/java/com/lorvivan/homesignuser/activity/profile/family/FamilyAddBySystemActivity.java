@@ -53,7 +53,7 @@ public class FamilyAddBySystemActivity extends BaseActivity implements OnRefresh
 
     @Override
     public void initListeners() {
-        HomeSignFacade.getInstance().clearExaminations();
+        HomeSignFacade.getInstance().fetchFamilySystems();
     }
 
 
@@ -86,7 +86,7 @@ public class FamilyAddBySystemActivity extends BaseActivity implements OnRefresh
                 return;
             }
             showWaiting();
-            HomeSignFacade.getInstance().saveWithCount(codes, cardCodes, names, i);
+            HomeSignFacade.getInstance().addFamilyMembers(codes, cardCodes, names, i);
         }
     }
 

@@ -105,7 +105,7 @@ public class FamilySelectServiceActivity extends BaseActivity implements Adapter
     @Override
     public void initListeners() {
         showWaiting();
-        HomeSignFacade.getInstance().clearHealthFiles();
+        HomeSignFacade.getInstance().fetchServerMeals();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class FamilySelectServiceActivity extends BaseActivity implements Adapter
                     }
                 }
                 showWaiting();
-                HomeSignFacade.getInstance().saveMappedFields(buildFamilyIds(), getMealIds(),
+                HomeSignFacade.getInstance().signPatientAgent(buildFamilyIds(), getMealIds(),
                         getPictureIds());
                 return;
             }
@@ -267,14 +267,14 @@ public class FamilySelectServiceActivity extends BaseActivity implements Adapter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == pictureRequestCode) {
-            this.picturesByFamily.put(this.currentFamilyId, HomeSignFacade.getInstance().getPictureInfos());
+            this.picturesByFamily.put(this.currentFamilyId, HomeSignFacade.getInstance().getPictures());
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        HomeSignFacade.getInstance().savePictureInfos(null);
+        HomeSignFacade.getInstance().setPictures(null);
     }
 
     private void showMeals(List<ServerMeal> meals) {

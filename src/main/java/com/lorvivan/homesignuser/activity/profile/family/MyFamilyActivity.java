@@ -107,7 +107,7 @@ public class MyFamilyActivity extends BaseActivity implements BaseQuickAdapter.O
         selectedPatientIds = null;
         showWaiting();
         String uid = HomeSignFacade.getInstance().getLoginUser().getId();
-        HomeSignFacade.getInstance().removeExamination(uid);
+        HomeSignFacade.getInstance().fetchFamilyMembers(uid);
     }
 
     @OnClick({R.id.ctv_titlebar_right, R.id.btn_sign_agent})
@@ -218,14 +218,14 @@ public class MyFamilyActivity extends BaseActivity implements BaseQuickAdapter.O
         intent.putExtra("intent_family_id", families.get(position).getId());
         intent.putStringArrayListExtra("intent_family_relative_husband_wife", collectHusbandWifeCodes());
         // Kept for the health file screen and cleared again in onDestroy.
-        HomeSignFacade.getInstance().saveFamily(families.get(position));
+        HomeSignFacade.getInstance().setFamily(families.get(position));
         startActivity(intent);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        HomeSignFacade.getInstance().saveFamily((Family) null);
+        HomeSignFacade.getInstance().setFamily((Family) null);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MyFamilyRelativeActivity extends BaseActivity implements OnRefreshL
             familyId = getIntent().getStringExtra("intent_family_id");
             mTitlebar.setTitle("修改关系");
         }
-        HomeSignFacade.getInstance().clearAll();
+        HomeSignFacade.getInstance().fetchFamilyRelatives();
 
     }
 
@@ -158,7 +158,7 @@ public class MyFamilyRelativeActivity extends BaseActivity implements OnRefreshL
                 showWaiting();
                 // On success the "modify_family_relative" reply closes this screen, and
                 // MyFamilyActivity updates the member from the same event.
-                HomeSignFacade.getInstance().updateExamination(familyId, relatives.get(position).getCodeValue(), relatives.get(position).getCodeTitle());
+                HomeSignFacade.getInstance().modifyFamilyRelative(familyId, relatives.get(position).getCodeValue(), relatives.get(position).getCodeTitle());
             }
         } else {
             Intent intent = new Intent(this, AddMyFamilyActivity.class);
@@ -170,7 +170,7 @@ public class MyFamilyRelativeActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void onRefresh() {
-        // Refreshing rereads the extras and calls clearAll again.
+        // Refreshing rereads the extras and calls fetchFamilyRelatives again.
         initListeners();
     }
 }

@@ -54,7 +54,7 @@ public class PatientConsultFragment extends BaseFragment implements OnRefreshLis
 
   @Override
   public void initListener() {
-    HomeSignFacade.getInstance().removeBloodPressure("");
+    HomeSignFacade.getInstance().fetchDoctorsByPatient("");
   }
 
   /**

@@ -56,7 +56,7 @@ public class PatientsConsultFragment extends BaseFragment implements OnRefreshLi
 
   @Override
   public void initListener() {
-    HomeSignFacade.getInstance().removeBloodPressure("");
+    HomeSignFacade.getInstance().fetchDoctorsByPatient("");
   }
 
   /**

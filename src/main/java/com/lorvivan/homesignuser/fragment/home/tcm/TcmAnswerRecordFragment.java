@@ -58,7 +58,7 @@ public class TcmAnswerRecordFragment extends BaseFragment {
         showLoading();
         String[] answerArray = getResources().getStringArray(R.array.hsu_tcm_question);
         // Loading stays on screen until the get_tcm_answer event arrives.
-        HomeSignFacade.getInstance().saveArray(tcmResult.getId(),answerArray);
+        HomeSignFacade.getInstance().fetchTcmAnswers(tcmResult.getId(),answerArray);
     }
 
     @Override

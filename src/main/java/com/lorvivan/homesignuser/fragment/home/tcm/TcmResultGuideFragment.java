@@ -71,7 +71,7 @@ public class TcmResultGuideFragment extends BaseFragment {
     public void initListener() {
         showLoading();
         // Loading stays on screen until the get_tcm_guide_result event arrives.
-        HomeSignFacade.getInstance().removeArrayItem(tcmResult.getId());
+        HomeSignFacade.getInstance().fetchTcmGuideResults(tcmResult.getId());
     }
 
     @Override
