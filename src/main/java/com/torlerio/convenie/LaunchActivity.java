@@ -81,8 +81,8 @@ public class LaunchActivity extends BaseActivity {
     }
     @Override
     public void doInitView() {
-        // Both dialog callbacks in showUserProtocol continue the same startup path, so startup
-        // goes on whichever button is pressed.
+        // Agreeing in showUserProtocol continues the startup path; declining closes the app, so the
+        // next launch asks again.
         if(PaymentPrefs.isShowUserProtocol()){//未弹出过隐私政策弹框
             showUserProtocol();
         }else {//已经弹出过隐私政策
@@ -288,7 +288,8 @@ public class LaunchActivity extends BaseActivity {
         PrivacyPolicyDialog.showPrivacyDialog(LaunchActivity.this, (dialog) -> {
             afterAgreeUserProtocol();
         }, (dialog) -> {
-            afterAgreeUserProtocol();
+            dialog.dismiss();
+            finish();
         });
 
     }

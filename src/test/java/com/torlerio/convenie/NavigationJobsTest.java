@@ -5,6 +5,7 @@ import static com.torlerio.convenie.StartSupport.show;
 import static com.torlerio.convenie.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -156,6 +157,19 @@ public class NavigationJobsTest {
         Intent next = StartSupport.nextStarted();
         assertEquals(ShareWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://app.example/dist/#/news/1012", next.getStringExtra("url"));
+    }
+
+    /** A page's run opens the screen it names only when the page is one of the app's own. */
+    @Test
+    public void runOpensTheNamedScreenOnlyForOwnPages() throws Exception {
+        Jobs.loginZhang();
+        String run = "sources:{\"functions\":\"run\",\"androidClass\":\"" + AboutActivity.class.getName() + "\"}";
+        ShareWebViewActivity other = Jobs.start(ShareWebViewActivity.class, new Intent().putExtra("url", "https://news.example/article/1012"));
+        Jobs.invoke(other, "shouldOverrideUrlLoading", run);
+        assertNull(openNext(AboutActivity.class));
+        ShareWebViewActivity own = Jobs.start(ShareWebViewActivity.class, new Intent().putExtra("url", com.kaozhibao.mylibrary.http.ApiConfig.getWebUrl("/dist/#/healthInfo")));
+        Jobs.invoke(own, "shouldOverrideUrlLoading", run);
+        assertNotNull(openNext(AboutActivity.class));
     }
 
     /** The health self-tests. */

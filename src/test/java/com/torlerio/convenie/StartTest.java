@@ -75,6 +75,19 @@ public class StartTest {
         assertNotNull(openNext(SplashActivity.class));
     }
 
+    /** Declining the consent closes the launch screen and goes on to nothing; the next launch asks again. */
+    @Test
+    public void firstLaunchDeclinedGoesNoFurther() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Dialog consent = latestDialog();
+        consent.findViewById(R.id.cancel_button).performClick();
+        assertFalse(consent.isShowing());
+        assertTrue(launch.isFinishing());
+        advance(2500);
+        assertNull(nextStarted());
+        assertTrue(PaymentPrefs.isShowUserProtocol());
+    }
+
     /** A newer privacy-policy version on the server flags the dialog for the next launch. */
     @Test
     public void newerPolicyVersionFlagsTheDialog() {

@@ -53,6 +53,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.kaozhibao.mylibrary.http.ApiConfig;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebConfig;
 import com.just.agentweb.DefaultWebClient;
@@ -421,7 +422,8 @@ public class ShareWebViewActivity extends BaseActivity {
                             SharePopupWindow.shareTitle = title;
                     }
                     if (funcs.contains("run")
-                            && TextUtils.isEmpty(androidMethod)) {
+                            && TextUtils.isEmpty(androidMethod)
+                            && String.valueOf(mAgentWeb.getWebCreator().getWebView().getUrl()).startsWith(ApiConfig.getWebUrl("/"))) {
                         Class<?> runClass = null;
                         if (!StringUtils2.isEmpty(androidClass)) {
                             try {
