@@ -179,6 +179,21 @@ public class BookingAndInsuranceTest {
         }
     }
 
+    /** Confirming the phone dialog of a booking opens the dialer with the number filled in. */
+    @Test
+    public void theBookingsPhoneDialogOpensTheDialer() {
+        com.lorvivan.homesignuser.contract.entity.OrderListRsp.Entity record = new com.lorvivan.homesignuser.contract.entity.OrderListRsp.Entity();
+        record.setStatus("1");
+        record.setTreatTime("20260312090000");
+        Intent intent = new Intent(app, com.lorvivan.homesignuser.activity.home.appointment.AppointmentDetailsActivity.class).putExtra("registrationRecord", record);
+        android.app.Activity details = Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.appointment.AppointmentDetailsActivity.class, intent).setup().get();
+        details.findViewById(R.id.iv_phone).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:05980000000", dial.getDataString());
+    }
+
     @Test
     public void myInsuranceShowsTheAccountBalance() {
         MyMedicalnsuranceActivity insurance = Robolectric.buildActivity(MyMedicalnsuranceActivity.class).setup().get();

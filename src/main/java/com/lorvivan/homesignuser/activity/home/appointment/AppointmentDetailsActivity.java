@@ -132,8 +132,8 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
 	}
 	public void callPhone() {
 		Intent phoneIntent = new Intent();
-		// ACTION_CALL dials straight away and needs the CALL_PHONE permission.
-		phoneIntent.setAction(Intent.ACTION_CALL);
+		// ACTION_DIAL only opens the dialer with the number filled in; the user places the call.
+		phoneIntent.setAction(Intent.ACTION_DIAL);
 		Uri data = Uri.parse("tel:" + phoneNumber);
 		phoneIntent.setData(data);
 		startActivity(phoneIntent);
