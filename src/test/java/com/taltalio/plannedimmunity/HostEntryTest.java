@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taltalio.plannedimmunity.activity.HomePageActivity;
-import com.lorvivan.ehui.ui.presenter.PresenterManager;
 import com.torlerio.convenie.MainActivity;
-import com.torlerio.convenie.home.presenter.HomeModulePresenter;
 import com.torlerio.convenie.mine.session.LoginManager;
 import com.torlerio.convenie.mine.session.UserSession;
 import com.torlerio.convenie.utils.AppInitializer;
@@ -64,9 +62,6 @@ public class HostEntryTest {
             }
         });
 
-        // a new process has no presenters: screens earlier tests left open would keep the home's
-        // presenter (PresenterManager holds one a class, attached to the first screen that took it)
-        PresenterManager.getInstance().releasePresenter(HomeModulePresenter.class, null);
         final MainActivity main = ImmunityRun.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         final RecyclerView health = main.findViewById(com.torlerio.convenie.R.id.home_menu_health);
         ImmunityRun.waitUntil(new Callable<Boolean>() {

@@ -270,6 +270,17 @@ public class HomeTest {
         assertTrue(com.torlerio.convenie.MyApplication.baseUrl.endsWith("/homesign/"));
     }
 
+    /** A home opened over one still open (as the real-name verification's end does) answers its own taps. */
+    @Test
+    public void secondHomeRoutesItsOwnTaps() {
+        loginSeedUser();
+        Jobs.start(MainActivity.class);
+        openMain();
+        tapHealthMenu("家庭签约");
+        assertTrue(waitFor(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null));
+        assertEquals(com.lorvivan.homesignuser.entrance.HomeSignMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     /** "免费在线问诊" fetches the partner token, fills the url's placeholders and opens the page. */
     @Test
     public void onlineConsultationOpensTokenPage() {

@@ -177,8 +177,8 @@ public class EndlessExpandableListView extends ExpandableListView implements Abs
                 if (isCanLoadMore) {
                     mIvLoading.clearAnimation();
                     frameLayout.removeAllViews();
-                    mIsLoadingMore = false;
                 }
+                mIsLoadingMore = false;
             }
         }, 1000);
     }

@@ -181,8 +181,8 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
                 if (isCanLoadMore) {
                     mIvLoading.clearAnimation();
                     frameLayout.removeAllViews();
-                    mIsLoadingMore = false;
                 }
+                mIsLoadingMore = false;
             }
         }, 1000);
     }

@@ -3,11 +3,14 @@ package com.lorvivan.ehui.ui.presenter;
 import com.lorvivan.ehui.ui.mvp.presenter.BasePresenter;
 import com.lorvivan.ehui.ui.mvp.view.BaseView;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Holds one shared presenter per class for the whole process. The map has no synchronization.
+ * Holds one presenter per class for each view that asks for it, until that view releases it. The
+ * map has no synchronization.
  */
 public class PresenterManager {
 
@@ -17,7 +20,7 @@ public class PresenterManager {
         return INSTANCE;
     }
 
-    private Map<Class, Object> presenters;
+    private Map<List<Object>, Object> presenters;
 
     private PresenterManager() {
         presenters = new HashMap<>();
@@ -27,31 +30,31 @@ public class PresenterManager {
      * The class needs an accessible no-arg constructor. On failure nothing is stored, so
      * getPresenter then reads null and throws NullPointerException.
      */
-    public void createPresenter(Class clazz) {
+    public void createPresenter(Class clazz, BaseView view) {
         try {
-            presenters.put(clazz, clazz.newInstance());
+            presenters.put(Arrays.asList(clazz, view), clazz.newInstance());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public <T> T getPresenter(Class clazz, BaseView view) {
-        if (!presenters.containsKey(clazz)) createPresenter(clazz);
+        if (!presenters.containsKey(Arrays.asList(clazz, view))) createPresenter(clazz, view);
 
-        BasePresenter presenter = (BasePresenter) presenters.get(clazz);
-        // A presenter already attached keeps its view; the given view is then ignored.
+        BasePresenter presenter = (BasePresenter) presenters.get(Arrays.asList(clazz, view));
+        // A presenter just built is attached to the view that asked for it.
         if (presenter.getView() == null)
             presenter.attachView(view);
         return (T) presenter;
     }
 
     public void releasePresenter(Class clazz, BaseView view) {
-        if (presenters.containsKey(clazz)) {
-            BasePresenter presenter = (BasePresenter) presenters.get(clazz);
+        if (presenters.containsKey(Arrays.asList(clazz, view))) {
+            BasePresenter presenter = (BasePresenter) presenters.get(Arrays.asList(clazz, view));
             if (presenter.getView() != null)
                 presenter.detachView();
-            // The next getPresenter call for this class builds a new instance.
-            presenters.remove(clazz);
+            // The next getPresenter call for this class and view builds a new instance.
+            presenters.remove(Arrays.asList(clazz, view));
         }
     }
 }
