@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorvivan.homesignuser.activity.home.appointment.AppointmentDetailsActivity;
 import com.lorvivan.homesignuser.activity.home.appointment.SearchDepartmentActivity;
 import com.lorvivan.homesignuser.activity.home.appointment.SelectHospitalActivity;
 import com.lorvivan.homesignuser.activity.home.appointment.SelectTimeActivity;
@@ -20,6 +21,7 @@ import com.lorvivan.homesignuser.contract.OrderContract;
 import com.lorvivan.homesignuser.contract.entity.BaseRsp;
 import com.lorvivan.homesignuser.contract.entity.DoctorRsp;
 import com.lorvivan.homesignuser.contract.entity.HospitalRsp;
+import com.lorvivan.homesignuser.contract.entity.OrderListRsp;
 import com.lorvivan.homesignuser.contract.entity.ReDoctorRsp;
 import com.lorvivan.homesignuser.contract.entity.SourceListRsp;
 import com.lorvivan.homesignuser.entrance.HsuSdk;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,13 +185,13 @@ public class BookingAndInsuranceTest {
     /** Confirming the phone dialog of a booking opens the dialer with the number filled in. */
     @Test
     public void theBookingsPhoneDialogOpensTheDialer() {
-        com.lorvivan.homesignuser.contract.entity.OrderListRsp.Entity record = new com.lorvivan.homesignuser.contract.entity.OrderListRsp.Entity();
+        OrderListRsp.Entity record = new OrderListRsp.Entity();
         record.setStatus("1");
         record.setTreatTime("20260312090000");
-        Intent intent = new Intent(app, com.lorvivan.homesignuser.activity.home.appointment.AppointmentDetailsActivity.class).putExtra("registrationRecord", record);
-        android.app.Activity details = Robolectric.buildActivity(com.lorvivan.homesignuser.activity.home.appointment.AppointmentDetailsActivity.class, intent).setup().get();
+        Intent intent = new Intent(app, AppointmentDetailsActivity.class).putExtra("registrationRecord", record);
+        AppointmentDetailsActivity details = Robolectric.buildActivity(AppointmentDetailsActivity.class, intent).setup().get();
         details.findViewById(R.id.iv_phone).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:05980000000", dial.getDataString());

@@ -39,9 +39,10 @@ public class PresenterManager {
     }
 
     public <T> T getPresenter(Class clazz, BaseView view) {
-        if (!presenters.containsKey(Arrays.asList(clazz, view))) createPresenter(clazz, view);
+        List<Object> key = Arrays.asList(clazz, view);
+        if (!presenters.containsKey(key)) createPresenter(clazz, view);
 
-        BasePresenter presenter = (BasePresenter) presenters.get(Arrays.asList(clazz, view));
+        BasePresenter presenter = (BasePresenter) presenters.get(key);
         // A presenter just built is attached to the view that asked for it.
         if (presenter.getView() == null)
             presenter.attachView(view);
@@ -49,12 +50,13 @@ public class PresenterManager {
     }
 
     public void releasePresenter(Class clazz, BaseView view) {
-        if (presenters.containsKey(Arrays.asList(clazz, view))) {
-            BasePresenter presenter = (BasePresenter) presenters.get(Arrays.asList(clazz, view));
+        List<Object> key = Arrays.asList(clazz, view);
+        if (presenters.containsKey(key)) {
+            BasePresenter presenter = (BasePresenter) presenters.get(key);
             if (presenter.getView() != null)
                 presenter.detachView();
             // The next getPresenter call for this class and view builds a new instance.
-            presenters.remove(Arrays.asList(clazz, view));
+            presenters.remove(key);
         }
     }
 }
