@@ -9,12 +9,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.valterio.healthcard.cardlib.entity.PortalEntity;
 import com.valterio.healthcard.cardlib.my_provider.EhcProvider;
 import com.valterio.healthcard.cardlib.ui.activity.EhcCardActivity;
+import com.valterio.healthcard.cardlib.ui.fragment.VerifyByNameAndIdFragment;
 import com.valterio.plugin.socialsecquery.InitProvider;
 
 import org.junit.After;
@@ -67,6 +72,27 @@ public class HealthCardTest {
         ImageView qr = card.findViewById(R.id.ech_qrcode);
         waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(512, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** Coming back to the card renews its QR code, as opening it does. */
+    @Test
+    public void returningToCardRenewsQrCode() {
+        EhcCardActivity card = start(EhcCardActivity.class, EhcCardActivity.newIntent("EHC0000001", null, false));
+        ImageView qr = card.findViewById(R.id.ech_qrcode);
+        waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Drawable shown = qr.getDrawable();
+        started.get(0).pause().resume();
+        waitUntil(() -> qr.getDrawable() != shown);
+    }
+
+    /** The name-and-id screen made to allow input leaves both fields open to typing. */
+    @Test
+    public void nameAndIdScreenAllowingInputIsEditable() {
+        FragmentActivity host = start(FragmentActivity.class, new Intent(app, FragmentActivity.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                VerifyByNameAndIdFragment.newInstance(new PortalEntity(), true)).commitNow();
+        assertTrue(host.findViewById(R.id.et_input_name).isEnabled());
+        assertTrue(host.findViewById(R.id.et_input_id_no).isEnabled());
     }
 
     private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {

@@ -217,14 +217,18 @@ public class EhcCardActivity extends BaseActivity<EhcPresenter> implements View.
         super.onResume();
         if (qrRefreshTimer != null && qrRefreshTimer.isDisposed()) {
             qrRefreshTimer = Observable
-                    .interval(0L, 2L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+                    .interval(0L, 1L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             onTick(aLong);
                         }
 
                         public void onTick(Long t) {
-                            getPresenter().queryCardRecord(qrContent);
+                            if (t % 40 == 0) {
+                                refreshQrCode();
+                            } else if (t % 2 == 0) {
+                                getPresenter().queryCardRecord(qrContent);
+                            }
                         }
                     });
         }

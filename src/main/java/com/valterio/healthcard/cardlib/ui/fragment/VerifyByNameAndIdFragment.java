@@ -63,7 +63,7 @@ public class VerifyByNameAndIdFragment extends BaseFragment<CardReceivePresenter
         Bundle bundle = getArguments();
         portalEntity = bundle.getParcelable("portal");
         status = bundle.getString("status");
-        boolean needInput = "INPUT".equals(status);
+        boolean needInput = "INPUT".equals(status) || bundle.getBoolean("canInput");
         nameInput = rootView.findViewById(R.id.et_input_name);
         idInput = rootView.findViewById(R.id.et_input_id_no);
         submitButton = rootView.findViewById(R.id.bt_receive_card);
