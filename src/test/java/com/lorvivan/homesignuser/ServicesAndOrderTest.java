@@ -135,6 +135,19 @@ public class ServicesAndOrderTest {
     }
 
     @Test
+    public void theOwnFileBooksInSanmingWithTheUsersCard() {
+        // self mode (no family member): 预约挂号 in 三明 hands the user's own name, ID and card on
+        com.lorvivan.homesignuser.entity.LoginUser user = HomeSignFacade.getInstance().getLoginUser();
+        user.setPatientCityName("三明市");
+        user.setPatientTel("13800000000");
+        user.setPatientCard("C123");
+        HealthFileActivity file = Robolectric.buildActivity(HealthFileActivity.class).setup().get();
+        List<MenuRole> roles = com.lorvivan.homesignuser.map.CheckStatusMapper.getMenuRoles(false);
+        file.onItemClick(null, 0, roles.get(roles.size() - 1));
+        assertEquals("C123", shadowOf(file).getNextStartedActivity().getStringExtra("pCardno"));
+    }
+
+    @Test
     public void theServiceRecordListsTheFollowUps() throws Exception {
         // a resident with hypertension on file: the doctors' follow-up shows under 服务记录 → 随访
         HomeSignBackend.instance().user(ID_NO).addProperty("labTitle", "高血压");

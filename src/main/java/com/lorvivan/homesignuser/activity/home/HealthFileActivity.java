@@ -428,13 +428,11 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
     }
 
     private void openAppointment() {
-        Family family = HomeSignFacade.getInstance().getFamily();
         LoginUser user = HomeSignFacade.getInstance().getLoginUser();
 
         Intent intent;
-        // A patient city containing "三明" goes to hospital selection, using the login user's phone
-        // and the family member's name, id and card. Any other city goes to ReservationActivity
-        // with type 1.
+        // A patient city containing "三明" goes to hospital selection, using the login user's phone,
+        // name, id and card. Any other city goes to ReservationActivity with type 1.
         if (!TextUtils.isEmpty(user.getPatientCityName()) && user.getPatientCityName().contains("三明")) {
             intent = new Intent(this, SelectHospitalActivity.class);
             Bundle shareInfo = new Bundle();
@@ -444,15 +442,15 @@ public class HealthFileActivity extends BaseActivity implements OnItemClickListe
                 return;
             }
 
-            if (TextUtils.isEmpty(family.getMfFmPatientCard())) {
-                ToastUtil.showLong(family.getMfFmName()+"没有社保卡号，不能进行预约挂号");
+            if (TextUtils.isEmpty(user.getPatientCard())) {
+                ToastUtil.showLong(user.getPatientName()+"没有社保卡号，不能进行预约挂号");
                 return;
             }
 
-            shareInfo.putString("pName", family.getMfFmName());
+            shareInfo.putString("pName", user.getPatientName());
             shareInfo.putString("pMobilePhone", user.getPatientTel());
-            shareInfo.putString("pIdno", family.getMfFmIdno());
-            shareInfo.putString("pCardno", family.getMfFmPatientCard());
+            shareInfo.putString("pIdno", user.getPatientIdno());
+            shareInfo.putString("pCardno", user.getPatientCard());
 
             intent.putExtras(shareInfo);
         } else {

@@ -36,8 +36,8 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
     private HealthFileDetail mHealthFileDetail;//健康档案详情
     private CitizenHealthFilesDetailsOneFragment mDetailFragment;
     /**
-     * Counts finished detail, hometown, community and lookup responses. Reaching 2 or 3 ends a
-     * loading round.
+     * Counts finished detail, hometown, community and lookup responses, and the requests a failure
+     * leaves unsent. Reaching 2 (new_add), 3 (flag_profile) or 4 (lookup) ends a loading round.
      */
     private int mLoadedCount; //已返回的请求数
     private String mLoadError; //本轮请求的错误信息
@@ -152,6 +152,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
                 mDetailFragment.setDetail(mHealthFileDetail);
             } else {
                 error = dataEvent.getErrMessage();
+                if (TextUtils.isEmpty(mOrgId)) mLoadedCount += 2;
             }
         } else if ("GET_HOMETWON".equals(dataEvent.getEventCode())) {
             mLoadedCount++;
@@ -198,6 +199,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
                 }
             } else {
                 error = dataEvent.getErrMessage();
+                mLoadedCount += TextUtils.isEmpty(mOrgId) ? 3 : 1;
             }
         } else if ("UPLOAD_HEALTH_FILE".equals(dataEvent.getEventCode())) {
             if (dataEvent.isSuccess()) {
@@ -212,7 +214,7 @@ public class HealthFilesDetailsActivity extends BaseActivity implements ISelectC
         if (!TextUtils.isEmpty(error)) {
             mLoadError = error;
         }
-        if (mLoadedCount == 2 || mLoadedCount == 3) {
+        if (mLoadedCount == ("new_add".equals(mFlag) ? 2 : "flag_profile".equals(mFlag) ? 3 : 4)) {
             mLoadedCount = 0;
             dismissLoadingDialog();
             if (!TextUtils.isEmpty(mLoadError)) {
