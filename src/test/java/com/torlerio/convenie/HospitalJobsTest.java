@@ -171,6 +171,49 @@ public class HospitalJobsTest {
         assertEquals("门诊结算", next.getStringExtra("title"));
     }
 
+    /** On the fee-bill channel a tapped hospital opens the web page with the hospital's own id. */
+    @Test
+    public void feeBillPageGetsHospitalId() {
+        Jobs.loginZhang();
+        HospitalActivity list = Jobs.start(HospitalActivity.class, new Intent().putExtra("param", "feebill").putExtra("url", "http://h/p"));
+        assertTrue(show(list), waitFor(() -> show(list).contains("示例省立医院")));
+        View row = find(list.getWindow().getDecorView(), "示例省立医院");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        String url = StartSupport.nextStarted().getStringExtra("url");
+        assertTrue(url, url.contains("medicalId=11") && url.contains("merchId=M0011"));
+    }
+
+    /** After the hospital list is recreated, the search reaches the pages the pager shows. */
+    @Test
+    public void hospitalPagesAfterRecreate() {
+        Jobs.loginZhang();
+        org.robolectric.android.controller.ActivityController<HospitalActivity> screen = org.robolectric.Robolectric.buildActivity(HospitalActivity.class).setup();
+        try {
+            assertTrue(waitFor(() -> show(screen.get()).contains("示例省立医院")));
+            screen.recreate();
+            List<?> pages = (List<?>) Reflect.get(screen.get(), "fragments");
+            assertTrue(waitFor(() -> !pages.isEmpty()));
+            assertTrue(((androidx.fragment.app.Fragment) pages.get(0)).isAdded());
+        } finally {
+            StartSupport.waitFor(() -> com.kaozhibao.mylibrary.network.NetworkConfig.getClient().dispatcher().runningCallsCount() == 0);
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** A tap on another area's tab is reported to the tab listener once. */
+    @Test
+    public void tabTapReportedOnce() {
+        Jobs.loginZhang();
+        HospitalActivity list = Jobs.start(HospitalActivity.class);
+        assertTrue(show(list), waitFor(() -> show(list).contains("示例省立医院")));
+        List<Integer> taps = new java.util.ArrayList<>();
+        com.torlerio.convenie.weight.indicator.SimpleIndicator tabs = list.findViewById(R.id.vpi_guide);
+        tabs.setClickListener(taps::add);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals(java.util.Collections.singletonList(1), taps);
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -163,10 +163,11 @@ public class HospitalActivity extends BaseActivity {
                 mAreaTitle.clear();
                 fragments.clear();
                 // Titles and fragments are added in the same loop, so tab i and page i always
-                // refer to the same area.
+                // refer to the same area. A page the FragmentManager restored is taken as it is.
                 for(int i=0;i<mAreas.size();i++){
                     mAreaTitle.add(mAreas.get(i).getName());
-                    fragments.add(HospitalFragment.newInstance(mAreas.get(i),mChannel,mUrl));
+                    Fragment found = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_guide + ":" + i);
+                    fragments.add(found instanceof HospitalFragment ? (HospitalFragment) found : HospitalFragment.newInstance(mAreas.get(i),mChannel,mUrl));
                 }
 
                 // Two pages on each side are kept alive, so their filtered state survives swiping

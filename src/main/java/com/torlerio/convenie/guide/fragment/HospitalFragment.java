@@ -167,13 +167,13 @@ public class HospitalFragment extends BaseFragment {
                                         putExtra("medicalGuideDTO",(Serializable) displayedGuides.get(position)));
                                 break;
                             // Opens a web page by appending query parameters to url, which only
-                            // the three-argument newInstance supplies. Both medicalId and merchId
-                            // carry getMerchId().
+                            // the three-argument newInstance supplies. medicalId carries the
+                            // hospital id, as in the notice branch, and merchId the merchant id.
                             case "feebill":
                                 ContentValues mContentValues = new ContentValues();
                                 Map<String, String> paramsMap = new HashMap<>();
                                 paramsMap.put("medicalService", "feebill");
-                                paramsMap.put("medicalId",""+displayedGuides.get(position).getMerchId());
+                                paramsMap.put("medicalId",""+displayedGuides.get(position).getId());
                                 paramsMap.put("merchId",displayedGuides.get(position).getMerchId());
                                 paramsMap.put("fullName",displayedGuides.get(position).getFullName());
                                 mContentValues.put("url", ApiConfig.appendParams(url, paramsMap));

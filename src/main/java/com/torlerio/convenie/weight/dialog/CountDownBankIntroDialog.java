@@ -28,8 +28,11 @@ public class CountDownBankIntroDialog extends BaseDialogFragment implements View
 
     @Override
     protected void onInitialization(View view, Bundle savedInstanceState) {
-        // Requires the dialog to come from Creater.create(), since creater is read without a null
-        // check.
+        // A dialog the system recreated has no creater (its listener can't be saved), so it closes.
+        if (creater == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         String title = creater.mTitle;
         String positiveMsg = creater.mPositiveMsg;
         SpannableString mMsg = creater.mMsg;

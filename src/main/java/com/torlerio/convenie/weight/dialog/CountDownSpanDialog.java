@@ -28,6 +28,11 @@ public class CountDownSpanDialog extends BaseDialogFragment implements View.OnCl
 
     @Override
     protected void onInitialization(View view, Bundle savedInstanceState) {
+        // A dialog the system recreated has no creater (its listener can't be saved), so it closes.
+        if (creater == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         String title = creater.mTitle;
         SpannableString mMsg = creater.mMsg;
         String positiveMsg = creater.mPositiveMsg;

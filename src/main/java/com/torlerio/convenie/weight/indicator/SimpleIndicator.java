@@ -348,7 +348,8 @@ public class SimpleIndicator extends HorizontalScrollView {
                 @Override
                 public void onClick(View v) {
                     if (viewPager != null) {
-                        // Tapping the current page does nothing and fires no callback.
+                        // Tapping the current page does nothing and fires no callback. Otherwise
+                        // onPageSelected tells the click listener.
                         if (position == viewPager.getCurrentItem()) return;
                         viewPager.setCurrentItem(position, true);
                     } else {
@@ -357,9 +358,9 @@ public class SimpleIndicator extends HorizontalScrollView {
                         resetTextStyles();
                         highlightTab(position * 2);
                         updateIndicatorPosition(position, 0);
+                        if (tabClickListener != null)
+                            tabClickListener.onTabClick(position);
                     }
-                    if (tabClickListener != null)
-                        tabClickListener.onTabClick(position);
                 }
             });
         }
