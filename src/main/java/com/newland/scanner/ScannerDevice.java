@@ -405,7 +405,7 @@ public class ScannerDevice implements com.newland.mtype.module.common.scanner.Sc
 								logger.warn("failed to do scanner finished!",e);
 							}
 						}}).start();;
-					synchronized (this) {
+					synchronized (ScannerDevice.this) {
 						scanThread=null;
 					}
 				}

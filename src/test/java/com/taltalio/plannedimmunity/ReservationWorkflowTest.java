@@ -117,6 +117,9 @@ public class ReservationWorkflowTest {
         // the queue moves on until the baby is called
         detail.reloadUntil("待接种");
         ImmunityRun.click(activity.findViewById(R.id.btn_confirm));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 3002,
+                new Intent().putExtra("SCAN_DOCTOR_DATA_KEY", "{\"doctorId\":\"D007\"}"));
+        ImmunityRun.resume(activity);
         ImmunityRun.settle();
         assertEquals("留观中", detail.status());
         assertFalse(activity.findViewById(R.id.btn_complete_observation).isEnabled());

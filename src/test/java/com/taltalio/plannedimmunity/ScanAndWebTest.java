@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
@@ -45,10 +46,11 @@ public class ScanAndWebTest {
         assertEquals("待接种", detail.status());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // the detail screen reads a scan answered to its request 3001; no screen of the module
-        // issues that request itself, so the run issues it from the detail screen
-        Intent request = new Intent(detail.activity, ScanActivity.class);
-        detail.activity.startActivityForResult(request, 3001);
+        // confirming opens the scan of the vaccinating doctor, as request 3001
+        ImmunityRun.click(detail.activity.findViewById(R.id.btn_confirm));
+        ShadowActivity.IntentForResult started = shadowOf(detail.activity).getNextStartedActivityForResult();
+        assertEquals(3001, started.requestCode);
+        Intent request = started.intent;
         final ScanActivity scan = ImmunityRun.start(ScanActivity.class, request);
         QRCodeView.feed("{\"doctorId\":\"D007\"}");
         ImmunityRun.waitUntil(new Callable<Boolean>() {

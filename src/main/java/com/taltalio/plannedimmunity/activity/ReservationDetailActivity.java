@@ -802,9 +802,10 @@ public class ReservationDetailActivity extends BaseActivity<ReservationPresenter
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Confirm calls observe with no doctor id, so the request map holds a null value
-                // for doctorId.
-                observe(null);
+                // Confirm scans the vaccinating doctor first; onActivityResult then calls observe
+                // with the scanned doctor id.
+                mButtonAction = "3001";
+                startActivityForResult(new Intent(ReservationDetailActivity.this, ScanActivity.class), 3001);
             }
         });
         btnCompleteObservation.setOnClickListener(new View.OnClickListener() {

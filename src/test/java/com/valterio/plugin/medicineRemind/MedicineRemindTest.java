@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -32,7 +33,9 @@ import com.valterio.plugin.medicineRemind.activity.DrugSummaryActivity;
 import com.valterio.plugin.medicineRemind.activity.MyTakePhotoActivity;
 import com.valterio.plugin.medicineRemind.activity.PlanInfoActivity;
 import com.valterio.plugin.medicineRemind.activity.PushPlanInfoActivity;
+import com.valterio.plugin.medicineRemind.adapter.CreateRemindTimesAdapter;
 import com.valterio.plugin.medicineRemind.cameralibrary.JCameraView;
+import com.valterio.plugin.medicineRemind.widget.RemoveSimpleItemAnimator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.UUID;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -224,6 +229,24 @@ public class MedicineRemindTest {
                 .get(0).getAsJsonObject().getAsJsonArray("childs").get(0).getAsJsonObject()
                 .getAsJsonArray("timetables").get(0).getAsJsonObject();
         assertEquals("1", table.get("status").getAsString());
+    }
+
+    /** A time row removed with the removal animator leaves the list once it has slid away. */
+    @Test
+    public void removedRowLeavesTheList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> times = new ArrayList<>(Arrays.asList("08:00", "12:00"));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setItemAnimator(new RemoveSimpleItemAnimator());
+        list.setAdapter(new CreateRemindTimesAdapter(activity, R.layout.medicine_item_times, times));
+        activity.setContentView(list);
+        layout(activity);
+        times.remove(0);
+        list.getAdapter().notifyItemRemoved(0);
+        layout(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, list.getChildCount());
     }
 
     private static JsonObject call(String method, String param) {

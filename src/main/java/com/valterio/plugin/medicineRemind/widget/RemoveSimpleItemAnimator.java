@@ -3,6 +3,8 @@ package com.valterio.plugin.medicineRemind.widget;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
@@ -16,6 +18,13 @@ public class RemoveSimpleItemAnimator extends SimpleItemAnimator {
         // Started at once, not deferred to runPendingAnimations, which does nothing here.
         ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemView, "translationX", 0, -100);
         animator.setDuration(1000);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                holder.itemView.setTranslationX(0);
+                dispatchRemoveFinished(holder);
+            }
+        });
         animator.start();
         return true;
     }
