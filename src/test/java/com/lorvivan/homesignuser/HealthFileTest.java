@@ -174,14 +174,11 @@ public class HealthFileTest {
 
     /** A profile round awaits the file and the towns and committees, so a file failing last still offers reload. */
     @Test
-    public void aProfileRoundWhoseFileFailsLastOffersReload() throws Exception {
+    public void aProfileRoundWhoseFileFailsLastOffersReload() {
         Intent open = new Intent(app, HealthFilesDetailsActivity.class).putExtra("flag", "new_add");   // no org: nothing is asked
         HealthFilesDetailsActivity form = Robolectric.buildActivity(HealthFilesDetailsActivity.class, open).setup().get();
-        for (String[] f : new String[][]{{"mFlag", "flag_profile"}, {"mOrgId", "H001"}}) {
-            java.lang.reflect.Field field = HealthFilesDetailsActivity.class.getDeclaredField(f[0]);
-            field.setAccessible(true);
-            field.set(form, f[1]);
-        }
+        org.robolectric.util.ReflectionHelpers.setField(form, "mFlag", "flag_profile");
+        org.robolectric.util.ReflectionHelpers.setField(form, "mOrgId", "H001");
         form.onDataEvent(new com.fenbetor.library.entity.DataEvent("GET_HOMETWON", true, new java.util.ArrayList<>(), null));
         form.onDataEvent(new com.fenbetor.library.entity.DataEvent("GET_COMMUNITY", true, new java.util.ArrayList<>(), null));
         form.onDataEvent(new com.fenbetor.library.entity.DataEvent("GET_HZ_HEALTH_DETAIL", false, null, "未找到该居民"));
