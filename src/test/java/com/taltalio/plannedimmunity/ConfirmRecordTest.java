@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.ImmunityBackend;
+import server.StubServer;
 
 /** After a visit the guardian confirms the last vaccination record, then sees the certificate. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +122,22 @@ public class ConfirmRecordTest {
         ImmunityRun.settle();
         assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName()
                 .equals(VaccinationCertificateV2Activity.class.getName()));
+    }
+
+    @Test
+    public void notVaccinatedWaitsForTheRecordThatFailedToLoad() throws Exception {
+        visitToday();
+        HomePageActivity home = ImmunityRun.enter();
+        ImmunityRun.click(home.findViewById(R.id.vp_baby).findViewById(R.id.llyt_vaccination_certificate));
+        ImmunityRun.settle();
+        // the server is out of reach when the screen asks for the record
+        StubServer.register("/normandy-web/vaccination/unifyapi", r -> {
+            throw new java.io.IOException("down");
+        });
+        ToConfirmRecordActivity confirm = ImmunityRun.follow(home, ToConfirmRecordActivity.class);
+        ImmunityRun.settle();
+        ImmunityRun.click(confirm.findViewById(R.id.btn_not_vaccine));
+        assertFalse(confirm.isFinishing());
     }
 
     @Test

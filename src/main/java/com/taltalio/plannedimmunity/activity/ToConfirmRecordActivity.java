@@ -193,9 +193,10 @@ public class ToConfirmRecordActivity extends BaseActivity<LastRecordPresenter> i
 
     /**
      * Sends the user's answer for mLastRecord, which afterIsHasRecordToConfirm sets. userCheck is
-     * "1" for confirm and save, "9" for not vaccinated.
+     * "1" for confirm and save, "9" for not vaccinated. Nothing is sent while no record has come.
      */
     private void confirmRecord(boolean isConfirmed) {
+        if (mLastRecord == null) { return; }
         Map<String, String> param = new HashMap<>();
         param.put("recordId", mLastRecord.getRecordId());
         param.put("registerId", mBaby.getId());
