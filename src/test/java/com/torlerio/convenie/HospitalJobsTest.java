@@ -4,6 +4,7 @@ import static com.torlerio.convenie.StartSupport.openNext;
 import static com.torlerio.convenie.StartSupport.show;
 import static com.torlerio.convenie.StartSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +37,8 @@ import com.torlerio.convenie.guide.activity.ReportDetailActivity;
 import com.torlerio.convenie.guide.activity.ReportListActivity;
 import com.torlerio.convenie.guide.bean.MedicalGuideDTO;
 import com.torlerio.convenie.home.activity.CheckSbCardActivity;
+import com.torlerio.convenie.weight.indicator.SimpleIndicator;
+import com.torlerio.convenie.weight.indicator.TriangleIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -212,6 +215,45 @@ public class HospitalJobsTest {
         tabs.setClickListener(taps::add);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         assertEquals(java.util.Collections.singletonList(1), taps);
+    }
+
+    /** Leaving the hospital list before its areas arrive closes it quietly. */
+    @Test
+    public void hospitalListLeftBeforeAreas() {
+        Jobs.loginZhang();
+        org.robolectric.Robolectric.buildActivity(HospitalActivity.class).create().destroy();
+        StartSupport.settle();
+    }
+
+    /** Paging along more tabs than fit runs one strip scroll at a time. */
+    @Test
+    public void indicatorScrollsOnceAtATime() {
+        SimpleIndicator tabs = new SimpleIndicator(RuntimeEnvironment.getApplication());
+        tabs.setTabItemTitles(java.util.Arrays.asList("一", "二", "三", "四", "五", "六"));
+        tabs.updateIndicatorPosition(2, 0.2f);
+        android.animation.Animator first = (android.animation.Animator) Reflect.get(tabs, "scrollAnimator");
+        tabs.updateIndicatorPosition(2, 0.4f);
+        assertFalse(first.isStarted());
+    }
+
+    /** On an indicator narrower than the screen the tabs share its width, where the bar moves. */
+    @Test
+    public void indicatorTabsShareItsWidth() {
+        SimpleIndicator tabs = new SimpleIndicator(RuntimeEnvironment.getApplication());
+        Runnable lay = () -> {
+            tabs.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+            tabs.layout(0, 0, 200, 40);
+        };
+        lay.run();
+        tabs.setTabItemTitles(java.util.Arrays.asList("一", "二"));
+        lay.run();
+        assertEquals(200 / 4, ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).getLeft());
+    }
+
+    /** The triangle indicator draws in a layout that gives it no background. */
+    @Test
+    public void triangleIndicatorDraws() {
+        assertFalse(new TriangleIndicator(RuntimeEnvironment.getApplication()).willNotDraw());
     }
 
     private static View find(View v, String text) {

@@ -153,6 +153,8 @@ public class HospitalActivity extends BaseActivity {
             @Override
             public void onResponse(XBaseResponse response, int id) {
                 dismissDialog();
+                // A reply that comes after the screen is gone finds its views unbound.
+                if (isActivityDestory) return;
                 mAreas = ResponseParser.parseList(response, MedicalArea.class);
                 // A null parse becomes an empty list, which gives a pager with zero pages instead
                 // of a crash.

@@ -118,6 +118,7 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
 
     private String mBalance = "";
     private String mTip = "";
+    private String mNoticeFormat;
 
 
     @Override
@@ -355,7 +356,9 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
 
     private void handleBankNotice(XBaseResponse.ExternalParam externalParam) {
         mTip = externalParam.getTip();
-        String notice = String.format(mBankNotice.getText().toString(), externalParam.getTip());
+        // The layout's text is the template; the view shows the filled one after the first call.
+        if (mNoticeFormat == null) mNoticeFormat = mBankNotice.getText().toString();
+        String notice = String.format(mNoticeFormat, externalParam.getTip());
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(notice);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(""));
         int start = notice.indexOf(externalParam.getTip());
@@ -569,6 +572,8 @@ public class CashActivity extends BaseActivity<WalletPresenter> implements UppCa
         dismissDialog();
         if (mCashLimitResponseBean != null) {
             showLimitInfoDialog(msg, mCashLimitResponseBean);
+        } else {
+            ToastUtils2.showShort(msg);
         }
     }
 

@@ -380,8 +380,9 @@ public class SimpleIndicator extends HorizontalScrollView {
         TextView textView = new TextView(getContext());
         // These params are converted when added to the LinearLayout; the width set here is kept.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // 每个Tab所占宽度=索引条可用宽度/Tab可显示的项数
-        layoutParams.width = getScreenWidth() / visibleTabCount - dpToPx(1);
+        // 每个Tab所占宽度=索引条可用宽度/Tab可显示的项数; the screen's width stands in until the
+        // indicator is laid out.
+        layoutParams.width = (getWidth() > 0 ? getWidth() : getScreenWidth()) / visibleTabCount - dpToPx(1);
 
         // The tab width leaves room for a 1dp divider: 1080 / 4 - 3 = 267, plus 3 = 270 per tab
         // and divider at density 3.
@@ -431,9 +432,10 @@ public class SimpleIndicator extends HorizontalScrollView {
     }
 
     /**
-     * Starts a new animation from the current scrollX on every call.
+     * Starts a new animation from the current scrollX on every call, cancelling the previous one.
      */
     private void smoothScrollTo(final int index, float offset, int scrollWidth) {
+        if (scrollAnimator != null) scrollAnimator.cancel();
         // The target keeps the tab at index visibleTabCount-2 in place: (index - (visible - 2)) *
         // width + partial offset.
         scrollAnimator = ValueAnimator.ofInt(getScrollX(), (index - (visibleTabCount - 2)) * scrollWidth + (int) (scrollWidth * offset));

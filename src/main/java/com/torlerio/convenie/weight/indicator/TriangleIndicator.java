@@ -42,6 +42,8 @@ public class TriangleIndicator extends LinearLayout implements View.OnClickListe
 
     public TriangleIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // A layout without a background would otherwise skip onDraw, and so the triangle.
+        setWillNotDraw(false);
         readAttributes(context, attrs);
     }
 
