@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.valterio.healthcard.cardlib.entity.EhcInfoResponseEntity;
 import com.valterio.healthcard.cardlib.entity.PortalEntity;
 import com.valterio.healthcard.cardlib.my_provider.EhcProvider;
 import com.valterio.healthcard.cardlib.ui.activity.EhcCardActivity;
+import com.valterio.healthcard.cardlib.ui.fragment.VerifyByAliPayFragment;
 import com.valterio.healthcard.cardlib.ui.fragment.VerifyByNameAndIdFragment;
 import com.valterio.plugin.socialsecquery.InitProvider;
 
@@ -93,6 +95,14 @@ public class HealthCardTest {
                 VerifyByNameAndIdFragment.newInstance(new PortalEntity(), true)).commitNow();
         assertTrue(host.findViewById(R.id.et_input_name).isEnabled());
         assertTrue(host.findViewById(R.id.et_input_id_no).isEnabled());
+    }
+
+    /** A card that arrives after the Alipay screen has left its activity is dropped. */
+    @Test
+    public void cardArrivingAfterAlipayScreenLeftIsDropped() {
+        EhcInfoResponseEntity.Param param = new EhcInfoResponseEntity.Param();
+        param.setCardId("EHC0000001");
+        VerifyByAliPayFragment.newInstance(new PortalEntity()).showCardInfo(param);
     }
 
     private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {

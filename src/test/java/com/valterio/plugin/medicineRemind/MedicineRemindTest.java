@@ -249,6 +249,50 @@ public class MedicineRemindTest {
         assertEquals(1, list.getChildCount());
     }
 
+    /** A changed row is rebound in place, and the row it replaces leaves the list. */
+    @Test
+    public void changedRowLeavesNoOldCopy() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setItemAnimator(new RemoveSimpleItemAnimator());
+        list.setAdapter(new CreateRemindTimesAdapter(activity, R.layout.medicine_item_times, new ArrayList<>(Arrays.asList("08:00", "12:00"))));
+        activity.setContentView(list);
+        layout(activity);
+        list.getAdapter().notifyItemChanged(0);
+        layout(activity);
+        assertEquals(2, list.getChildCount());
+    }
+
+    /** A summary reopened on another plan keeps that plan when the screen is recreated. */
+    @Test
+    public void reopenedSummaryKeepsItsPlanWhenRecreated() {
+        ActivityController<DrugSummaryActivity> summary = Robolectric.buildActivity(DrugSummaryActivity.class,
+                DrugSummaryActivity.createIntent(group("{\"name\":\"感冒\",\"childs\":[]}"))).setup();
+        open.add(summary);
+        summary.newIntent(DrugSummaryActivity.createIntent(group("{\"name\":\"胃炎\",\"childs\":[]}")));
+        // the platform recreates a screen from the intent it holds at that time
+        DrugSummaryActivity recreated = start(DrugSummaryActivity.class, summary.get().getIntent());
+        assertEquals("胃炎", text(recreated.getWindow().getDecorView(), R.id.tv_flexible_title));
+    }
+
+    /** Taking a dose of a drug the server no longer has tells the user it was not saved. */
+    @Test
+    public void refusedDoseIsReported() {
+        DrugSummaryActivity summary = start(DrugSummaryActivity.class, DrugSummaryActivity.createIntent(group(
+                "{\"name\":\"感冒\",\"childs\":[{\"id\":\"gone\",\"timetables\":[{\"time\":\"0800\",\"status\":\"1\"}]}]}")));
+        RecyclerView drugs = summary.findViewById(R.id.rv_medicine_common_summary);
+        row(summary, drugs, 0).findViewById(R.id.cb_journey_status).performClick();
+        waitUntil(() -> "药品不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup group(String json) {
+        com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup group =
+                new com.google.gson.Gson().fromJson(json, com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup.class);
+        for (com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailChild child : group.getChilds()) child.setGroup(group);
+        return group;
+    }
+
     private static JsonObject call(String method, String param) {
         String body = "{\"service\":\"app.ma.service.controller." + method + "\",\"param\":" + param + "}";
         Request request = new Request.Builder().url(System.getProperty(StubServer.URL_SETTING) + "/ma-app/api/v1.0/service/")

@@ -31,6 +31,7 @@ import com.valterio.plugin.socialsecquery.activity.RealPayOtherDetailActivity;
 import com.valterio.plugin.socialsecquery.activity.SiResidentActivity;
 import com.valterio.healthcard.cardlib.my_provider.EhcProvider;
 import com.valterio.plugin.socialsecquery.utils.HomePageNavigator;
+import com.valterio.plugin.socialsecquery.widget.FlexibleTitleHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -186,6 +187,15 @@ public class SocialSecQueryTest {
         DrugsActivity drugs = start(DrugsActivity.class, new Intent(app, DrugsActivity.class));
         RecyclerView list = drugs.findViewById(R.id.rc_social_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** A collapsing title made with a close button shows it. */
+    @Test
+    public void collapsingTitleWithCloseButtonShowsIt() {
+        Activity host = track(Robolectric.buildActivity(Activity.class).setup()).get();
+        View root = android.view.LayoutInflater.from(host).inflate(R.layout.social_activity_pay_history, null);
+        new FlexibleTitleHelper.Builder(root).enableCloseButton().build();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_title_close).getVisibility());
     }
 
     private HomePageActivity openHomeByRoute(String param) {

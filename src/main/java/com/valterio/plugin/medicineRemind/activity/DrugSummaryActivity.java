@@ -16,6 +16,7 @@ import com.lorvivan.ehui.ui.common.FlexibleTitleBar;
 import com.lorvivan.ehui.ui.factory.ViewFactory;
 import com.lorvivan.ehui.ui.mvp.view.BaseActivity;
 import com.lorvivan.ehui.utils.AppContext;
+import com.lorvivan.ehui.utils.ToastUtils2;
 import com.valterio.plugin.medicineRemind.R;
 import com.valterio.plugin.medicineRemind.adapter.MedicineRemindAdapter;
 import com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailChild;
@@ -78,11 +79,12 @@ public class DrugSummaryActivity extends BaseActivity<SaveDrugPresenter> impleme
     }
 
     /**
-     * On a relaunch the views are kept and only rebound to the new group. getIntent() still
-     * returns the first intent; only the field is refreshed.
+     * On a relaunch the views are kept and only rebound to the new group. The new intent becomes
+     * getIntent(), so a recreated screen shows this group too.
      */
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         group = (PlanDetailGroup) intent.getSerializableExtra("groupEntity");
         bindGroup(group);
     }
@@ -153,6 +155,11 @@ public class DrugSummaryActivity extends BaseActivity<SaveDrugPresenter> impleme
             adapter.getDatas().addAll(group.getChilds());
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        ToastUtils2.showError(errorMessage);
     }
 
     @Override

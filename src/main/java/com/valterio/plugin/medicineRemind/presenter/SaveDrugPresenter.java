@@ -3,6 +3,7 @@ package com.valterio.plugin.medicineRemind.presenter;
 import com.lorvivan.ehui.common.bean.CommonUserInfos;
 import com.lorvivan.ehui.http.base.BaseEntity;
 import com.lorvivan.ehui.ui.mvp.presenter.BasePresenter;
+import com.lorvivan.ehui.ui.mvp.view.BaseView;
 import com.valterio.plugin.medicineRemind.api.SaveApi;
 
 import io.reactivex.functions.Consumer;
@@ -14,18 +15,20 @@ public class SaveDrugPresenter extends BasePresenter {
 
 
 	/**
-	 * Puts extUserId into the caller's map, replacing any existing value. Success and failure are
-	 * both ignored, so the caller gets no result.
+	 * Puts extUserId into the caller's map, replacing any existing value. Success is ignored; a
+	 * rejection or a failed request goes to the view's onError, even once the view has left.
 	 */
 	public void saveParams(Map<String, String> params) {
+		final BaseView view = getView();
 		params.put("extUserId", CommonUserInfos.getInstance().getUserId());
 		new SaveApi().save(params)
 				.filter(new Predicate<BaseEntity>() {
 					@Override
 					public boolean test(BaseEntity baseEntity) {
-						if (baseEntity.getParam() != null) {
+						if ("000000".equals(baseEntity.getRespCode())) {
 							return true;
 						}
+						view.onError(baseEntity.getRespMsg());
 						return false;
 					}
 				}).subscribe(new Consumer<BaseEntity>() {
@@ -36,7 +39,7 @@ public class SaveDrugPresenter extends BasePresenter {
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
-
+						view.onError(throwable.getMessage());
 					}
 				});
 	}

@@ -9,7 +9,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Only removals animate: the item slides 100px left over one second. Add, move and change return
- * false, so they are applied without animation.
+ * false, so they are applied without animation and reported finished at once.
  */
 public class RemoveSimpleItemAnimator extends SimpleItemAnimator {
 
@@ -31,16 +31,22 @@ public class RemoveSimpleItemAnimator extends SimpleItemAnimator {
 
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
+        dispatchAddFinished(holder);
         return false;
     }
 
     @Override
     public boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        dispatchMoveFinished(holder);
         return false;
     }
 
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        dispatchChangeFinished(oldHolder, true);
+        if (newHolder != null && newHolder != oldHolder) {
+            dispatchChangeFinished(newHolder, false);
+        }
         return false;
     }
 

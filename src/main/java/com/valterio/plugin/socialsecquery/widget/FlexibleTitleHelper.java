@@ -127,6 +127,7 @@ public class FlexibleTitleHelper implements View.OnAttachStateChangeListener, Ap
 
         public Builder enableCloseButton() {
             controllerBuilder.hideTitleLine();
+            controllerBuilder.setCloseVisible(true);
             return this;
         }
 

@@ -105,7 +105,7 @@ public class VerifyByAliPayFragment extends BaseFragment<AliPayPresenter> implem
 
     @Override
     public void showCardInfo(EhcInfoResponseEntity.Param param) {
-        if (getActivity() != null && getActivity().isFinishing()) return;
+        if (getActivity() == null || getActivity().isFinishing()) return;
         dismissDialog();
         if (!StringUtils2.isEmpty(param.getCardId())) {
             ActivityStack.getInstance().startIntentAndFinish(getActivity(), EhcCardActivity.newIntent(param, portalEntity.getUrl(), true));
