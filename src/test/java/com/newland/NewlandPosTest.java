@@ -1,11 +1,14 @@
 package com.newland;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.newland.info.DeviceInfo;
 import android.newland.scan.ScanFeed;
 import android.os.Handler;
 
@@ -14,6 +17,7 @@ import com.newland.device.module.buzzer.BuzzerModule;
 import com.newland.me.DeviceManager;
 import com.newland.me.manager.DeviceManagerImpl;
 import com.newland.mtype.ConnectionCloseEvent;
+import com.newland.mtype.DeviceRTException;
 import com.newland.mtype.ModuleType;
 import com.newland.mtype.event.DeviceEventListener;
 import com.newland.mtype.event.ResultCallback;
@@ -282,6 +286,76 @@ public class NewlandPosTest {
             public void onScanned(String[] value) { codes.addAll(Arrays.asList(value)); }
             public void onCancel() { }
         });
+        for (int i = 0; i < 50 && codes.isEmpty(); i++) Thread.sleep(20);
+        ScanFeed.feed("6901234567885");
+        for (int i = 0; i < 50 && codes.size() < 2; i++) Thread.sleep(20);
+        assertEquals(Arrays.asList("6901234567892", "6901234567885"), codes);
+        scanner.close();
+    }
+
+    private static final ScannerListener IGNORED = new ScannerListener() {
+        public void onScanned(String[] value) { }
+        public void onCancel() { }
+    };
+
+    private static com.newland.scanner.ScannerDevice boundScanner() {
+        com.newland.scanner.ScannerDevice scanner = new com.newland.scanner.ScannerDevice();
+        scanner.bind(RuntimeEnvironment.getApplication());
+        return scanner;
+    }
+
+    @Test
+    public void aScanModuleOlderThanRequiredIsNotSupported() {
+        String model = DeviceInfo.ScanModule.model, version = DeviceInfo.ScanModule.version;
+        DeviceInfo.ScanModule.model = "SA1";
+        DeviceInfo.ScanModule.version = "V1.1.9";
+        try {
+            assertFalse(new com.newland.scanner.ScannerDevice().isFeatureSupported(1));
+        } finally {
+            DeviceInfo.ScanModule.model = model;
+            DeviceInfo.ScanModule.version = version;
+        }
+    }
+
+    @Test
+    public void aScanThatEndsBeforeItIsStoredLetsTheNextOneStart() throws Exception {
+        final com.newland.scanner.ScannerDevice scanner = boundScanner();
+        Thread starter = new Thread(() -> scanner.startScan(1, TimeUnit.MILLISECONDS, IGNORED));
+        synchronized (scanner) {
+            starter.start();
+            Thread.sleep(300);
+        }
+        starter.join();
+        Thread.sleep(300);
+        scanner.startScan(1, TimeUnit.MILLISECONDS, IGNORED);
+    }
+
+    @Test
+    public void aSingleShotScanThatTimesOutStopsItsResultThread() throws Exception {
+        boundScanner().startScanContinuous(100, TimeUnit.MILLISECONDS, IGNORED, true);
+        Thread.sleep(800);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            assertFalse(thread.getClass().getName().endsWith("ScannerDevice$ResultHandlerThread"));
+        }
+    }
+
+    @Test
+    public void aScanAfterASingleShotOneAndARejectedStartKeepsScanning() throws Exception {
+        com.newland.scanner.ScannerDevice scanner = boundScanner();
+        scanner.startScanContinuous(100, TimeUnit.MILLISECONDS, IGNORED, true);
+        Thread.sleep(500);
+        final List<String> codes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ScannerListener listener = new ScannerListener() {
+            public void onScanned(String[] value) { codes.addAll(Arrays.asList(value)); }
+            public void onCancel() { }
+        };
+        scanner.startScan(3, TimeUnit.SECONDS, listener);
+        try {
+            scanner.startScanContinuous(3, TimeUnit.SECONDS, listener, true);
+            fail();
+        } catch (DeviceRTException expected) {
+        }
+        ScanFeed.feed("6901234567892");
         for (int i = 0; i < 50 && codes.isEmpty(); i++) Thread.sleep(20);
         ScanFeed.feed("6901234567885");
         for (int i = 0; i < 50 && codes.size() < 2; i++) Thread.sleep(20);

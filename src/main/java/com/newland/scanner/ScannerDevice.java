@@ -3,6 +3,7 @@ package com.newland.scanner;
 import android.content.Context;
 import android.view.SurfaceView;
 
+import com.newland.me.scanner.DefaultBarcodeScanner;
 import com.newland.mtype.DeviceRTException;
 import com.newland.mtype.module.common.g.ScannerListener;
 
@@ -63,10 +64,11 @@ public class ScannerDevice implements com.newland.mtype.module.common.scanner.Sc
 	}
 	
 	@Override
-	public void startScan(long timeout, TimeUnit timeUnit, ScannerListener listener) {
+	public synchronized void startScan(long timeout, TimeUnit timeUnit, ScannerListener listener) {
 		if (null != scanThread) {
 			throw new DeviceRTException(-111,"scanner has been opened!");
 		}
+		this.singleShot = false;
 		// cameraId defaults to 1, so without startPreview this init path runs. A return of 0
 		// aborts before any thread starts.
 		if(cameraId == CAMERA_OPTION_A){
@@ -78,8 +80,8 @@ public class ScannerDevice implements com.newland.mtype.module.common.scanner.Sc
 			}
 		}
 
-		// The session starts before it is stored, and the field is assigned under the lock that
-		// close() uses.
+		// The session starts before it is stored, but this method holds the lock that the session
+		// needs to clear the field, so the field is stored before the session can clear it.
 		ScanSessionThread scanThread=new ScanSessionThread(scanDevice, listener,timeout,timeUnit);
 		scanThread.start();
 		synchronized (this) {
@@ -87,14 +89,14 @@ public class ScannerDevice implements com.newland.mtype.module.common.scanner.Sc
 		}
 	}
 	@Override
-	public void startScanContinuous(long l, TimeUnit timeUnit, ScannerListener listener,boolean singleShot)
+	public synchronized void startScanContinuous(long l, TimeUnit timeUnit, ScannerListener listener,boolean singleShot)
 	{
-		// singleShot is set before the busy check, so it changes even when this call throws. It is
-		// read by the reader and handler threads of the running session.
-		this.singleShot = singleShot;
 		if (null != scanThread) {
 			throw new DeviceRTException(-111,"scanner has been opened!");
 		}
+		// singleShot is set after the busy check, so a rejected call leaves it as is. It is read by
+		// the reader and handler threads of the running session.
+		this.singleShot = singleShot;
 		if(cameraId == CAMERA_OPTION_A){
 			if(!isModel04()){
 				int ret = scanDevice.initScanner(1, (int) timeUnit.toMillis(l),1,false);
@@ -186,9 +188,9 @@ public class ScannerDevice implements com.newland.mtype.module.common.scanner.Sc
 	private boolean isVersionOk(int cameraId) {
 		String v;
 		boolean result = false;
-		// Prefix letters are stripped, then versions are compared as strings, character by
-		// character. With v = "1.1.13", "1.1.12".compareToIgnoreCase(v) is negative, so the
-		// requirement passes.
+		// Prefix letters are stripped, then versions are compared part by part, numerically where
+		// both parts are digits. With v = "1.1.13", compareVersion("1.1.12", v) is negative, so
+		// the requirement passes.
 		v = android.newland.info.DeviceInfo.ScanModule.version.replaceAll("V", "");
 		v = v.replace("T", "");
 
@@ -200,7 +202,7 @@ public class ScannerDevice implements com.newland.mtype.module.common.scanner.Sc
 				result = false;
 			} else {
 				String versionReq = "1.1.12";
-				if (versionReq.compareToIgnoreCase(v) <= 0) {
+				if (DefaultBarcodeScanner.compareVersion(versionReq, v) <= 0) {
 					result = true;
 				}
 			}
@@ -209,7 +211,7 @@ public class ScannerDevice implements com.newland.mtype.module.common.scanner.Sc
 			if (cameraId == CAMERA_OPTION_B) {
 				String version = "2.0.15";
 				
-				if (version.compareToIgnoreCase(v) <= 0) {
+				if (DefaultBarcodeScanner.compareVersion(version, v) <= 0) {
 					result = true;
 				}
 			} else {
@@ -292,9 +294,9 @@ public class ScannerDevice implements com.newland.mtype.module.common.scanner.Sc
 				logger.error("failed to do scan!", e);
 			} finally {
 				try {
-					// In single-shot mode the handler stops itself after one delivery, so it is
-					// not interrupted here.
-					if(!singleShot)
+					// In single-shot mode with a result queued the handler stops itself after the
+					// delivery, so it is not interrupted here.
+					if(!singleShot || scannedQueue.isEmpty())
 						resultHandler.interrupt();
 				} catch (Exception e1) {
 					logger.warn("stop ScanThread failed!",e1);

@@ -61,7 +61,7 @@ public class DefaultBarcodeScanner implements ScannerDevice {
     	return true;
     }
 
-    private static int compareVersion(String a, String b) {
+    public static int compareVersion(String a, String b) {
     	String[] pa = a.split("\\.");
     	String[] pb = b.split("\\.");
     	for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
