@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvivan.ehui.common.bean.CommonUserInfos;
@@ -35,6 +36,8 @@ import com.valterio.plugin.medicineRemind.activity.PlanInfoActivity;
 import com.valterio.plugin.medicineRemind.activity.PushPlanInfoActivity;
 import com.valterio.plugin.medicineRemind.adapter.CreateRemindTimesAdapter;
 import com.valterio.plugin.medicineRemind.cameralibrary.JCameraView;
+import com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailChild;
+import com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup;
 import com.valterio.plugin.medicineRemind.widget.RemoveSimpleItemAnimator;
 
 import org.junit.After;
@@ -122,7 +125,7 @@ public class MedicineRemindTest {
         JsonObject loaded = call("loadPlans", list).getAsJsonObject("param").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("3", loaded.get("status").getAsString());
         PlanInfoActivity plan = start(PlanInfoActivity.class, PlanInfoActivity.createIntent("editModel",
-                new com.google.gson.Gson().fromJson(loaded, com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup.class)));
+                new Gson().fromJson(loaded, PlanDetailGroup.class)));
         ((TextView) plan.findViewById(R.id.tv_malady_infos_cycles)).setText("长期"); // as the cycle picker sets it
         plan.findViewById(R.id.btn_plan_info_submit).performClick();
         waitUntil(() -> shadowOf(plan).peekNextStartedActivity() != null);
@@ -136,16 +139,14 @@ public class MedicineRemindTest {
         CommonUserInfos.getInstance().setUserId(user);
         String planId = call("savePlan", "{\"extUserId\":\"" + user + "\",\"name\":\"胃炎\",\"startDate\":\"20260101\",\"cycles\":\"7\",\"ringFlag\":\"1\",\"status\":\"0\"}")
                 .getAsJsonObject("param").get("id").getAsString();
-        com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup group =
-                new com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup();
+        PlanDetailGroup group = new PlanDetailGroup();
         group.setId(planId);
         group.setName("胃炎");
         group.setStartDate("20260101");
         group.setCycles(7);
         group.setRingFlag("1");
         group.setStatus("0");
-        com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailChild child =
-                new com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailChild();
+        PlanDetailChild child = new PlanDetailChild();
         child.setGroup(group);
         DrugInfoActivity drug = start(DrugInfoActivity.class, DrugInfoActivity.newIntent("addModel", child));
         ((EditText) drug.findViewById(R.id.iv_add_drug_name)).setText("奥美拉唑");
@@ -286,10 +287,9 @@ public class MedicineRemindTest {
         waitUntil(() -> "药品不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup group(String json) {
-        com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup group =
-                new com.google.gson.Gson().fromJson(json, com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailGroup.class);
-        for (com.valterio.plugin.medicineRemind.entity.DrugDetailEntity.PlanDetailChild child : group.getChilds()) child.setGroup(group);
+    private static PlanDetailGroup group(String json) {
+        PlanDetailGroup group = new Gson().fromJson(json, PlanDetailGroup.class);
+        for (PlanDetailChild child : group.getChilds()) child.setGroup(group);
         return group;
     }
 
