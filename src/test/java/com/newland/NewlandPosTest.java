@@ -14,9 +14,13 @@ import android.os.Handler;
 
 import com.newland.device.card.CardReadRequest;
 import com.newland.device.module.buzzer.BuzzerModule;
+import com.newland.emv.EmvRequest;
 import com.newland.me.DeviceManager;
+import com.newland.me.emv.ContactEmvModule;
 import com.newland.me.manager.DeviceManagerImpl;
 import com.newland.mtype.ConnectionCloseEvent;
+import com.newland.mtype.Device;
+import com.newland.mtype.DeviceModule;
 import com.newland.mtype.DeviceRTException;
 import com.newland.mtype.ModuleType;
 import com.newland.mtype.event.DeviceEventListener;
@@ -48,6 +52,9 @@ import com.newland.mtype.module.common.pin.KeyInfo;
 import com.newland.mtype.util.ByteUtils;
 import com.newland.mtype.util.HexUtils;
 import com.newland.mtypex.DeviceCommManager;
+import com.newland.mtypex.ModuleManager;
+import com.newland.mtypex.command.CommandResponse;
+import com.newland.mtypex.command.DeviceCommand;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +178,36 @@ public class NewlandPosTest {
         EmvData tap = qpboc.startAmountProcess(new BigDecimal("3.00"), 5, TimeUnit.SECONDS);
         assertEquals("6217000010007654321", tap.getPan());
         assertEquals("300", tap.getAmountAuthorized());
+    }
+
+    @Test
+    public void anEmvRequestsOwnTimeoutEndsAStepTheKernelDoesNotAnswer() throws Exception {
+        // a kernel that never answers: each command waits out the timeout it is sent with
+        final ModuleManager silent = new ModuleManager() {
+            public CommandResponse send(DeviceCommand command) { return send(command, 30, TimeUnit.SECONDS); }
+            public CommandResponse send(DeviceCommand command, long timeout, TimeUnit unit) {
+                try { unit.sleep(timeout); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+                throw new DeviceRTException(-104, "timed out");
+            }
+        };
+        Device terminal = new Device() {
+            public DeviceModule getStandardModule(ModuleType type) { return new ContactEmvModule(silent); }
+            public void destroy() { }
+        };
+        final CountDownLatch failed = new CountDownLatch(1);
+        final AtomicReference<Exception> error = new AtomicReference<>();
+        new EmvRequest(terminal, 1, new EmvTransactionListener() {
+            public void onStart(EmvProcessor p, EmvData d) { }
+            public void onError(EmvProcessor p, Exception e) { error.set(e); failed.countDown(); }
+            public void onComplete(EmvData d) { }
+            public void onResult(boolean success, EmvData d) { }
+            public void onStep(EmvProcessor p, EmvData d) { }
+            public void onCardRead(EmvProcessor p, EmvData d) { }
+            public void onPinInput(EmvProcessor p, EmvData d) { }
+            public void onAbort(EmvProcessor p, EmvData d) { }
+        }).start(new BigDecimal("12.50"));
+        assertTrue("the 1 s step timeout ends the step", failed.await(10, TimeUnit.SECONDS));
+        assertEquals("timed out", error.get().getMessage());
     }
 
     @Test

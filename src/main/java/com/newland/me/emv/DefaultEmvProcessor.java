@@ -39,6 +39,7 @@ public class DefaultEmvProcessor implements EmvProcessor {
     private volatile boolean forceOnline;
     private volatile boolean skipPin;
     private volatile boolean stopped;
+    private int timeoutSeconds = TIMEOUT_SECONDS;
     private Thread worker;
 
     public DefaultEmvProcessor(ModuleManager moduleManager, EmvTransactionListener listener, ProcessFlow flow) {
@@ -123,6 +124,11 @@ public class DefaultEmvProcessor implements EmvProcessor {
         this.skipPin = data;
     }
 
+    /** The seconds each kernel step may take; set before startProcess. */
+    public void setTimeout(int seconds) {
+        this.timeoutSeconds = seconds;
+    }
+
     @Override
     public synchronized void startProcess() {
         if (worker != null) {
@@ -195,7 +201,7 @@ public class DefaultEmvProcessor implements EmvProcessor {
 
     @SuppressWarnings("unchecked")
     private <T extends CommandResponse> T send(DeviceCommand command) {
-        T response = (T) moduleManager.send(command, TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        T response = (T) moduleManager.send(command, timeoutSeconds, TimeUnit.SECONDS);
         if (response == null) {
             throw new DeviceRTException(-105, "emv process cancelled");
         }

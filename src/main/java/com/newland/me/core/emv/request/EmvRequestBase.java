@@ -1,6 +1,7 @@
 package com.newland.me.core.emv.request;
 
 import com.newland.me.core.emv.EmvDataItem;
+import com.newland.me.emv.DefaultEmvProcessor;
 import com.newland.mtype.Device;
 import com.newland.mtype.DeviceRTException;
 import com.newland.mtype.ModuleType;
@@ -55,6 +56,9 @@ public class EmvRequestBase {
             throw new DeviceRTException(-101, "device has no emv module");
         }
         EmvProcessor processor = emv.createProcessorWithListener(listener);
+        if (processor instanceof DefaultEmvProcessor) {
+            ((DefaultEmvProcessor) processor).setTimeout(timeout);
+        }
         processor.setAmount(amount);
         ByteArrayOutputStream extra = new ByteArrayOutputStream();
         for (EmvDataItem item : extraItems) {
