@@ -9,14 +9,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.android.material.tabs.TabLayout;
 import com.torlerio.convenie.base.activity.ShareWebViewActivity;
 import com.torlerio.convenie.family.activity.FamilyGuideActivity;
 import com.torlerio.convenie.guide.bean.MedicalGuideMenuDTO;
 import com.torlerio.convenie.home.activity.CheckSbCardActivity;
 import com.torlerio.convenie.home.activity.CheckoutActivity;
+import com.torlerio.convenie.home.activity.CreditTreatmentActivity;
 import com.torlerio.convenie.home.activity.HelpCenter2Activity;
 import com.torlerio.convenie.home.activity.HelpCenter2DetailActivity;
 import com.torlerio.convenie.home.activity.VaccineQuickQueryResultActivity;
@@ -33,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** The router, the web page and its bridge, the family and the other MINE entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,7 +251,7 @@ public class NavigationJobsTest {
     @Test
     public void creditMedicalCare() {
         Jobs.loginZhang();
-        com.torlerio.convenie.home.activity.CreditTreatmentActivity credit = Jobs.start(com.torlerio.convenie.home.activity.CreditTreatmentActivity.class);
+        com.torlerio.convenie.home.activity.CreditTreatmentActivity credit = Jobs.start(CreditTreatmentActivity.class);
         assertTrue(show(credit) + Jobs.toasts(), waitFor(() -> show(credit).contains("茉莉分")));
         assertTrue(show(credit).contains("帮助中心"));
         // once the channel is signed, its row's 查询 shows the score the server keeps
@@ -256,5 +262,20 @@ public class NavigationJobsTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.btn_submit).performClick();
         assertTrue(waitFor(() -> StartSupport.latestDialog() != null && show(StartSupport.latestDialog()).contains("725")));
+    }
+
+    /** The tabs keep the text size and side padding their screen sets, after a tab switch and layout. */
+    @Test
+    public void tabsKeepTheirStyle() {
+        Jobs.loginZhang();
+        TabLayout credit = Jobs.start(CreditTreatmentActivity.class).findViewById(R.id.tab_layout);
+        credit.getTabAt(1).select();
+        credit.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(132, View.MeasureSpec.EXACTLY));
+        credit.layout(0, 0, 1080, 132);
+        ArrayList<View> label = new ArrayList<>();
+        credit.findViewsWithText(label, "支持医院", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(18f, ((TextView) label.get(0)).getTextSize() / credit.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        TabLayout help = Jobs.start(HelpCenter2Activity.class).findViewById(R.id.tab_layout);
+        assertEquals(0, help.getTabAt(0).view.getPaddingStart());
     }
 }

@@ -2,12 +2,16 @@ package com.torlerio.convenie.weight;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Styles a TabLayout: the indicator's colour, height and drawable, the selected and unselected
- * text colours, and the tabs' side padding.
+ * text colours, sizes (sp) and boldness, the text's caps, and the tabs' side padding. The text and
+ * padding styles reach only the tabs the layout holds when build() is called.
  */
 public class TabIndicatorUtils {
 
@@ -25,8 +29,8 @@ public class TabIndicatorUtils {
         private int selectedTextColor = 0xFF2D343D;
         private boolean selectedBold;
         private boolean allCaps;
-        private int unselectedTextSize;
-        private int selectedTextSize;
+        private int unselectedTextSize = 14;
+        private int selectedTextSize = 14;
         private int paddingStart = -1;
         private int paddingEnd = -1;
 
@@ -103,6 +107,41 @@ public class TabIndicatorUtils {
             if (indicatorHeight >= 0) tabLayout.setSelectedTabIndicatorHeight(indicatorHeight);
             tabLayout.setTabTextColors(ColorStateList.valueOf(unselectedTextColor).withAlpha(255));
             tabLayout.setTabTextColors(unselectedTextColor, selectedTextColor);
+            // TabView resets its own text view's size and appearance, so each tab gets a text view
+            // of its own (text1 takes the tab's text) that the listener below sizes on selection.
+            for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                TextView text = new TextView(context);
+                text.setId(android.R.id.text1);
+                text.setGravity(Gravity.CENTER);
+                text.setTextColor(tabLayout.getTabTextColors());
+                text.setAllCaps(allCaps);
+                tab.setCustomView(text);
+                styleText(tab, tab.isSelected());
+                tab.view.setPaddingRelative(paddingStart >= 0 ? paddingStart : tab.view.getPaddingStart(), tab.view.getPaddingTop(),
+                        paddingEnd >= 0 ? paddingEnd : tab.view.getPaddingEnd(), tab.view.getPaddingBottom());
+            }
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(TabLayout.Tab tab) {
+                    styleText(tab, true);
+                }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) {
+                    styleText(tab, false);
+                }
+
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) {
+                }
+            });
+        }
+
+        private void styleText(TabLayout.Tab tab, boolean selected) {
+            TextView text = (TextView) tab.getCustomView();
+            text.setTextSize(selected ? selectedTextSize : unselectedTextSize);
+            text.setTypeface(Typeface.DEFAULT, selected && selectedBold ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
 }
