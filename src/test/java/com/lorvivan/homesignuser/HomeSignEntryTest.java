@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbetor.library.entity.MenuRole;
+import com.fenbetor.library.util.PermissionsManager;
+import com.fenbetor.library.util.PermissionsResultAction;
 import com.google.gson.JsonObject;
 import com.lorvivan.homesignuser.activity.home.ServicesCustomActivity;
 import com.lorvivan.homesignuser.activity.signmanager.SignManagerActivity;
@@ -32,8 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -159,6 +165,30 @@ public class HomeSignEntryTest {
         assertEquals("干预处方履约详情", h5.getStringExtra("intent_title_h5"));
         String userId = HomeSignBackend.instance().user(ID_NO).get("id").getAsString();
         assertTrue(h5.getStringExtra("intent_url_h5"), h5.getStringExtra("intent_url_h5").endsWith("/homesign/h5/prescription?patientId=" + userId));
+    }
+
+    /** A manifest permission the user denies is told to the action that asked for it. */
+    @Test
+    public void manifestPermissionDenialReachesTheAction() throws Exception {
+        bind("device-5");
+        // all granted as the page opens, so its own request doesn't hold the one below back
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        HomeSignMainActivity home = Robolectric.buildActivity(HomeSignMainActivity.class).setup().get();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        final List<String> heard = new ArrayList<>();
+        PermissionsManager.getInstance().requestAllManifestPermissionsIfNecessary(home, new PermissionsResultAction() {
+            @Override
+            public void onGranted() {
+                heard.add("granted");
+            }
+            @Override
+            public void onDenied(String permission) {
+                heard.add(permission);
+            }
+        });
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), heard);
     }
 
     private static RecyclerView findGrid(View view) {

@@ -14,6 +14,7 @@ import java.util.List;
 public class PermissionsManager {
     private static final PermissionsManager INSTANCE = new PermissionsManager();
     private static final int REQUEST_CODE = 0x7f2;
+    private PermissionsResultAction pending;
 
     public static PermissionsManager getInstance() {
         return INSTANCE;
@@ -37,6 +38,24 @@ public class PermissionsManager {
             if (action != null) action.onGranted();
             return;
         }
+        pending = action;
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+    }
+
+    public void notifyPermissionsChange(String[] permissions, int[] grantResults) {
+        PermissionsResultAction action = pending;
+        if (action == null) return;
+        pending = null;
+        if (grantResults.length == 0) {
+            action.onDenied(null);
+            return;
+        }
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                action.onDenied(permissions[i]);
+                return;
+            }
+        }
+        action.onGranted();
     }
 }

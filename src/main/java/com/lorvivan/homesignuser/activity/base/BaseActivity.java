@@ -31,6 +31,7 @@ import com.lorvivan.homesignuser.util.HsuUtils;
 import com.fenbetor.library.entity.DataEvent;
 import com.fenbetor.library.util.EventBusUtil;
 import com.fenbetor.library.util.PermissionUtil;
+import com.fenbetor.library.util.PermissionsManager;
 import com.fenbetor.library.util.ToastUtil;
 
 import java.lang.reflect.Field;
@@ -55,6 +56,7 @@ public abstract class BaseActivity extends FragmentActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionUtil.notifyPermissionsChange(this, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
     }
 
     @Override
