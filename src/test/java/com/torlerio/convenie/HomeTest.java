@@ -181,7 +181,6 @@ public class HomeTest {
     /** A newer package on the server offers the update (MINE "版本"); a failed download says so. */
     @Test
     public void versionCheckOffersUpdate() {
-        openMain();
         server.PortalBackend portal = server.PortalBackend.current();
         com.google.gson.JsonObject android = portal.object("latestPackages").getAsJsonObject("android");
         String url = android.get("url").getAsString();
@@ -189,6 +188,8 @@ public class HomeTest {
             android.addProperty("url", "/files/app/gone.apk"); // the package is gone from the server (a 404)
         }
         try {
+            // the home page's own check at start then offers the same package
+            openMain();
             main.findViewById(R.id.main_tab_mine).performClick();
             settle();
             main.findViewById(R.id.mine_version).performClick();
